@@ -1,0 +1,115 @@
+package ads.nativead;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import base.BaseViewHolder;
+
+import home.WeatherViewModel;
+
+import app.prefs.SharedPrefs;
+
+import tc.Intrinsics;
+
+import wf.NotNull;
+
+public abstract class WeatherViewHolder extends BaseViewHolder {
+    public boolean pending;
+
+    public boolean visible;
+    @NotNull
+    public WeatherViewModel viewModel;
+    public int tempUnit;
+    /**
+     * The temperature unit starts from the stored preference. The change callback is registered
+     * only when lastLocationData is non-null.
+     */
+    public WeatherViewHolder(@NotNull View view, @NotNull WeatherViewModel viewModel) {
+        super(view);
+        Intrinsics.p(view, "view");
+        Intrinsics.p(viewModel, "viewModel");
+        this.viewModel = viewModel;
+        this.tempUnit = SharedPrefs.INSTANCE.getTempUnit();
+        WeatherViewModel weatherViewModel = this.viewModel;
+        LifecycleOwner owner = weatherViewModel.lastLocationData;
+        if (owner != null) {
+            weatherViewModel.getClass();
+            SharedPrefs.INSTANCE.getTempUnitLiveData().k(owner, unit -> onTempUnitChanged(this, (int) unit));
+        }
+    }
+
+    /**
+     * A new temperature unit is taken only while isVisible() is true and the value differs.
+     * Otherwise tempUnit keeps its old value.
+     */
+    public static final void onTempUnitChanged(WeatherViewHolder weatherViewModel, int i) {
+        Intrinsics.p(weatherViewModel, "this$0");
+        if (weatherViewModel.isVisible() && weatherViewModel.tempUnit != i) {
+            weatherViewModel.tempUnit = i;
+            weatherViewModel.refresh();
+        }
+    }
+
+    public abstract void updateContent();
+
+    /**
+     * updateContent runs only when shouldUpdate() allows it. This class always allows it, unless a
+     * subclass overrides shouldUpdate().
+     */
+    public final void refresh() {
+        if (shouldUpdate()) {
+            updateContent();
+        } else {
+            this.pending = false;
+        }
+    }
+
+    public final void setViewModel(@NotNull WeatherViewModel weatherViewModel) {
+        Intrinsics.p(weatherViewModel, "<set-?>");
+        this.viewModel = weatherViewModel;
+    }
+
+    public boolean shouldUpdate() {
+        return true;
+    }
+
+    @Override 
+    @f.i_2
+    public void onResume() {
+        super.onResume();
+        if (this.pending) {
+            refresh();
+            this.pending = false;
+        }
+    }
+
+
+    @Override 
+    @f.i_2
+    public void onPause() {
+        super.onPause();
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public final int getTempUnit() {
+        return this.tempUnit;
+    }
+
+    @NotNull
+    public final WeatherViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    /**
+     * Unit 0 stands for Celsius. Every other value counts as not Celsius.
+     */
+    public final boolean isCelsius() {
+        return this.tempUnit == 0;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.android.ext;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import p.Function;
+
+public final class MapObserver implements Observer<Object> {
+   public final Function<Object, Object> mapFunction;
+   public final MediatorLiveData<Object> result;
+
+   public MapObserver(MediatorLiveData<Object> mediatorLiveData,Function<Object, Object> function){
+      this.result=mediatorLiveData;
+      this.mapFunction=function;
+   }
+
+   @Override
+   public void onChanged(Object t){
+      // No deduplication: every source value is mapped and written, and a null result is stored as
+      // is.
+      this.result.r(this.mapFunction.apply(t));
+   }
+}

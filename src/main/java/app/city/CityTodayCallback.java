@@ -1,0 +1,65 @@
+package app.city;
+
+import com.altetix.weather.forecast.live.widget.model.Resource;
+import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
+import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+
+import java.util.List;
+
+import app.base.ConstantData;
+
+import sc.l_2;
+
+import tc.n0_2;
+
+import ub.s2_2;
+
+/**
+ * The type City today callback.
+ */
+public final class CityTodayCallback extends n0_2 implements l_2 {
+
+    public final CityManagerViewModel viewModel;
+    public final CityBean bean;
+    public final int index;
+    public final List<CityBean> cities;
+
+    /**
+     * Instantiates a new City today callback.
+     *
+     * @param viewModel the view model
+     * @param bean      the bean
+     * @param index     the index
+     * @param cities    the cities
+     */
+    public CityTodayCallback(CityManagerViewModel viewModel, CityBean bean, int index, List<CityBean> cities) {
+        super(1);
+        this.viewModel = viewModel;
+        this.bean = bean;
+        this.index = index;
+        this.cities = cities;
+    }
+
+    /**
+     * Only the callback for the last index publishes. With 3 cities, only index 2 does. If it
+     * arrives before index 0, the published map lacks city 0. If index 2 has null data, this round
+     * publishes nothing.
+     */
+    public final void onCityTodayLoaded(Resource<TodayBean> resource) {
+        TodayBean todayBean = resource.getData();
+        if (todayBean != null) {
+            // Keyed by city key, so a later result for the same key overwrites the earlier one.
+            viewModel.getTodayCache().put(bean.getKey(), resource.getData());
+            // Publish the cache once the result for the last city in the list arrives.
+            if (index == cities.size() - 1) {
+                ConstantData.INSTANCE.setTodayMap(viewModel.getTodayCache());
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        onCityTodayLoaded((Resource) p0);
+        return s2_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.hilt;
+
+import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Adds the DayInfoFragment injector to FragmentComponent. A rename leaves this string pointing at
+ * nothing.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.altetix.weather.forecast.live.widget.ui.day.DayInfoFragment_GeneratedInjector"
+)
+public class DayInfoFragmentDeps {
+}

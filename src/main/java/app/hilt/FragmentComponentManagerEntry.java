@@ -1,0 +1,13 @@
+package app.hilt;
+
+import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Gives ActivityComponent the entry point that fragments use to build their FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint"
+)
+public class FragmentComponentManagerEntry {
+}

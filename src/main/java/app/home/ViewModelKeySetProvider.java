@@ -1,0 +1,45 @@
+package app.home;
+
+@fa.x_2
+@fa.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@fa.e_2
+public final class ViewModelKeySetProvider implements fa.h_2 {
+    public ViewModelKeySetProvider() {
+    }
+
+    // Used by the singleton holder.
+    public ViewModelKeySetProvider(int i) {
+    }
+
+    /**
+     * Always hands back the one shared instance held by SingletonHolder.
+     */
+    public static ViewModelKeySetProvider create() {
+        return ViewModelKeySetProvider.SingletonHolder.getInstance();
+    }
+
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    public Boolean getValue() {
+                return isEnabled();
+            }
+
+    @Override
+    public Object get() {
+        // Always TRUE, the same value isEnabled and getValue give.
+        return Boolean.TRUE;
+    }
+
+    public static final class SingletonHolder {
+        /**
+         * The int argument is ignored; it only picks the second constructor.
+         */
+        public static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider(0);
+
+        public static ViewModelKeySetProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+}

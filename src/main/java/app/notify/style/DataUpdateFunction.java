@@ -1,0 +1,33 @@
+package app.notify.style;
+
+import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
+import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
+import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker;
+
+import java.util.List;
+
+import ra.i_2;
+
+/**
+ * Casts four untyped arguments to the weather beans and forwards them to
+ * DataInformationUpdateWorker.homeListFromCondition.
+ */
+public final class DataUpdateFunction implements i_2 {
+    public DataUpdateFunction() {}
+
+    @Override
+    public final Object a(Object current, Object hourly, Object daily, Object location) {
+        // An argument of the wrong type fails here with ClassCastException. The hourly list is
+        // passed on as a raw List, unchecked.
+        TodayBean today = (TodayBean)current;
+        List hourList = (List)hourly;
+        DayDetailBean dayDetail = (DayDetailBean)daily;
+        return DataInformationUpdateWorker.homeListFromCondition(today, hourList, dayDetail, (LocListBean)location);
+    }
+
+    /**
+     * The int argument is never read, so this behaves like the no-arg constructor.
+     */
+    public DataUpdateFunction(int ignored) {}
+}

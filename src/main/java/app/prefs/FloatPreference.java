@@ -1,0 +1,62 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import f.n1_2;
+
+import tc.Intrinsics;
+import tc.SourceDebugExtension;
+
+import dd.KProperty;
+
+import wf.NotNull;
+
+import zc.ReadWriteProperty;
+
+/**
+ * Stores one float under key in the given SharedPreferences; a key that was never written reads
+ * back as defaultValue.
+ */
+@SourceDebugExtension("SMAP\nPreferencesp.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Preferencesp.kt\ncom/samplestudio/weather/forecast/live/widget/ui/setting/FloatPreference\n+ 2 SharedPreferences.kt\nandroidx/core/content/SharedPreferencesKt\n*L\n1#1,87:1\n39#2,12:88\n*S KotlinDebug\n*F\n+ 1 Preferencesp.kt\ncom/samplestudio/weather/forecast/live/widget/ui/setting/FloatPreference\n*L\n69#1:88,12\n*E\n")
+public final class FloatPreference implements ReadWriteProperty {
+    @NotNull
+    public final SharedPreferences preferences;
+    @NotNull
+    public final String key;
+    public final float defaultValue;
+
+    public FloatPreference(@NotNull SharedPreferences preferences, @NotNull String name, float defaultValue) {
+        Intrinsics.p(preferences, "preferences");
+        Intrinsics.p(name, "name");
+        this.preferences = preferences;
+        this.key = name;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        // Any Number is narrowed with floatValue(), so a Double loses precision. A null value
+        // throws NullPointerException before anything is written.
+        this.putValue(thisRef, property, ((Number) value).floatValue());
+    }
+
+    @n1_2
+    @NotNull
+    public Float getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
+        Intrinsics.p(thisRef, "thisRef");
+        Intrinsics.p(property, "property");
+        // If the key holds a value stored with another type, getFloat throws ClassCastException.
+        return this.preferences.getFloat(this.key, this.defaultValue);
+    }
+
+    public void putValue(@NotNull Object thisRef, @NotNull KProperty<?> property, float value) {
+        Intrinsics.p(thisRef, "thisRef");
+        Intrinsics.p(property, "property");
+        SharedPreferences.Editor editor = this.preferences.edit();
+        Intrinsics.o(editor, "editor");
+        editor.putFloat(this.key, value);
+        // apply() updates the in-memory values at once and writes to disk in the background, so a
+        // failed disk write is not reported here.
+        editor.apply();
+    }
+}

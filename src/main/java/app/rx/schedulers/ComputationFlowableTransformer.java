@@ -1,0 +1,20 @@
+package app.rx.schedulers;
+
+import ja.Flowable;
+import ja.FlowableTransformer;
+import xf.Publisher;
+
+/**
+ * Class: ComputationFlowableTransformer
+ * 与 computationFlowable 等价的显式 FlowableTransformer。
+ */
+public final class ComputationFlowableTransformer implements FlowableTransformer {
+
+    /**
+     * Holds no state; every apply call goes through RxSchedulers.applyComputationFlowable.
+     */
+    @Override
+    public final Publisher apply(Flowable upstream) {
+        return RxSchedulers.applyComputationFlowable(upstream);
+    }
+}

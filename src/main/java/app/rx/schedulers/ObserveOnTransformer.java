@@ -1,0 +1,16 @@
+package app.rx.schedulers;
+
+import ja.Observable;
+import ja.ObservableSource;
+import ja.ObservableTransformer;
+
+/**
+ * Stateless bridge to RxSchedulers.applyObserveOn; it leaves the upstream's subscription thread
+ * unchanged.
+ */
+public final class ObserveOnTransformer implements ObservableTransformer {
+    @Override
+    public final ObservableSource apply(Observable upstream) {
+        return RxSchedulers.applyObserveOn(upstream);
+    }
+}

@@ -1,0 +1,32 @@
+package app.rx.schedulers;
+
+import ja.Observable;
+import ja.ObservableSource;
+import ja.ObservableTransformer;
+
+import tc.Intrinsics;
+
+import wf.NotNull;
+
+public final class OnErrorEmptyHelper {
+
+    @NotNull
+    public static final OnErrorEmptyHelper INSTANCE = new OnErrorEmptyHelper();
+
+    public static final ObservableSource onErrorEmpty(Observable its) {
+        Intrinsics.p(its, "it");
+        // Any error becomes a normal completion without items. Items emitted before the error
+        // still arrive, and the error itself is neither logged nor rethrown.
+        return its.onErrorResumeNext(Observable.empty());
+    }
+
+    @NotNull
+    public final <T> ObservableTransformer<T, T> onErrorEmptyTransformer() {
+        // A fresh instance per call; it holds no state.
+        return new OnErrorEmptyTransformer();
+    }
+
+    public static ObservableSource applyOnErrorEmpty(Observable it) {
+        return onErrorEmpty(it);
+    }
+}

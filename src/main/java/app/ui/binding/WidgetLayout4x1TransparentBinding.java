@@ -1,0 +1,199 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.altetix.weather.forecast.live.widget.R;
+
+/**
+ * Holds the views of widget_layout_4x1_transparent. bind either fills every field or throws, so a
+ * built binding never has a null view.
+ */
+public final class WidgetLayout4x1TransparentBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView btnRefresh;
+
+  @NonNull
+  public final ImageView imgIcon;
+
+  @NonNull
+  public final FrameLayout lyProgress;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextClock tcDate;
+
+  @NonNull
+  public final TextClock tcTime;
+
+  @NonNull
+  public final TextClock tcTimeAp;
+
+  @NonNull
+  public final TextView tvFeelsLike;
+
+  @NonNull
+  public final TextView tvLocation;
+
+  @NonNull
+  public final TextView tvTemp;
+
+  @NonNull
+  public final TextView tvTempMaxMin;
+
+  /**
+   * widgetRoot is the same object as rootView, because bind passes the root for both.
+   */
+  @NonNull
+  public final RelativeLayout widgetRoot;
+
+  public WidgetLayout4x1TransparentBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView btnRefresh, @NonNull ImageView imgIcon, @NonNull FrameLayout lyProgress,
+      @NonNull ProgressBar progressBar, @NonNull TextClock tcDate, @NonNull TextClock tcTime,
+      @NonNull TextClock tcTimeAp, @NonNull TextView tvFeelsLike, @NonNull TextView tvLocation,
+      @NonNull TextView tvTemp, @NonNull TextView tvTempMaxMin,
+      @NonNull RelativeLayout widgetRoot) {
+    this.rootView = rootView;
+    this.btnRefresh = btnRefresh;
+    this.imgIcon = imgIcon;
+    this.lyProgress = lyProgress;
+    this.progressBar = progressBar;
+    this.tcDate = tcDate;
+    this.tcTime = tcTime;
+    this.tcTimeAp = tcTimeAp;
+    this.tvFeelsLike = tvFeelsLike;
+    this.tvLocation = tvLocation;
+    this.tvTemp = tvTemp;
+    this.tvTempMaxMin = tvTempMaxMin;
+    this.widgetRoot = widgetRoot;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetLayout4x1TransparentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_* attributes from the XML are not turned into layout
+    // params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetLayout4x1TransparentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the inflater build layout params from it. Passing false keeps the
+    // returned view the layout's own root and not the parent, which bind needs.
+    View root = inflater.inflate(R.layout.widget_layout_4x1_transparent, parent, false);
+    // attachToParent true with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetLayout4x1TransparentBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it still names the view that was not found.
+    // Lookups stop at the first miss, so only that one is reported.
+    missingId: {
+      // findChildViewById searches below the root, never the root itself. That is why widgetRoot
+      // comes from rootView and not from a lookup.
+      id = R.ViewIds.btn_refresh;
+      ImageView btnRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (btnRefresh == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.img_icon;
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ly_progress;
+      FrameLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (lyProgress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tc_date;
+      TextClock tcDate = ViewBindings.findChildViewById(rootView, id);
+      if (tcDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tc_time;
+      TextClock tcTime = ViewBindings.findChildViewById(rootView, id);
+      if (tcTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tc_time_ap;
+      TextClock tcTimeAp = ViewBindings.findChildViewById(rootView, id);
+      if (tcTimeAp == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_feels_like;
+      TextView tvFeelsLike = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeelsLike == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_location;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_temp;
+      TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemp == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_temp_max_min;
+      TextView tvTempMaxMin = ViewBindings.findChildViewById(rootView, id);
+      if (tvTempMaxMin == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the inflated root is not a RelativeLayout. The same
+      // root fills both rootView and widgetRoot.
+      return new WidgetLayout4x1TransparentBinding((RelativeLayout) rootView, btnRefresh,
+          imgIcon, lyProgress, progressBar, tcDate, tcTime, tcTimeAp, tvFeelsLike,
+          tvLocation, tvTemp, tvTempMaxMin, (RelativeLayout) rootView);
+    }
+    // This is reached only through a break. getResourceName gives the full package:type/name form
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package app.widget.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import annotations.Keep2
+import com.google.android.material.tabs.TabLayout
+import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
+import app.ui.binding.MainWidgetFragmentBinding
+import app.common.Fragments
+import fourthtab.FourthThemeTabFragment
+import di.hilt.ui.ThemeListFragment
+import thirdtab.ThirdThemeTabFragment
+import w4.a_2
+
+@Keep2
+class TabbedThemePagerFragment : HiltFragmentBase() {
+    /**
+     * Inflated once per fragment instance with no parent; onCreateView returns this same root.
+     */
+    private val binding: MainWidgetFragmentBinding by lazy {
+        MainWidgetFragmentBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter takes this fragment, so the pages are built for it rather than for the
+        // activity.
+        binding.viewPager.adapter = ThemeTabPagerAdapter(this)
+
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Skips the set when the pager is already on this page, which happens when the
+                // page callback selected the tab. This stops the two listeners from driving each
+                // other.
+                if (binding.viewPager.currentItem != tab.position) {
+                    binding.viewPager.currentItem = tab.position
+                }
+
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+        })
+
+
+        // Keeps the selected tab in step with the swiped page
+        binding.viewPager.n(object : ViewPager2.j_2(0) {
+            override fun onPageSelected(position: Int) {
+                // Only selects when it differs, so a tab tap that moved the pager does not
+                // reselect its own tab.
+                if (binding.tabLayout.selectedTabPosition != position) {
+                    binding.tabLayout.getTabAt(position)?.select()
+                }
+            }
+        })
+    }
+
+    class ThemeTabPagerAdapter(fragment: Fragment) : a_2(fragment) {
+        /**
+         * Must match the number of tabs and the branches in o.
+         */
+        override fun getItemCount() = 4
+
+        /**
+         * Builds a new fragment on each call. Positions 0 to 2 are explicit, and any other
+         * position, including 3, gives the fourth tab.
+         */
+        override fun o(position: Int): Fragment {
+            return when (position) {
+                0 -> Fragments.newFragment(WidgetThemeFragment::class.java)
+                1 -> Fragments.newFragment(ThemeListFragment::class.java)
+                2 -> Fragments.newFragment(ThirdThemeTabFragment::class.java)
+                else -> Fragments.newFragment(FourthThemeTabFragment::class.java)
+            }
+        }
+    }
+}

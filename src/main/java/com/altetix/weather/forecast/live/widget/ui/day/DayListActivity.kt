@@ -1,0 +1,64 @@
+package com.altetix.weather.forecast.live.widget.ui.day
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.altetix.weather.forecast.live.widget.R
+import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
+import com.altetix.weather.forecast.live.widget.util.IapManager
+import com.altetix.weather.forecast.live.widget.util.SpUtils
+import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import app.common.Fragments
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.LayoutBaseActivityBinding
+import app.map.VipFeatureDialog
+import ext.runDelayed
+
+@AndroidEntryPoint
+class DayListActivity : Hilt_DayListActivity() {
+
+    private val binding: LayoutBaseActivityBinding by lazy {
+        LayoutBaseActivityBinding.inflate(layoutInflater, null, false)
+    }
+
+    companion object {
+
+        fun start(context: Context, location: LocListBean) {
+            try {
+                val intent = Intent(context, DayListActivity::class.java).apply {
+                    // The extra key must match the one read in onCreate, or the fragment gets no
+                    // location.
+                    putExtra("argumentsKey", location)
+                }
+                context.startActivity(intent)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ImmersionBar.with(this)
+            ?.statusBarAlpha(0.3f)
+            ?.init()
+        // 设置传入参数，以及放入容器中
+        val fragment = Fragments.newFragmentWithParcelable(DayListFragment::class.java, intent.getParcelableExtra("argumentsKey"))
+        supportFragmentManager.beginTransaction().replace(R.id.fl_base_activity, fragment).commit()
+        // 弹出premium 弹窗
+        var showNum = SpUtils.instance.getIntValue("DayListShowPremNum", 1) + 1
+        SpUtils.instance.putIntValue("DayListShowPremNum", showNum)
+        if (!IapManager.loadPremium()) {
+            if (showNum == 5 || showNum == 12 || showNum == 20) {
+                // The dialog is shown one second after the screen opens, and only to users who are
+                // not premium.
+                Runnable {
+                    Fragments.showDialogFragment(VipFeatureDialog::class.java, supportFragmentManager)
+                }.runDelayed(1000L)
+            }
+        }
+    }
+
+}

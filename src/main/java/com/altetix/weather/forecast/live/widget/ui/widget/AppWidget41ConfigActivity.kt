@@ -1,0 +1,34 @@
+package com.altetix.weather.forecast.live.widget.ui.widget
+
+import app.common.DpConverter
+import com.altetix.weather.forecast.live.widget.R
+import com.altetix.weather.forecast.live.widget.util.ScreenUtils
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AppWidget41ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
+    override fun getWidgetType(): Int {
+        return 1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.mipmap.icon_widget_three
+    }
+
+    override fun createWidgetConfig(): AppWidgetConfig.ClassicWidgetConfig {
+        return AppWidgetConfig.classic41Config()
+    }
+
+    /**
+     * H makes height the derived side, height = width ÷ 3.14, so a 360dp screen gives 344dp width
+     * and about 110dp height.
+     */
+    override fun configurePreview() {
+        // One side of the preview is fixed; the ratio derives the other.
+        rootLayout.W(
+            R.id.img_preview,
+            ScreenUtils.screenWidth() - DpConverter.toPx(16f)
+        )
+        rootLayout.setDimensionRatio(R.id.img_preview, "H,3.14:1")
+    }
+}

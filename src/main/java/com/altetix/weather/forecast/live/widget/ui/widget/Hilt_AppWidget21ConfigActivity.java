@@ -1,0 +1,120 @@
+package com.altetix.weather.forecast.live.widget.ui.widget;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import app.widget.AppWidget21ConfigInjector;
+
+/**
+ * Abstract base for AppWidget21ConfigActivity. inject() casts this to AppWidget21ConfigActivity,
+ * so any other subclass fails there with a ClassCastException.
+ */
+public abstract class Hilt_AppWidget21ConfigActivity extends AppWidgetConfigBackgroundBaseActivity
+    implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder componentHolder;
+
+  /**
+   * Volatile so that a thread passing the unlocked null check also sees a fully built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  // Set once the activity has been injected.
+  public boolean injected = false;
+
+  public Hilt_AppWidget21ConfigActivity() {
+    super();
+
+    // Registered in the constructor so that injection runs inside ComponentActivity.onCreate,
+    // before code that follows a subclass's super.onCreate call.
+    _registerInjectionListener();
+  }
+
+  private void _registerInjectionListener() {
+    // Injects the activity as soon as a context is available.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_AppWidget21ConfigActivity.this.inject();
+      }
+    });
+  }
+
+  // Hands the default view model creation extras to the holder when the application provides components.
+  private void initComponentHolder() {
+    // If this check fails, componentHolder stays null, which onDestroy checks for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.componentHolder = componentManager().c();
+      if (this.componentHolder.c()) {
+          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+      this,
+      super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so repeated or re-entrant calls inject at most once.
+    if (!injected) {
+      injected = true;
+      AppWidget21ConfigInjector injector = ((AppWidget21ConfigInjector) generatedComponent());
+      AppWidget21ConfigActivity appWidget21ConfigActivityUncasted = ((AppWidget21ConfigActivity) this);
+      injector.inject(appWidget21ConfigActivityUncasted);
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initComponentHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null when initComponentHolder skipped the holder.
+    if (componentHolder != null) {
+      componentHolder.a = null;
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Rechecked under the lock so that two threads never each create a manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,44 @@
+package com.altetix.weather.forecast.live.widget.ui.widget
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.i0_2
+
+import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
+
+import ba.b_2
+
+import repository.LocateRepository
+
+import rx.RxScope
+import rx.RxTransformers
+
+import rxext.bind
+
+import z8.a_2
+
+@a_2
+class WidgetViewModel @fb.a_2 constructor(
+    application: Application, locateRepository: LocateRepository
+) : AndroidViewModel(application) {
+
+
+    private val _cities = i0_2<List<CityBean>>()
+    val cities: LiveData<List<CityBean>> = _cities
+
+    private val disposables: b_2 = b_2()
+
+    init {
+        // Subscribes once at construction, so cities updates for the ViewModel's whole life; the
+        // handle goes into disposables for onCleared.
+        disposables.b(bind(RxScope, locateRepository.observeCities()).compose(RxTransformers.applySchedulers()).subscribe { _cities.q(it) })
+
+    }
+
+    override fun onCleared() {
+        // onCleared is the ViewModel's last callback, so the subscription from init ends here.
+        disposables.dispose()
+    }
+}

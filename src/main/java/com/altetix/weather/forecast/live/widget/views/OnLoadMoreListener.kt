@@ -1,0 +1,8 @@
+package com.altetix.weather.forecast.live.widget.views
+
+/**
+ * Single callback with no arguments; the caller decides when it fires.
+ */
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}

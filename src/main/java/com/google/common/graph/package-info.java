@@ -1,0 +1,10 @@
+/**
+ * Error Prone flags any call whose result is ignored for methods declared in this package.
+ */
+@CheckReturnValue
+@NonNullByDefault
+package com.google.common.graph;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import nullness.NonNullByDefault;

@@ -1,0 +1,10 @@
+/**
+ * Error Prone flags callers that drop the result of a method declared in this package.
+ */
+@CheckReturnValue
+@NonNullByDefault
+package com.google.common.hash;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import nullness.NonNullByDefault;

@@ -1,0 +1,10 @@
+/**
+ * Error Prone flags callers that ignore results from methods declared in this package.
+ */
+@CheckReturnValue
+@NonNullByDefault
+package com.google.common.reflect;
+
+import com.google.errorprone.annotations.CheckReturnValue;
+
+import nullness.NonNullByDefault;

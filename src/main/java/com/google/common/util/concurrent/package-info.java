@@ -1,0 +1,8 @@
+/**
+ * Error Prone flags any discarded result of a method declared in this package.
+ */
+@CheckReturnValue
+@nullness.NonNullByDefault
+package com.google.common.util.concurrent;
+
+import com.google.errorprone.annotations.CheckReturnValue;

@@ -1,0 +1,139 @@
+package di.hilt.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.v_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import annotation.CallSuper;
+import annotation.MainThread;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import managers.ComponentManager2;
+import managers.ViewComponentManager;
+
+import contexts.ContextUtils;
+
+import internal.GeneratedComponentOwner;
+import internal.Preconditions;
+
+public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComponentOwner {
+
+    public final Object componentManagerLock = new Object();
+    public volatile ComponentManager2 componentManagerInstance;
+
+    public boolean injected = false;
+
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+
+    public HiltAppCompatActivity() {}
+
+    public HiltAppCompatActivity(int contentLayoutId) {
+        // Passes the layout id with a second argument of 0 to the v_2 constructor.
+        super(contentLayoutId, 0);
+    }
+
+    /** Creates the component manager; called once from {@link #componentManager()}. */
+    public ComponentManager2 createComponentManager() {
+        return new ComponentManager2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Creates the component manager on first call.
+        return componentManager().generatedComponent(); //dispatch call to component
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper is built before injection so a context is available by then.
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is built once and keeps its first activity, so attaching to a different
+        // activity fails here.
+        Preconditions.checkState(
+                componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    private void ensureContextWrapper() {
+        if (componentContext == null) {
+            // Uses super.getContext() because the overridden getContext() calls this method and
+            // would recurse.
+            Context context = super.getContext();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // If the base was an activity context, getContext() keeps returning the wrapper even
+            // after detach.
+            disableGetContextFix = ContextUtils.isActivityContext(super.getContext());
+        }
+    }
+
+    // Hands out the Hilt context wrapper instead of the plain fragment context.
+    @Override
+    public Context getContext() {
+        // Returns null while super.getContext() is null, unless the base context was an activity
+        // context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the inflater's context in a new wrapper before cloning.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Returns the component manager, creating it on first use. */
+    @Override
+    public final ComponentManager2 componentManager() {
+        // The volatile field lets other threads see a fully built manager without taking the lock.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /** Injects the fragment if it has not yet been injected. */
+    public void inject() {
+        if (!injected) {
+            // The flag is set first, so a repeat onAttach does not inject a second time.
+            injected = true;
+            ActivityInjectorComponent injectorComponent = ((ActivityInjectorComponent) generatedComponent());
+            // This is only valid if the instance is a NotifyDialogFragment; otherwise the cast
+            // throws ClassCastException.
+            NotifyDialogFragment activity = ((NotifyDialogFragment) this);
+            injectorComponent.injectActivity(activity);
+        }
+    }
+}
