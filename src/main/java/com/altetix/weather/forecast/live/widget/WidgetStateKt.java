@@ -1,8 +1,8 @@
 package com.altetix.weather.forecast.live.widget;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide widget state in static fields, shared by every caller; each new process starts
@@ -32,7 +32,7 @@ public final class WidgetStateKt {
     }
 
     public static final void setCurrentLabel(@NonNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         currentLabel = str;
     }
 

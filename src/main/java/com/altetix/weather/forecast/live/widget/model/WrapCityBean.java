@@ -104,7 +104,7 @@ public final class WrapCityBean {
         locationKey = null;
     }
     
-    @com.altetix.weather.forecast.live.widget.loc.LocationEnum
+    @com.altetix.weather.forecast.live.widget.loc.LocMethodEnum
     public static void getType$annotations() {
     }
 }

@@ -50,8 +50,8 @@ public final class IapManager {
     @NotNull
     public final LiveData<Boolean> getClosePremiumHolderState() {
         MutableLiveData<Boolean> state = closePremiumHolderState;
-        if (state.f() == null) {
-            state.r(this.loadClosePremiumHolder());
+        if (state.getValue() == null) {
+            state.setValue(this.loadClosePremiumHolder());
         }
 
         return state;
@@ -60,8 +60,8 @@ public final class IapManager {
     @NotNull
     public final LiveData<Boolean> getPremiumState() {
         MutableLiveData<Boolean> state = premiumState;
-        if (state.f() == null) {
-            state.r(this.loadPremium());
+        if (state.getValue() == null) {
+            state.setValue(this.loadPremium());
         }
 
         return state;
@@ -75,8 +75,8 @@ public final class IapManager {
     @NotNull
     public final LiveData<Boolean> getNoAdState() {
         MutableLiveData<Boolean> state = noAdState;
-        if (state.f() == null) {
-            state.r(this.loadNoAd());
+        if (state.getValue() == null) {
+            state.setValue(this.loadNoAd());
         }
 
         return state;
@@ -95,8 +95,8 @@ public final class IapManager {
     @NotNull
     public final LiveData<Boolean> getPremiumLiveData() {
         MutableLiveData<Boolean> state = premiumState;
-        if (state.f() == null) {
-            state.r(this.loadPremium());
+        if (state.getValue() == null) {
+            state.setValue(this.loadPremium());
         }
 
         return state;
@@ -106,8 +106,8 @@ public final class IapManager {
     public final boolean loadClosePremiumHolder() {
         LiveData<Boolean> state = closePremiumHolderState;
         boolean value;
-        if (state.f() != null) {
-            Object current = state.f();
+        if (state.getValue() != null) {
+            Object current = state.getValue();
             value = (Boolean) current;
         } else if (SpUtils.factory.getDefault().getIntValue("sp_close_premium_holder", 0) == 1) {
             value = true;
@@ -124,8 +124,8 @@ public final class IapManager {
     public final boolean loadPremium() {
         LiveData<Boolean> state = premiumState;
         boolean value;
-        if (state.f() != null) {
-            Object current = state.f();
+        if (state.getValue() != null) {
+            Object current = state.getValue();
             value = (Boolean) current;
         } else if (SpUtils.factory.getDefault().getIntValue("sp_iap_premium", 0) == 1) {
             value = true;
@@ -139,8 +139,8 @@ public final class IapManager {
     public final boolean loadNoAd() {
         LiveData<Boolean> state = noAdState;
         boolean value;
-        if (state.f() != null) {
-            Object current = state.f();
+        if (state.getValue() != null) {
+            Object current = state.getValue();
             value = (Boolean) current;
         } else if (SpUtils.factory.getDefault().getIntValue("sp_iap_no_ad", 0) == 1) {
             value = true;
@@ -154,17 +154,17 @@ public final class IapManager {
     public final void setClosePremiumHolder(boolean value) {
         // The in-memory state changes first. The preference write passes mask 4, so force is false
         // and the value goes through apply(), which writes to disk asynchronously.
-        closePremiumHolderState.o(value);
+        closePremiumHolderState.postValue(value);
         SpUtils.putIntValue$default(SpUtils.factory.getDefault(), "sp_close_premium_holder", value ? 1 : 0, false, 4, null);
     }
 
     public final void setPremium(boolean value) {
-        premiumState.o(value);
+        premiumState.postValue(value);
         SpUtils.putIntValue$default(SpUtils.factory.getDefault(), "sp_iap_premium", value ? 1 : 0, false, 4, null);
     }
 
     public final void setNoAd(boolean value) {
-        noAdState.o(value);
+        noAdState.postValue(value);
         SpUtils.putIntValue$default(SpUtils.factory.getDefault(), "sp_iap_no_ad", value ? 1 : 0, false, 4, null);
     }
 

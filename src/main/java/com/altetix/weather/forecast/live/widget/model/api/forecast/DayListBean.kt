@@ -258,7 +258,7 @@ class DayListBean : Parcelable {
                 // maxTempF, which returns the value as-is only for type 18. Only types 17 and 18
                 // end the chain. Any other type makes the two getters call each other repeatedly.
                 return if (maximum?.unitType == 17) {
-                    it.value
+                    it.value.toFloat()
                 } else {
                     UnitModel.fahrenheitToCelsius(maxTempF)!!.toFloat()
                 }
@@ -268,7 +268,7 @@ class DayListBean : Parcelable {
         val maxTempF: Float
             get() = maximum?.let {
                 return if (maximum?.unitType == 18) {
-                    it.value
+                    it.value.toFloat()
                 } else {
                     UnitModel.celsiusToFahrenheit(maxTempC)!!.toFloat()
                 }
@@ -280,7 +280,7 @@ class DayListBean : Parcelable {
                 // Follows the same rule as maxTempC. Type 17 returns the value, and any other type
                 // goes through minTempF, which ends only for type 18.
                 return if (minimum?.unitType == 17) {
-                    it.value
+                    it.value.toFloat()
                 } else {
                     UnitModel.fahrenheitToCelsius(minTempF)!!.toFloat()
                 }
@@ -290,7 +290,7 @@ class DayListBean : Parcelable {
         val minTempF: Float
             get() = minimum?.let {
                 return if (minimum?.unitType == 18) {
-                    it.value
+                    it.value.toFloat()
                 } else {
                     UnitModel.celsiusToFahrenheit(minTempC)!!.toFloat()
                 }

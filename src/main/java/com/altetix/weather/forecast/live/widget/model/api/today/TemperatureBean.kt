@@ -2,21 +2,21 @@ package com.altetix.weather.forecast.live.widget.model.api.today
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.FieldPrefix
+import androidx.room.Embedded
 import com.google.gson.annotations.SerializedName
 import com.altetix.weather.forecast.live.widget.model.api.UnitListModel
 
 class TemperatureBean : Parcelable {
     @SerializedName("Past6HourRange")
-    @FieldPrefix(prefix = "p6r")
+    @Embedded(prefix = "p6r")
     var past6HourRange: MinMaxBean? = null
 
     @SerializedName("Past12HourRange")
-    @FieldPrefix(prefix = "p12r")
+    @Embedded(prefix = "p12r")
     var past12HourRange: MinMaxBean? = null
 
     @SerializedName("Past24HourRange")
-    @FieldPrefix(prefix = "p24r")
+    @Embedded(prefix = "p24r")
     var past24HourRange: MinMaxBean? = null
 
     /**
@@ -49,10 +49,10 @@ class TemperatureBean : Parcelable {
     }
 
     class MinMaxBean : Parcelable {
-        @FieldPrefix(prefix = "min")
+        @Embedded(prefix = "min")
         var min: UnitListModel? = null
 
-        @FieldPrefix(prefix = "max")
+        @Embedded(prefix = "max")
         var max: UnitListModel? = null
 
         /**

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 import com.altetix.weather.forecast.live.widget.model.api.UnitListModel
 import com.altetix.weather.forecast.live.widget.model.api.UnitModel
 import com.altetix.weather.forecast.live.widget.model.api.WindModel
-import f.NonNull
+import androidx.annotation.NonNull
 import java.util.Arrays
 import kotlin.jvm.JvmField
 
