@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.util.IapManager
 @Keep
 class AqiMoreFragment : InjectableFragment() {
     @TriStateFlags
-    val refreshInterval: Int = AppSettings.getRefreshInterval()
+    val refreshInterval: Int = AppSettings.INSTANCE.getRefreshInterval()
 
     private val binding by lazy { AqiForecastFragmentBinding.inflate(layoutInflater, null, false) }
     lateinit var viewModel: AirQualityViewModel

@@ -1,6 +1,6 @@
 package release;
 
-import f.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * After setReleased(true), checkReleased throws IllegalStateException until setReleased(false) is
@@ -13,7 +13,7 @@ public abstract class ReleaseGuard {
 
     }
 
-    @o0_2
+    @NonNull
     public static ReleaseGuard create() {
         // DEBUG is false, so this returns a FlagReleaseGuard.
         return DEBUG ? new ThrowingReleaseGuard() : new FlagReleaseGuard();

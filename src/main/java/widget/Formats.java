@@ -11,7 +11,7 @@ public final class Formats {
         // Only the first i arguments are used. If i exceeds o.length, the extra arguments are
         // null.
         String value = String.format(locale, str, Arrays.copyOf(o, i));
-       Intrinsics.o(value,msg);
+       Intrinsics.checkNotNullExpressionValue(value,msg);
         return value;
     }
 }

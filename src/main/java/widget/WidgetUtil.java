@@ -14,8 +14,8 @@ public final class WidgetUtil {
 	 * str and str2.
 	 */
 	public static AppWidgetManager getWidgetManager(DayDetailBean dayDetailBean, String str, LocListBean locIdListBean, String str2, Context context) {
-		Intrinsics.p(dayDetailBean, str);
-		Intrinsics.p(locIdListBean, str2);
+		Intrinsics.checkNotNullParameter(dayDetailBean, str);
+		Intrinsics.checkNotNullParameter(locIdListBean, str2);
 		return AppWidgetManager.getInstance(context);
 	}
 

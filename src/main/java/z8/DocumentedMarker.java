@@ -4,7 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import tb.MustBeDocumented;
+import kotlin.annotation.MustBeDocumented;
 
 /**
  * Kept at runtime, so it is readable by reflection, and shown in generated Javadoc.

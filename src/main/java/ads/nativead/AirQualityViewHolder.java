@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.ExtsKt;
 import app.ui.binding.ItemAirBinding;
 import app.ui.binding.LayoutViewHolderAirNewBinding;
-import home.WeatherViewModel;
+import app.home.WeatherViewModel;
 
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance;
 import com.altetix.weather.forecast.live.widget.model.Resource;

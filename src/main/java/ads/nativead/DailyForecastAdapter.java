@@ -12,7 +12,7 @@ import app.common.ItemDiffCallback;
 import app.common.TimeFormatter;
 import app.common.WeatherIconMapper;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import app.ui.binding.ItemDayHolderLineBinding;
 
@@ -117,7 +117,7 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
             // otherwise Fahrenheit. A later unit change shows up only when rows are bound again.
             // For example, a max of 23 shows "23°".
             String format = "";
-            if (SharedPrefs.INSTANCE.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 TextView textView = forecastViewHolder.getBinding().tvTempMaxProgress;
                 StringCompanionObject progressHolder = StringCompanionObject.INSTANCE;
                 Object[] objArr = {Integer.valueOf(dayBean.getTempMaxC())};

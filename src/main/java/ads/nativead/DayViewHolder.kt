@@ -7,7 +7,7 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.forecast.day.DayListAdapter
 import app.home.WeatherViewModel
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.ui.binding.LayoutViewHolderDayBinding
 import app.common.DisplayUnits
 import com.altetix.weather.forecast.live.widget.R
@@ -31,9 +31,9 @@ class DayViewHolder(
     private var headline: DayDetailBean.Headline? = null
     private var displayTempMode = 0
     private var listAdapter = DayListAdapter().apply {
-        displayMode = SharedPrefs.getDaItype()
+        displayMode = AppSettings.INSTANCE.getDaItype()
     }
-    private var displayUnitMode = SharedPrefs.getUpdateHourFormat()
+    private var displayUnitMode = AppSettings.INSTANCE.getUpdateHourFormat()
     private var histogramAdapter = DailyForecastAdapter()
     private var polylineAdapter = ChartAdapter()
     private var visible2 = true
@@ -53,11 +53,11 @@ class DayViewHolder(
                 onDayDetailLoaded(it)
             }
 
-            SharedPrefs.getNewIconLiveData().observe(this) {
+            AppSettings.INSTANCE.getNewIconLiveData().observe(this) {
                 onTempModeChanged(it)
             }
 
-            SharedPrefs.getDaItypeLiveData().observe(this) {
+            AppSettings.INSTANCE.getDaItypeLiveData().observe(this) {
                 onDisplayUnitChanged(it)
             }
 
@@ -109,7 +109,7 @@ class DayViewHolder(
 
     private fun onRangeChanged(type:Int?) {
         // Range changes trigger a refresh only while the stored day item type is not 0.
-        if(SharedPrefs.getDaItype()!=0 && (displayUnitMode!= type || type==null)) {
+        if(AppSettings.INSTANCE.getDaItype()!=0 && (displayUnitMode!= type || type==null)) {
             displayUnitMode = type!!
             try {
                 refresh()
@@ -161,7 +161,7 @@ class DayViewHolder(
             dayDetail = it
             // The mode is re-read from prefs on every load, so the next onTempModeChanged compares
             // against the stored value.
-            displayTempMode = SharedPrefs.getNewIcon()
+            displayTempMode = AppSettings.INSTANCE.getNewIcon()
             headline = it.headline
             refresh()
         }
@@ -383,7 +383,7 @@ class DayViewHolder(
             val arrMax = mutableListOf<Int>()
             val arrMin = mutableListOf<Int>()
             // Temperature unit 0 selects the Celsius fields; any other value selects Fahrenheit.
-            if (SharedPrefs.getTempUnit() == 0) {//c
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {//c
                 it.dailyForecasts.forEach {item->
                     arrMax.add(item.tempMaxC)
                     arrMin.add(item.tempMinC)

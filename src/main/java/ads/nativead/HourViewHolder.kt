@@ -50,22 +50,22 @@ class HourViewHolder(
         if (lastLocalLivedata != null) {
             this.viewModel.hourlyLive.observe(lastLocalLivedata) { hour: Resource<List<HourListBean>> ->
                 hourList = hour.data
-                unitType = AppSettings.newIcon
-                timeUnit = AppSettings.precipitationUnit
+                unitType = AppSettings.INSTANCE.newIcon
+                timeUnit = AppSettings.INSTANCE.precipitationUnit
                 refresh()
             }
-            AppSettings.precipitationUnitLiveData.observe(lastLocalLivedata) { integer: Int? ->
+            AppSettings.INSTANCE.precipitationUnitLiveData.observe(lastLocalLivedata) { integer: Int? ->
                 if (integer == null || timeUnit != integer) {
                     adapter.notifyDataSetChanged()
                     timeUnit = integer!!
                 }
             }
 
-            AppSettings.updateHourFormatLiveData.observe(lastLocalLivedata) {
+            AppSettings.INSTANCE.updateHourFormatLiveData.observe(lastLocalLivedata) {
                 adapter.notifyDataSetChanged()
             }
 
-            AppSettings.newIconLiveData.observe(lastLocalLivedata) { integer: Int? ->
+            AppSettings.INSTANCE.newIconLiveData.observe(lastLocalLivedata) { integer: Int? ->
                 if (unitType != integer) {
                     unitType = integer!!
                     adapter.notifyDataSetChanged()

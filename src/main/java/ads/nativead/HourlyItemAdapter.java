@@ -11,7 +11,7 @@ import app.common.ItemDiffCallback;
 import app.common.TimeFormatter;
 import app.common.WeatherIconMapper;
 import app.ui.binding.HourHolderBinding;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
@@ -127,7 +127,7 @@ public final class HourlyItemAdapter extends ListAdapter<HourListBean, HourlyIte
         view.setVisibility(TimeFormatter.INSTANCE.is24HourClock() ? View.VISIBLE : View.GONE);
         holder.binding.resDrawableIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
         // Unit setting 3 selects the umbrella icon, and every other setting uses the water icon.
-        holder.binding.rainRateIcon.setImageResource(SharedPrefs.INSTANCE.getPrecipitationUnit() == 3 ? R.mipmap.icon_setting_umbrella : R.mipmap.ic_water);
+        holder.binding.rainRateIcon.setImageResource(AppSettings.INSTANCE.getPrecipitationUnit() == 3 ? R.mipmap.icon_setting_umbrella : R.mipmap.ic_water);
         holder.binding.waterPercent.setText(formatPrecipitation(item));
         // The position and item are captured when the row is bound.
         holder.itemView.setOnClickListener(view2 -> handleItemClick(this, i, item, view2));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.home.WeatherViewModel;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.prefs.VisibilityUnit;
 import app.ui.binding.ViewHolderInfoBinding;
 
@@ -82,7 +82,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
             viewModel.todayLive.k(lifecycleOwner, resource -> observeData$lambda$0(this, resource));
             // Stored without a refresh, since only the header click reads it.
             this.viewModel.dayDetailLive.k(lifecycleOwner, resource -> observeData$lambda$1(this, resource));
-            SharedPrefs.INSTANCE.getVisibilityUnitLiveData().k(lifecycleOwner, integer -> observeData$lambda$2(this, integer));
+            AppSettings.INSTANCE.getVisibilityUnitLiveData().k(lifecycleOwner, integer -> observeData$lambda$2(this, integer));
         }
     }
 
@@ -151,7 +151,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
         // Resources without data are ignored, keeping the last values shown.
         if (resource.getData() != null) {
             // Reads the unit preference again so the first draw uses the current setting.
-            infoViewHolder.unitType = SharedPrefs.INSTANCE.getVisibilityUnit();
+            infoViewHolder.unitType = AppSettings.INSTANCE.getVisibilityUnit();
             infoViewHolder.today = (TodayBean) resource.getData();
             infoViewHolder.refresh();
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.common.WeatherIconMapper;
 import app.home.WeatherViewModel;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.ui.binding.MoonViewHolderBinding;
 
 import com.altetix.weather.forecast.live.widget.R;
@@ -55,7 +55,7 @@ public final class MoonViewHolder extends WeatherViewHolder {
       // The arc animation runs once, on the first update that has a forecast.
       this.animPending = true;
       // moonState holds the stored hour-format setting and is passed on as the arc's hour format.
-      this.moonState = SharedPrefs.INSTANCE.getUpdateHourFormat();
+      this.moonState = AppSettings.INSTANCE.getUpdateHourFormat();
       this.observeLiveData();
       this.binding.mtvTitle.setText(this.activity.getResources().getString(R.string.str_sun_and_moon));
       // Uses the view model's selected location at click time, not at construction.
@@ -116,7 +116,7 @@ public final class MoonViewHolder extends WeatherViewHolder {
       if (lifecycleOwner != null) {
          this.viewModel.getDayListLive().observe(lifecycleOwner, it -> observeLiveData$lambda$0(this, it));
          this.viewModel.dayDetailLive.observe(lifecycleOwner, resource -> observeLiveData$lambda$1(this, resource));
-         SharedPrefs.INSTANCE.getUpdateHourFormatLiveData().observe(lifecycleOwner, it -> observeLiveData$lambda$2(this, it));
+         AppSettings.INSTANCE.getUpdateHourFormatLiveData().observe(lifecycleOwner, it -> observeLiveData$lambda$2(this, it));
       }
    }
 

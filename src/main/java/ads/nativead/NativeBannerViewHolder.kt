@@ -28,7 +28,7 @@ import app.map.VipFeatureDialog
 import e6.i_2
 import prefs.AppPrefs
 import app.android.ext.SafeRunner
-import viewmodel.WeatherViewModel
+import app.home.WeatherViewModel
 import wb.G2
 
 /**

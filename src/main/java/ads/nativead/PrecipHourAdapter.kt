@@ -51,7 +51,7 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
     fun formatPrecipitation(dayBean: DayListBean.DayBean): String {
         val rain = dayBean.totalLiquid
         val snow = dayBean.snow
-        val precipitationUnit = AppSettings.precipitationUnit
+        val precipitationUnit = AppSettings.INSTANCE.precipitationUnit
         // A measurable snow amount is reported instead of the liquid total, except for the percentage unit
         val str = if (snow != null && (snow.value.toFloatOrNull() ?: 0f) * 10.0f > 0.0f) {
             // For snow, unit 0 returns the raw value, unit 2 gives inches of value × 10 to two

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.n0
 import app.home.WeatherViewModel
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.ui.binding.PrecipitationHolderBinding
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
@@ -37,7 +37,7 @@ class PrecipInfoHolder(
     private var headline: DayDetailBean.Headline? = null
     private var unitType: Int = 0
 
-    private var selectedType = SharedPrefs.allergy
+    private var selectedType = AppSettings.INSTANCE.allergy
     private var lastSelected = -1
 
     override var isVisible: Boolean = true
@@ -64,11 +64,11 @@ class PrecipInfoHolder(
         viewModel.dayDetailLive.k(lifecycleOwner) { onDayDetailLoaded(it) }
 
         // A date-format change redraws both lists, since both show formatted dates.
-        SharedPrefs.daItypeLiveData.k(lifecycleOwner, ::onSettingChanged)
-        SharedPrefs.updateDateFormatLiveData.k(lifecycleOwner, ::refreshAdapters)
-        SharedPrefs.updateDateFormatLiveData.k(lifecycleOwner, ::refreshHourAdapter)
-        SharedPrefs.updateHourFormatLiveData.k(lifecycleOwner) { onHourTypeChanged(lifecycleOwner, it) }
-        SharedPrefs.precipitationUnitLiveData.k(lifecycleOwner, ::onSortChanged)
+        AppSettings.INSTANCE.daItypeLiveData.k(lifecycleOwner, ::onSettingChanged)
+        AppSettings.INSTANCE.updateDateFormatLiveData.k(lifecycleOwner, ::refreshAdapters)
+        AppSettings.INSTANCE.updateDateFormatLiveData.k(lifecycleOwner, ::refreshHourAdapter)
+        AppSettings.INSTANCE.updateHourFormatLiveData.k(lifecycleOwner) { onHourTypeChanged(lifecycleOwner, it) }
+        AppSettings.INSTANCE.precipitationUnitLiveData.k(lifecycleOwner, ::onSortChanged)
     }
 
     private fun refreshAdapters(format: Int?) {
@@ -83,7 +83,7 @@ class PrecipInfoHolder(
     private fun onHourTypeChanged(owner: n0, newType: Int?) {
         // Refreshes only when daItype is non-zero and the value really changed, so repeated
         // emissions cost nothing.
-        if (SharedPrefs.daItype != 0 && selectedType != newType) {
+        if (AppSettings.INSTANCE.daItype != 0 && selectedType != newType) {
             selectedType = newType!!
             try { refresh() } catch (e: Throwable) { e.printStackTrace() }
         }
@@ -118,16 +118,16 @@ class PrecipInfoHolder(
     private fun onForecastLoaded(resource: Resource<*>) {
         // A null payload clears hourList, but updateContent keeps the adapter's previous rows.
         hourList = resource.data as List<HourListBean>?
-        unitType = SharedPrefs.newIcon
+        unitType = AppSettings.INSTANCE.newIcon
         // Records the current unit so onSortChanged ignores an emission of the same value.
-        lastSelected = SharedPrefs.precipitationUnit
+        lastSelected = AppSettings.INSTANCE.precipitationUnit
         refresh()
     }
 
     private fun onDayDetailLoaded(resource: Resource<*>) {
         (resource.data as DayDetailBean?)?.let {
             dayDetail = it
-            unitType = SharedPrefs.newIcon
+            unitType = AppSettings.INSTANCE.newIcon
             headline = it.headline
             refresh()
         }

@@ -49,7 +49,7 @@ import settings.AppSettings;
 import text.NumberParser;
 import text.StringExt;
 
-import viewmodel.WeatherViewModel;
+import app.home.WeatherViewModel;
 
 import java.math.BigDecimal;
 import java.util.Locale;

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import base.BaseViewHolder;
 
-import home.WeatherViewModel;
+import app.home.WeatherViewModel;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import tc.Intrinsics;
 
@@ -30,12 +30,12 @@ public abstract class WeatherViewHolder extends BaseViewHolder {
         Intrinsics.p(view, "view");
         Intrinsics.p(viewModel, "viewModel");
         this.viewModel = viewModel;
-        this.tempUnit = SharedPrefs.INSTANCE.getTempUnit();
+        this.tempUnit = AppSettings.INSTANCE.getTempUnit();
         WeatherViewModel weatherViewModel = this.viewModel;
         LifecycleOwner owner = weatherViewModel.lastLocationData;
         if (owner != null) {
             weatherViewModel.getClass();
-            SharedPrefs.INSTANCE.getTempUnitLiveData().k(owner, unit -> onTempUnitChanged(this, (int) unit));
+            AppSettings.INSTANCE.getTempUnitLiveData().k(owner, unit -> onTempUnitChanged(this, (int) unit));
         }
     }
 

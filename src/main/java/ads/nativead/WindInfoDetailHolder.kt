@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import home.WeatherViewModel
-import app.prefs.SharedPrefs
+import app.home.WeatherViewModel
+import app.prefs.AppSettings
 import app.common.DisplayUnits
 import app.ui.binding.ItemHolderWindDetailBinding
 import com.altetix.weather.forecast.live.widget.R
@@ -26,15 +26,15 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
         // Observers are attached only when lastLocationData exists. They use it as the lifecycle
         // owner, so they stop with it.
         viewModel.lastLocationData?.also { owner ->
-            SharedPrefs.weedUnitLiveData.observe(owner) { onWindUnitChanged(this, it) }
+            AppSettings.INSTANCE.weedUnitLiveData.observe(owner) { onWindUnitChanged(this, it) }
             viewModel.refreshLive.observe(owner) { onViewModeChanged(this, it) }
             viewModel.hourlyLive.observe(owner) { onHourListLoaded(this, it) }
             viewModel.dayDetailLive.observe(owner) { onDayDetailLoaded(this, it) }
-            SharedPrefs.daItypeLiveData.observe(owner) { onUnitChanged(this, it) }
-            SharedPrefs.updateDateFormatLiveData.observe(owner) { onDataChanged(this, it) }
-            SharedPrefs.updateDateFormatLiveData.observe(owner) { onHourDataChanged(this, it) }
-            SharedPrefs.updateHourFormatLiveData.observe(owner) { onSelectionChanged(this, owner, it) }
-            SharedPrefs.precipitationUnitLiveData.observe(owner) { onModeChanged(this, it) }
+            AppSettings.INSTANCE.daItypeLiveData.observe(owner) { onUnitChanged(this, it) }
+            AppSettings.INSTANCE.updateDateFormatLiveData.observe(owner) { onDataChanged(this, it) }
+            AppSettings.INSTANCE.updateDateFormatLiveData.observe(owner) { onHourDataChanged(this, it) }
+            AppSettings.INSTANCE.updateHourFormatLiveData.observe(owner) { onSelectionChanged(this, owner, it) }
+            AppSettings.INSTANCE.precipitationUnitLiveData.observe(owner) { onModeChanged(this, it) }
 
 
         }
@@ -120,7 +120,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
 
         // The label is set only for 0 to 3. Any other value leaves the text unchanged while the
         // chart plots knots.
-        when (SharedPrefs.weedUnit) {
+        when (AppSettings.INSTANCE.weedUnit) {
             0 -> {
                 binding.windUnitDescription.text = activity.resources.getString(R.string.str_kmh)
             }
@@ -163,7 +163,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
                     dayDetail?.dailyForecasts?.forEach {
                         // Anything other than 0, 1 or 2 is plotted in knots. toInt truncates, so
                         // 12.9 is plotted as 12.
-                        when (SharedPrefs.weedUnit) {
+                        when (AppSettings.INSTANCE.weedUnit) {
                             0 -> {
                                 data.add(it.day.wind.speedByKmh.toInt())
                             }
@@ -198,7 +198,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
                     val data = ArrayList<Int>()
 
                     hourList?.forEach {
-                        when (SharedPrefs.weedUnit) {
+                        when (AppSettings.INSTANCE.weedUnit) {
                             0 -> {
                                 data.add(it.wind.speedByKmh.toInt())
                             }
@@ -246,7 +246,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
         return visible
     }
 
-    private var selectedIndex = SharedPrefs.updateHourFormat
+    private var selectedIndex = AppSettings.INSTANCE.updateHourFormat
     private var modeIndex = -1
 
 
@@ -307,10 +307,10 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
         private fun onWindUnitChanged(wd: WindInfoDetailHolder, integer: Int) {
             // lastPosition starts at -1, so the first emission always sets the label and
             // refreshes. Repeats of the same unit are ignored. The label follows
-            // SharedPrefs.weedUnit, not the emitted value.
+            // AppSettings.INSTANCE.weedUnit, not the emitted value.
             if (wd.lastPosition != integer) {
                 wd.lastPosition = integer
-                when (SharedPrefs.weedUnit) {
+                when (AppSettings.INSTANCE.weedUnit) {
                     0 -> {
                         wd.binding.windUnitDescription.text = wd.activity.resources.getString(R.string.str_kmh)
                     }
@@ -352,10 +352,10 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
             // Null data clears hourList. The hourly chart is then fed no points, while the adapter
             // keeps the hours it already has.
             wd.hourList = resource.data as List<HourListBean>?
-            wd.cachedMode = SharedPrefs.newIcon
+            wd.cachedMode = AppSettings.INSTANCE.newIcon
             // Recording the current unit here means a later emission of the same precipitation
             // unit does not notify the adapters again.
-            wd.modeIndex = SharedPrefs.precipitationUnit
+            wd.modeIndex = AppSettings.INSTANCE.precipitationUnit
             wd.refresh()
         }
 
@@ -366,7 +366,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
             (resource.data as DayDetailBean?)?.let { detail ->
                 wd.apply {
                     dayDetail = detail
-                    cachedMode = SharedPrefs.newIcon
+                    cachedMode = AppSettings.INSTANCE.newIcon
                     headline = detail.headline
                     refresh()
                 }
@@ -387,10 +387,10 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
         }
 
         private fun onSelectionChanged(wd: WindInfoDetailHolder, owner: LifecycleOwner, int: Int?) {
-            val daItype = SharedPrefs.daItype
+            val daItype = AppSettings.INSTANCE.daItype
             // Format changes are applied only when daItype is not 0.
             if (daItype != 0) {
-                // selectedIndex starts from SharedPrefs.updateHourFormat, so an emission of the
+                // selectedIndex starts from AppSettings.INSTANCE.updateHourFormat, so an emission of the
                 // value already in use causes no refresh.
                 if (wd.selectedIndex != int) {
                     wd.selectedIndex = int!!

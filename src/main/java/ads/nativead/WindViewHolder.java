@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import app.common.WeatherIconMapper;
 import widget.Formats;
 
-import home.WeatherViewModel;
+import app.home.WeatherViewModel;
 
 import app.ui.binding.WindViewHolderBinding;
 
@@ -107,7 +107,7 @@ public final class WindViewHolder extends WeatherViewHolder {
         LifecycleOwner owner = weatherViewModel.lastLocationData;
         if (owner != null) {
             weatherViewModel.getClass();
-            SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+            AppSettings sharedPrefs = AppSettings.INSTANCE;
             sharedPrefs.getWeedUnitLiveData().k(owner, unit -> onWindUnitChanged(this, (int) unit));
             this.viewModel.getClass();
             sharedPrefs.getPressureUnitLiveData().k(owner, unit -> onPressureUnitChanged(this, (int) unit));
@@ -195,8 +195,8 @@ public final class WindViewHolder extends WeatherViewHolder {
             switch (status) {
                 case SUCCESS:
                 case LOADING:
-                    windViewModel.windUnit = SharedPrefs.INSTANCE.getWeedUnit();
-                    windViewModel.pressureUnit = SharedPrefs.INSTANCE.getPressureUnit();
+                    windViewModel.windUnit = AppSettings.INSTANCE.getWeedUnit();
+                    windViewModel.pressureUnit = AppSettings.INSTANCE.getPressureUnit();
                     // A loading resource without data keeps the previous today and redraws it.
                     if (resource.getData() != null) {
                         windViewModel.today = (TodayBean) resource.getData();

@@ -115,7 +115,7 @@ class AllergyPagerFragment : ComponentFragmentBase() {
                 timeZone!!, it.dailyForecasts)
         }
         // Open the page of the allergy type stored in the settings
-        when (AppSettings.allergy) {
+        when (AppSettings.INSTANCE.allergy) {
             "navigation_allergy_grass" -> binding.viewPager.S(0, false)
             "navigation_allergy_mold" -> binding.viewPager.S(1, false)
             "navigation_allergy_tree" -> binding.viewPager.S(2, false)

@@ -28,7 +28,7 @@ class DetailAllergyFragment : AllergyFragmentBase() {
      * A setting of 0 gives 12-hour time with AM/PM, and any other value gives 24-hour time.
      * Because the property is lazy, the setting is read once per fragment instance.
      */
-    private val timeFormat by lazy { if (AppSettings.getUpdateHourFormat() == 0) "h:mm a" else "HH:mm" }
+    private val timeFormat by lazy { if (AppSettings.INSTANCE.getUpdateHourFormat() == 0) "h:mm a" else "HH:mm" }
     private var dayList: List<DayListBean>? = null
     private var dailyAdapter: DayForecastAdapter
     var adapter: PollenLegendAdapter? = null

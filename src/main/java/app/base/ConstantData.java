@@ -1,7 +1,7 @@
 package app.base;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
@@ -13,122 +13,122 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import java.util.List;
 import java.util.Map;
 
-import tc.l0_2;
-import tc.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import wb.z_2;
+import kotlin.collections.CollectionsKt;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@r1_2("SMAP\nConstantData.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConstantData.kt\ncom/altetix/weather/forecast/live/widget/base/ConstantData\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,137:1\n1864#2,3:138\n*S KotlinDebug\n*F\n+ 1 ConstantData.kt\ncom/altetix/weather/forecast/live/widget/base/ConstantData\n*L\n89#1:138,3\n*E\n")
+@SourceDebugExtension("SMAP\nConstantData.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConstantData.kt\ncom/altetix/weather/forecast/live/widget/base/ConstantData\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,137:1\n1864#2,3:138\n*S KotlinDebug\n*F\n+ 1 ConstantData.kt\ncom/altetix/weather/forecast/live/widget/base/ConstantData\n*L\n89#1:138,3\n*E\n")
 public final class ConstantData {
-   @l_2
-   public static final b1_2<Resource<TodayBean>> todayPrimary = new b1_2<>(0);
-   @l_2
-   public static final b1_2<Resource<TodayBean>> todayBackup = new b1_2<>(0);
-   @l_2
-   public static final b1_2<Resource<List<HourListBean>>> hourly = new b1_2<>(0);
-   @l_2
-   public static final b1_2<Resource<DayDetailBean>> dayDetail = new b1_2<>(0);
-   @l_2
-   public static final b1_2<LocListBean> location = new b1_2<>(0);
-   @l_2
-   public static final b1_2<LocListBean> savedLocation = new b1_2<>(0);
-   @l_2
-   public static final b1_2<List<CityBean>> cityList = new b1_2<>(0);
-   @l_2
-   public static final b1_2<Map<String, TodayBean>> todayMap = new b1_2<>(0);
+   @NotNull
+   public static final MutableLiveData<Resource<TodayBean>> todayPrimary = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<Resource<TodayBean>> todayBackup = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<Resource<List<HourListBean>>> hourly = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<Resource<DayDetailBean>> dayDetail = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<LocListBean> location = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<LocListBean> savedLocation = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<List<CityBean>> cityList = new MutableLiveData<>();
+   @NotNull
+   public static final MutableLiveData<Map<String, TodayBean>> todayMap = new MutableLiveData<>();
    /**
-    * These read-only fields are the same objects as the holders above, only typed as v0_2, so
+    * These read-only fields are the same objects as the holders above, only typed as LiveData, so
     * readers and the setters share one holder per value.
     */
-   @l_2
-   public static final v0_2<Resource<TodayBean>> todayPrimaryLive = todayPrimary;
-   @l_2
-   public static final v0_2<Resource<TodayBean>> todayBackupLive = todayBackup;
-   @l_2
-   public static final v0_2<Resource<List<HourListBean>>> hourlyLive = hourly;
-   @l_2
-   public static final v0_2<Resource<DayDetailBean>> dayDetailLive = dayDetail;
-   @l_2
-   public static final v0_2<LocListBean> savedLocationLive = savedLocation;
-   @l_2
-   public static final v0_2<List<CityBean>> cityListLive = cityList;
-   @l_2
-   public static final v0_2<Map<String, TodayBean>> todayMapLive = todayMap;
-   @l_2
-   public static final v0_2<LocListBean> locationLive = location;
-   @l_2
+   @NotNull
+   public static final LiveData<Resource<TodayBean>> todayPrimaryLive = todayPrimary;
+   @NotNull
+   public static final LiveData<Resource<TodayBean>> todayBackupLive = todayBackup;
+   @NotNull
+   public static final LiveData<Resource<List<HourListBean>>> hourlyLive = hourly;
+   @NotNull
+   public static final LiveData<Resource<DayDetailBean>> dayDetailLive = dayDetail;
+   @NotNull
+   public static final LiveData<LocListBean> savedLocationLive = savedLocation;
+   @NotNull
+   public static final LiveData<List<CityBean>> cityListLive = cityList;
+   @NotNull
+   public static final LiveData<Map<String, TodayBean>> todayMapLive = todayMap;
+   @NotNull
+   public static final LiveData<LocListBean> locationLive = location;
+   @NotNull
    public static final ConstantData INSTANCE = new ConstantData();
 
    public ConstantData() {
    }
 
-   @m_2
+   @Nullable
    public final Resource<TodayBean> getTodayPrimary() {
-      return todayPrimary.f();
+      return todayPrimary.getValue();
    }
 
-   public final void setTodayPrimary(@m_2 Resource<TodayBean> value) {
-      todayPrimary.o(value);
+   public final void setTodayPrimary(@Nullable Resource<TodayBean> value) {
+      todayPrimary.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final Resource<TodayBean> getTodayBackup() {
-      return todayBackup.f();
+      return todayBackup.getValue();
    }
 
-   public final void setTodayBackup(@m_2 Resource<TodayBean> value) {
-      todayBackup.o(value);
+   public final void setTodayBackup(@Nullable Resource<TodayBean> value) {
+      todayBackup.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final Resource<List<HourListBean>> getHourly() {
-      return hourly.f();
+      return hourly.getValue();
    }
 
-   public final void setHourly(@m_2 Resource<List<HourListBean>> value) {
-      hourly.o(value);
+   public final void setHourly(@Nullable Resource<List<HourListBean>> value) {
+      hourly.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final Resource<DayDetailBean> getDayDetail() {
-      return dayDetail.f();
+      return dayDetail.getValue();
    }
 
-   public final void setDayDetail(@m_2 Resource<DayDetailBean> value) {
-      dayDetail.o(value);
+   public final void setDayDetail(@Nullable Resource<DayDetailBean> value) {
+      dayDetail.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final LocListBean getLocation() {
-      return location.f();
+      return location.getValue();
    }
 
-   public final void setLocation(@m_2 LocListBean value) {
-      location.o(value);
+   public final void setLocation(@Nullable LocListBean value) {
+      location.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final LocListBean getSavedLocation() {
-      return savedLocation.f();
+      return savedLocation.getValue();
    }
 
-   public final void setSavedLocation(@m_2 LocListBean value) {
-      savedLocation.o(value);
+   public final void setSavedLocation(@Nullable LocListBean value) {
+      savedLocation.postValue(value);
    }
 
-   @m_2
+   @Nullable
    public final List<CityBean> getCityList() {
-      return cityList.f();
+      return cityList.getValue();
    }
 
    // Only publishes the list when its size or the key order differs from the current one.
-   public final void setCityList(@m_2 List<CityBean> value) {
+   public final void setCityList(@Nullable List<CityBean> value) {
       Integer newSize = value != null ? Integer.valueOf(value.size()) : null;
-      List<CityBean> current = cityList.f();
-      boolean sameSize = l0_2.g(newSize, current != null ? Integer.valueOf(current.size()) : null);
+      List<CityBean> current = cityList.getValue();
+      boolean sameSize = Intrinsics.areEqual(newSize, current != null ? Integer.valueOf(current.size()) : null);
       // sameKeys can become true only when the size check passes, so any size difference publishes
       // the new list.
       boolean sameKeys = false;
@@ -142,12 +142,12 @@ public final class ConstantData {
             for (CityBean city : value) {
                int next = index + 1;
                if (index < 0) {
-                  z_2.Z();
+                  CollectionsKt.throwIndexOverflow();
                }
 
-               List<CityBean> stored = cityList.f();
-               l0_2.m(stored);
-               if (!l0_2.g(city.getKey(), stored.get(index).getKey())) {
+               List<CityBean> stored = cityList.getValue();
+               Intrinsics.checkNotNull(stored);
+               if (!Intrinsics.areEqual(city.getKey(), stored.get(index).getKey())) {
                   sameKeys = false;
                }
                index = next;
@@ -158,59 +158,59 @@ public final class ConstantData {
       // Only size and keys are checked. A list that passes both is dropped, so changes in other
       // city fields alone never reach cityList.
       if (!sameKeys) {
-         cityList.o(value);
+         cityList.postValue(value);
       }
 
    }
 
-   @m_2
+   @Nullable
    public final Map<String, TodayBean> getTodayMap() {
-      return todayMap.f();
+      return todayMap.getValue();
    }
 
    @SuppressWarnings("unchecked")
-   public final void setTodayMap(@m_2 Map<String, ? extends TodayBean> value) {
+   public final void setTodayMap(@Nullable Map<String, ? extends TodayBean> value) {
       // The cast is unchecked and only changes the declared value type of the map.
-      todayMap.o((Map<String, TodayBean>) value);
+      todayMap.postValue((Map<String, TodayBean>) value);
    }
 
-   @l_2
-   public final v0_2<Resource<TodayBean>> getTodayPrimaryLive() {
+   @NotNull
+   public final LiveData<Resource<TodayBean>> getTodayPrimaryLive() {
       return todayPrimaryLive;
    }
 
-   @l_2
-   public final v0_2<Resource<TodayBean>> getTodayBackupLive() {
+   @NotNull
+   public final LiveData<Resource<TodayBean>> getTodayBackupLive() {
       return todayBackupLive;
    }
 
-   @l_2
-   public final v0_2<Resource<List<HourListBean>>> getHourlyLive() {
+   @NotNull
+   public final LiveData<Resource<List<HourListBean>>> getHourlyLive() {
       return hourlyLive;
    }
 
-   @l_2
-   public final v0_2<Resource<DayDetailBean>> getDayDetailLive() {
+   @NotNull
+   public final LiveData<Resource<DayDetailBean>> getDayDetailLive() {
       return dayDetailLive;
    }
 
-   @l_2
-   public final v0_2<LocListBean> getLocationLive() {
+   @NotNull
+   public final LiveData<LocListBean> getLocationLive() {
       return locationLive;
    }
 
-   @l_2
-   public final v0_2<LocListBean> getSavedLocationLive() {
+   @NotNull
+   public final LiveData<LocListBean> getSavedLocationLive() {
       return savedLocationLive;
    }
 
-   @l_2
-   public final v0_2<List<CityBean>> getCityListLive() {
+   @NotNull
+   public final LiveData<List<CityBean>> getCityListLive() {
       return cityListLive;
    }
 
-   @l_2
-   public final v0_2<Map<String, TodayBean>> getTodayMapLive() {
+   @NotNull
+   public final LiveData<Map<String, TodayBean>> getTodayMapLive() {
       return todayMapLive;
    }
 }

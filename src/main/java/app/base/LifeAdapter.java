@@ -6,33 +6,33 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tc.l0_2;
-import tc.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@r1_2("SMAP\nLifeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeAdapter.kt\ncom/altetix/weather/forecast/live/widget/base/LifeAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,98:1\n1#2:99\n*E\n")
+@SourceDebugExtension("SMAP\nLifeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeAdapter.kt\ncom/altetix/weather/forecast/live/widget/base/LifeAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,98:1\n1#2:99\n*E\n")
 public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recyclerview.widget.RecyclerView.Adapter<VH> {
    /**
     * When false, startAttachedHolders does nothing, and newly attached holders are started but not
     * resumed. resumeVisibleHolders ignores this flag.
     */
    public boolean dispatchEnabled = true;
-   @m_2
+   @Nullable
    public RecyclerView recyclerView;
 
    public final void setDispatchEnabled(boolean _set_flag_) {
       this.dispatchEnabled = _set_flag_;
    }
 
-   @l_2
-   public abstract VH createHolder(@l_2 ViewGroup parent, int viewType);
+   @NotNull
+   public abstract VH createHolder(@NotNull ViewGroup parent, int viewType);
 
    @Override
-   @l_2
-   public VH onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
-      l0_2.p(parent, "parent");
+   @NotNull
+   public VH onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Every holder gets create() once, right after it is built and before it is first attached.
       VH holder = this.createHolder(parent, viewType);
       holder.create();
@@ -83,8 +83,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
    }
 
    @Override
-   public void onViewAttachedToWindow(@l_2 VH holder) {
-      l0_2.p(holder, "holder");
+   public void onViewAttachedToWindow(@NotNull VH holder) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       super.onViewAttachedToWindow(holder);
       // A holder that is already resumed is left untouched. Otherwise it is started, and resumed
       // only while dispatching is enabled.
@@ -98,8 +98,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
    }
 
    @Override
-   public void onViewDetachedFromWindow(@l_2 VH holder) {
-      l0_2.p(holder, "holder");
+   public void onViewDetachedFromWindow(@NotNull VH holder) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       super.onViewDetachedFromWindow(holder);
       // Detaching only stops the holder. It is destroyed later, when the RecyclerView leaves the
       // window or the adapter is detached from it.
@@ -107,8 +107,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
    }
 
    @Override
-   public void onAttachedToRecyclerView(@l_2 final RecyclerView recyclerView) {
-      l0_2.p(recyclerView, "recyclerView");
+   public void onAttachedToRecyclerView(@NotNull final RecyclerView recyclerView) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onAttachedToRecyclerView(recyclerView);
       this.recyclerView = recyclerView;
       recyclerView.clearOnChildAttachStateChangeListeners();
@@ -116,13 +116,13 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
       // leaves the window, every holder still at a position is stopped and then destroyed.
       recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
          @Override
-         public void onViewAttachedToWindow(@l_2 View view) {
-            l0_2.p(view, "view");
+         public void onViewAttachedToWindow(@NotNull View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
          }
 
          @Override
-         public void onViewDetachedFromWindow(@l_2 View view) {
-            l0_2.p(view, "view");
+         public void onViewDetachedFromWindow(@NotNull View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
             int i = 0;
 
             for (int itemCount = LifeAdapter.this.getItemCount(); i < itemCount; ++i) {
@@ -139,8 +139,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
    }
 
    @Override
-   public void onDetachedFromRecyclerView(@l_2 RecyclerView recyclerView) {
-      l0_2.p(recyclerView, "recyclerView");
+   public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       super.onDetachedFromRecyclerView(recyclerView);
       int i = 0;
 

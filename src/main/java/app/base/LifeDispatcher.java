@@ -6,30 +6,30 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import tc.l0_2;
-import tc.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@r1_2("SMAP\nLifeDispatcher.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,73:1\n1#2:74\n*E\n")
+@SourceDebugExtension("SMAP\nLifeDispatcher.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,73:1\n1#2:74\n*E\n")
 public final class LifeDispatcher {
-   @l_2
+   @NotNull
    public final LifecycleRegistry registry;
-   @m_2
+   @Nullable
    public LifeDispatcher.DispatchRunnable pendingRunnable;
-   @l_2
+   @NotNull
    public final Handler handler;
 
-   public LifeDispatcher(@l_2 LifecycleOwner provider) {
-      l0_2.p(provider, "provider");
+   public LifeDispatcher(@NotNull LifecycleOwner provider) {
+      Intrinsics.checkNotNullParameter(provider, "provider");
       this.registry = new LifecycleRegistry(provider);
       // The no-argument Handler binds to the calling thread's Looper, so the dispatcher must be
       // built on a thread that has one.
       this.handler = new Handler();
    }
 
-   @l_2
+   @NotNull
    public final Lifecycle getLifecycle() {
       return this.registry;
    }
@@ -67,7 +67,7 @@ public final class LifeDispatcher {
       // succeeded, its posted copy later finds didDispatch set and does nothing.
       if (this.pendingRunnable != null) {
          LifeDispatcher.DispatchRunnable previous = this.pendingRunnable;
-         l0_2.m(previous);
+         Intrinsics.checkNotNull(previous);
          previous.run();
       }
 
@@ -78,11 +78,11 @@ public final class LifeDispatcher {
       handler.postAtFrontOfQueue(runnable);
    }
 
-   @r1_2("SMAP\nLifeDispatcher.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher$DispatchRunnable\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n*L\n1#1,73:1\n65#2,8:74\n*S KotlinDebug\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher$DispatchRunnable\n*L\n65#1:74,8\n*E\n")
+   @SourceDebugExtension("SMAP\nLifeDispatcher.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher$DispatchRunnable\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n*L\n1#1,73:1\n65#2,8:74\n*S KotlinDebug\n*F\n+ 1 LifeDispatcher.kt\ncom/altetix/weather/forecast/live/widget/base/LifeDispatcher$DispatchRunnable\n*L\n65#1:74,8\n*E\n")
    public static final class DispatchRunnable implements Runnable {
-      @l_2
+      @NotNull
       public final LifecycleRegistry registry;
-      @l_2
+      @NotNull
       public final Lifecycle.Event event;
       /**
        * This is set only after the registry accepts the event, so a run that threw is tried again
@@ -90,14 +90,14 @@ public final class LifeDispatcher {
        */
       public boolean didDispatch;
 
-      public DispatchRunnable(@l_2 LifecycleRegistry mRegistry, @l_2 Lifecycle.Event mEvent) {
-         l0_2.p(mRegistry, "mRegistry");
-         l0_2.p(mEvent, "mEvent");
+      public DispatchRunnable(@NotNull LifecycleRegistry mRegistry, @NotNull Lifecycle.Event mEvent) {
+         Intrinsics.checkNotNullParameter(mRegistry, "mRegistry");
+         Intrinsics.checkNotNullParameter(mEvent, "mEvent");
          this.registry = mRegistry;
          this.event = mEvent;
       }
 
-      @l_2
+      @NotNull
       public final Lifecycle.Event getEvent() {
          return this.event;
       }

@@ -1,6 +1,6 @@
 package app.city;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
@@ -34,7 +34,7 @@ public final class LocatedCitySaver extends Lambda implements Function1<LocListB
             cityBean.setLocalizedName(nickname);
             // Saved before the pager key is written.
             viewModel.locateRepository.saveCity(cityBean);
-            SharedPrefs.INSTANCE.setPagerPosition(cityBean.getKey() + "##" + cityBean.getLocalizedName());
+            AppSettings.INSTANCE.setPagerPosition(cityBean.getKey() + "##" + cityBean.getLocalizedName());
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.CompoundButton
 import app.annotation.Keep2
 import app.common.setOnClickDelayListener
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.ui.binding.AddCityBinding
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 
@@ -104,7 +104,7 @@ class LocationDialogFragment : HiltLayoutFragment() {
          * buttonView is ignored; only the checked state is stored.
          */
         fun saveCheckPreference(buttonView: CompoundButton?, isChecked: Boolean) {
-            SharedPrefs.setDialogShow(isChecked)
+            AppSettings.INSTANCE.setDialogShow(isChecked)
         }
     }
 }

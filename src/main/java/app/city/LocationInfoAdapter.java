@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ExtsKt;
 import app.common.WeatherIconMapper;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.ui.binding.LocManagerItemBinding;
 
 import com.altetix.weather.forecast.live.widget.R;
@@ -201,8 +201,8 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
                 StringBuilder stringBuilder = new StringBuilder();
                 // Temp unit 0 picks Celsius and any other value picks Fahrenheit. The number and
                 // its unit suffix both follow that same choice.
-                stringBuilder.append(d_2.L0(SharedPrefs.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
-                stringBuilder.append(ExtsKt.getViewContext(holder).getString(SharedPrefs.INSTANCE.getTempUnit() == 0 ? R.string.str_temp_c : R.string.str_temp_f));
+                stringBuilder.append(d_2.L0(AppSettings.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
+                stringBuilder.append(ExtsKt.getViewContext(holder).getString(AppSettings.INSTANCE.getTempUnit() == 0 ? R.string.str_temp_c : R.string.str_temp_f));
                 materialTextView.setText(stringBuilder.toString());
                 String icon = today.getIconId();
                 // With a null icon id, the row's icon is not set here.

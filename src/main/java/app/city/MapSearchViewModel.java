@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.notify.style.ObservableComposer;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
@@ -117,7 +117,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
     }
 
     public final void saveKey(@NotNull String key) {
-        SharedPrefs.INSTANCE.setPagerPosition(key);
+        AppSettings.INSTANCE.setPagerPosition(key);
     }
 
     /**

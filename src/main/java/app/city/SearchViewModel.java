@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.ExtsKt;
 import app.notify.style.ObservableComposer;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.ObserveOnTransformer;
@@ -293,7 +293,7 @@ public final class SearchViewModel extends AndroidViewModel {
      */
     public final void recordSearchKey(@NotNull String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPrefs.INSTANCE.setPagerPosition(key);
+        AppSettings.INSTANCE.setPagerPosition(key);
     }
 
     @Override

@@ -24,14 +24,14 @@ public final class Analytics {
 	public static FirebaseAnalytics firebaseAnalytics;
 
 	public final void init(@NotNull Context context) {
-		Intrinsics.p(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		try {
 			// appContext is stored before Firebase setup. It is kept even if setup throws and
 			// firebaseAnalytics stays unset.
 			appContext = context;
 			FirebaseApp.initializeApp(context);
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-			Intrinsics.o(analytics, "getInstance(...)");
+			Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
 			firebaseAnalytics = analytics;
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -39,13 +39,13 @@ public final class Analytics {
 	}
 
 	public final void logEventWithParam(@NotNull String tag, @Nullable String key, @Nullable Object value) {
-		Intrinsics.p(tag, "tag");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 		try {
 			FirebaseAnalytics analytics = firebaseAnalytics;
 			// Without a successful init, no event is logged. Whatever is thrown on this path is
 			// caught below and printed.
 			if (analytics == null) {
-				Intrinsics.S("firebaseAnalytics");
+				Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 				analytics = null;
 			}
 			Bundle bundle = new Bundle();
@@ -62,11 +62,11 @@ public final class Analytics {
 	}
 
 	public final void logEvent(@NotNull String tag, @Nullable Bundle bundle) {
-		Intrinsics.p(tag, "tag");
+		Intrinsics.checkNotNullParameter(tag, "tag");
 		try {
 			FirebaseAnalytics analytics = firebaseAnalytics;
 			if (analytics == null) {
-				Intrinsics.S("firebaseAnalytics");
+				Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
 				analytics = null;
 			}
 			analytics.logEvent(tag, bundle);
@@ -76,9 +76,9 @@ public final class Analytics {
 	}
 
 	public final void recordProperty(@NotNull String tag, @NotNull String key, @NotNull Object value) {
-		Intrinsics.p(tag, "tag");
-		Intrinsics.p(key, "key");
-		Intrinsics.p(value, "value");
+		Intrinsics.checkNotNullParameter(tag, "tag");
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(value, "value");
 		try {
 			new HashMap<>().put(key, value.toString());
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.common;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -71,7 +72,7 @@ public final class AppInfoUtils {
             try {
                 String FINGERPRINT = Build.FINGERPRINT;
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
-                if (hd.e0_2.s2(FINGERPRINT, "generic", false, 2, null)) {
+                if (StringsKt.startsWith(FINGERPRINT, "generic", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
@@ -79,72 +80,72 @@ public final class AppInfoUtils {
                 // MANUFACTURER, BRAND and DEVICE below are passed as they are.
                 String lowerCase = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase, "vbox", false, 2, null)) {
+                if (StringsKt.contains(lowerCase, "vbox", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
                 String lowerCase2 = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase2, "test-keys", false, 2, null)) {
+                if (StringsKt.contains(lowerCase2, "test-keys", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
                 String lowerCase3 = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase3, "x86", false, 2, null)) {
+                if (StringsKt.contains(lowerCase3, "x86", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
                 String lowerCase4 = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase4, "x64", false, 2, null)) {
+                if (StringsKt.contains(lowerCase4, "x64", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
                 String lowerCase5 = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase5, "x86_64", false, 2, null)) {
+                if (StringsKt.contains(lowerCase5, "x86_64", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(FINGERPRINT, "FINGERPRINT");
                 String lowerCase6 = FINGERPRINT.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
-                if (hd.h0_2.T2(lowerCase6, "emulator", false, 2, null)) {
+                if (StringsKt.contains(lowerCase6, "emulator", false)) {
                     return true;
                 }
                 String MODEL = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
-                if (hd.h0_2.T2(MODEL, "google_sdk", false, 2, null)) {
+                if (StringsKt.contains(MODEL, "google_sdk", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
-                if (hd.h0_2.T2(MODEL, "Emulator", false, 2, null)) {
+                if (StringsKt.contains(MODEL, "Emulator", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
-                if (hd.h0_2.T2(MODEL, "Android SDK built for x86", false, 2, null)) {
+                if (StringsKt.contains(MODEL, "Android SDK built for x86", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
-                if (hd.h0_2.T2(MODEL, "x86", false, 2, null)) {
+                if (StringsKt.contains(MODEL, "x86", false)) {
                     return true;
                 }
                 Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
-                if (hd.h0_2.T2(MODEL, "x64", false, 2, null)) {
+                if (StringsKt.contains(MODEL, "x64", false)) {
                     return true;
                 }
                 String MANUFACTURER = Build.MANUFACTURER;
                 Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
-                if (hd.h0_2.T2(MANUFACTURER, "Genymotion", false, 2, null)) {
+                if (StringsKt.contains(MANUFACTURER, "Genymotion", false)) {
                     return true;
                 }
                 String BRAND = Build.BRAND;
                 Intrinsics.checkNotNullExpressionValue(BRAND, "BRAND");
                 // BRAND and DEVICE must both pass for this test to return true.
-                if (hd.e0_2.s2(BRAND, "generic", false, 2, null)) {
+                if (StringsKt.startsWith(BRAND, "generic", false)) {
                     String DEVICE = Build.DEVICE;
                     Intrinsics.checkNotNullExpressionValue(DEVICE, "DEVICE");
-                    if (hd.e0_2.s2(DEVICE, "generic", false, 2, null)) {
+                    if (StringsKt.startsWith(DEVICE, "generic", false)) {
                         return true;
                     }
                 }

@@ -19,7 +19,7 @@ public final class EventObserver<T> implements Observer<Event<? extends T>> {
     public final Function1<T, Unit> onEventUnhandledContent;
 
     public EventObserver(@NotNull Function1<? super T, Unit> onEventUnhandledContent) {
-        Intrinsics.p(onEventUnhandledContent, "onEventUnhandledContent");
+        Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
         // The callback accepts T or a supertype, so treating it as taking T only narrows its
         // declared type.
         this.onEventUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
@@ -27,7 +27,7 @@ public final class EventObserver<T> implements Observer<Event<? extends T>> {
 
     @Override
     public void onChanged(@NotNull Event<? extends T> t) {
-        Intrinsics.p(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // This marks the event handled, so another observer of the same Event gets null and skips
         // its callback. Null content never reaches the callback.
         T contentIfNotHandled = t.getContentIfNotHandled();

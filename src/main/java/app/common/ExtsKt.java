@@ -1,5 +1,6 @@
 package app.common;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 
@@ -20,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
 public final class ExtsKt {
 
 	public static final void setOnClickDelayListener(@NotNull final View view, final long delayMillis, @NotNull final Function0<Unit> clickAction) {
-		Intrinsics.p(view, "<this>");
-		Intrinsics.p(clickAction, "clickAction");
+		Intrinsics.checkNotNullParameter(view, "<this>");
+		Intrinsics.checkNotNullParameter(clickAction, "clickAction");
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override // android.view.View.OnClickListener
 			public final void onClick(View clickedView) {
@@ -42,8 +43,8 @@ public final class ExtsKt {
 
 	// Runs clickAction unless the same view was clicked again within delayMillis.
 	public static final void performDelayedClick(View target, Function0 clickAction, long delayMillis, View it) {
-		Intrinsics.p(target, "$this_clickDelay");
-		Intrinsics.p(clickAction, "$clickAction");
+		Intrinsics.checkNotNullParameter(target, "$this_clickDelay");
+		Intrinsics.checkNotNullParameter(clickAction, "$clickAction");
 		try {
 			int hashCode = target.hashCode();
 			CachedValues cachedValues = CachedValues.INSTANCE;
@@ -78,16 +79,16 @@ public final class ExtsKt {
 
 	@NotNull
 	public static final Context getViewContext(@NotNull RecyclerView.ViewHolder holder) {
-		Intrinsics.p(holder, "<this>");
+		Intrinsics.checkNotNullParameter(holder, "<this>");
 		Context context = holder.itemView.getContext();
-		Intrinsics.o(context, "getContext(...)");
+		Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 		return context;
 	}
 
 	public static final boolean hasLocationPermission(@Nullable Context context) {
 		// Either fine or coarse location is enough. A result of 0 counts as granted, and a null
 		// context gives false.
-		return context != null && (s0.d_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || s0.d_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+		return context != null && (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0);
 	}
 
 	public static final <T> boolean equalLists(@Nullable List<? extends T> list, @Nullable List<? extends T> list2) {
@@ -101,7 +102,7 @@ public final class ExtsKt {
 			for (T t : list) {
 				int i2 = i + 1;
 				if (i < 0) {
-					CollectionsKt.Z();
+					CollectionsKt.throwIndexOverflow();
 				}
 				// Elements are compared in order with areEqual, so null elements match each other.
 				if (!Intrinsics.areEqual(t, list2 != null ? list2.get(i) : null)) {

@@ -12,22 +12,26 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
+    /** Callers pass 0; the value is not used. */
+    public ItemDiffCallback(int unused) {
+    }
+
     /**
      * With no pair ever matching, DiffUtil sees every old item as removed and every new one as
      * inserted, so each update rebinds all rows.
      */
     @Override
-    public boolean a(@NotNull T oldItem, @NotNull T newItem) {
-        Intrinsics.p(oldItem, "p0");
-        Intrinsics.p(newItem, "p1");
+    public boolean areContentsTheSame(@NotNull T oldItem, @NotNull T newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "p0");
+        Intrinsics.checkNotNullParameter(newItem, "p1");
 
         return false;
     }
 
     @Override
-    public boolean b(@NotNull T oldItem, @NotNull T newItem) {
-        Intrinsics.p(oldItem, "p0");
-        Intrinsics.p(newItem, "p1");
+    public boolean areItemsTheSame(@NotNull T oldItem, @NotNull T newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "p0");
+        Intrinsics.checkNotNullParameter(newItem, "p1");
 
         return false;
     }

@@ -91,6 +91,6 @@ public final class NativeClickEvent {
         StringBuilder builder = new StringBuilder("NativeClickEvent(slotId=");
         builder.append(this.slotId);
         builder.append(", id=");
-        return a0.b_2.a(builder, this.id, ')');
+        return builder.append(this.id).append(')').toString();
     }
 }

@@ -98,7 +98,7 @@ public final class NativeInflateEvent {
     public int hashCode() {
         // Combines isFirst's hash with the slotId and adId hashes. Any change to which fields
         // count in equals needs the same change here.
-        return Boolean.hashCode(this.isFirst) + androidx.privacysandbox.ads.adservices.adselection.a_2.a(this.adId, this.slotId.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isFirst) + (this.slotId.hashCode() * 31 + this.adId.hashCode()) * 31;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,12 +62,12 @@ public final class TimeFormatter {
 
     // 格式化工具
     @NotNull
-    public static final Lazy formatter = LazyKt.b(TimeFormatter.FormatterFactory.INSTANCE);
+    public static final Lazy formatter = LazyKt.lazy(TimeFormatter.FormatterFactory.INSTANCE);
 
     /**
      * 格式化器工厂
      */
-    private static final class FormatterFactory extends Lambda implements Function0<SimpleDateFormat> {
+    private static final class FormatterFactory extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
         public static final TimeFormatter.FormatterFactory INSTANCE = new TimeFormatter.FormatterFactory();
 
         public FormatterFactory() {
@@ -96,7 +96,7 @@ public final class TimeFormatter {
      * 小时制设置是否为 0；为 true 时 formatTime 使用 12 小时制格式
      */
     public final boolean is24HourClock() {
-        return SharedPrefs.INSTANCE.getUpdateHourFormat() == 0;
+        return AppSettings.INSTANCE.getUpdateHourFormat() == 0;
     }
 
     /**
@@ -113,7 +113,7 @@ public final class TimeFormatter {
 
         this.getFormatter().applyLocalizedPattern("a");
         String format = this.getFormatter().format(time);
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -129,7 +129,7 @@ public final class TimeFormatter {
             try {
                 this.getFormatter().applyLocalizedPattern("h:mm");
                 String format = this.getFormatter().format(time);
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 return format;
             } catch (Exception ignored) {
                 // Ignore exceptions and continue to the 24-hour format
@@ -137,7 +137,7 @@ public final class TimeFormatter {
         }
         this.getFormatter().applyLocalizedPattern("HH:mm");
         String format = this.getFormatter().format(time);
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -149,7 +149,7 @@ public final class TimeFormatter {
         this.getFormatter().setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
         this.getFormatter().applyLocalizedPattern("HH:mm");
         String format = this.getFormatter().format(timeGmt);
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -162,7 +162,7 @@ public final class TimeFormatter {
         this.getFormatter().setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
         this.getFormatter().applyLocalizedPattern("HH:mm");
         String format = this.getFormatter().format(timeGmt);
-        Intrinsics.o(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -178,7 +178,7 @@ public final class TimeFormatter {
             calendar.setTimeInMillis(timeGmt);
             calendar.setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
             String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
-            Intrinsics.o(day, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(day, "let(...)");
             return day;
         } catch (Exception ignored) {
             // Ignore exceptions
@@ -197,7 +197,7 @@ public final class TimeFormatter {
             calendar.setTimeInMillis(timeGmt);
             calendar.setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
             String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
-            Intrinsics.o(day, "let(...)");
+            Intrinsics.checkNotNullExpressionValue(day, "let(...)");
             return day;
         } catch (Exception ignored) {
             // Ignore exceptions
@@ -211,7 +211,7 @@ public final class TimeFormatter {
      */
     @NotNull
     public final String formatWithPattern(long timeGmt, @NotNull String format, @Nullable TimeZone timeZone) {
-        Intrinsics.p(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         // A fresh formatter per call leaves the shared one's pattern and zone untouched. An
         // invalid pattern throws here and is not caught.
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
@@ -223,7 +223,7 @@ public final class TimeFormatter {
             sdf.setTimeZone(timeZone);
         }
         String format2 = sdf.format(calFut.getTime());
-        Intrinsics.o(format2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
         return format2;
     }
 
@@ -235,7 +235,7 @@ public final class TimeFormatter {
         // Setting 0 puts the day first: 5 March renders as "05/3", otherwise as "3/05".
         return this.formatWithPattern(
                 timeGmt,
-                SharedPrefs.INSTANCE.getUpdateDateFormat() == 0 ? "dd/M" : "M/dd",
+                AppSettings.INSTANCE.getUpdateDateFormat() == 0 ? "dd/M" : "M/dd",
                 timeZone
         );
     }

@@ -6,17 +6,19 @@ import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.R;
 
-import f.ColorRes;
-import f.ResId;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import java.util.Locale;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import y.ArrayMap;
+import androidx.collection.ArrayMap;
+
+import app.notify.style.IconCodeTable;
 
 /**
  * 天气图标映射工具类
@@ -96,7 +98,7 @@ public final class WeatherIconMapper {
     /**
      * 根据图标ID获取风格化背景图资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getBackgroundRes(@NotNull String iconId, boolean isDayIcon) {
         // -1 shares the sunny-day image with category 0. Categories 8 and 9 share the fog image,
         // 14 and 18 share one image, and 15 and 19 share another.
@@ -148,7 +150,7 @@ public final class WeatherIconMapper {
     /**
      * 根据图标ID获取风格化小部件背景图资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getWidgetBackgroundRes(@NotNull String iconId, boolean isDayIcon) {
         // This is the widget counterpart of getBackgroundRes, with the same groupings. Change both
         // together so the widget matches the full-screen background.
@@ -200,7 +202,7 @@ public final class WeatherIconMapper {
     /**
      * 根据图标ID获取真实风格化背景图资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getRealBackgroundRes(@NotNull String iconId, boolean isDayIcon) {
         // Category 0 and the default both return the clear-day image, so -1 looks the same as
         // clear. Category 12 shares the small-snow image with 17, 20 and 21.
@@ -253,7 +255,7 @@ public final class WeatherIconMapper {
     /**
      * 根据图标ID获取真实风格化小部件背景图资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getRealWidgetBackgroundRes(@NotNull String iconId, boolean isDayIcon) {
         // This differs from getRealBackgroundRes: category 21 has its own night widget image, and
         // 12, 17 and 20 share small snow.
@@ -307,7 +309,7 @@ public final class WeatherIconMapper {
     /**
      * 根据图标分类直接获取真实风格化背景图资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getRealBackgroundResByCode(int code) {
         // This takes a category directly instead of an icon id, and it matches
         // getRealBackgroundRes case for case. Code 0 has no case of its own, but it reaches the
@@ -364,7 +366,7 @@ public final class WeatherIconMapper {
      * @param isDayIcon 图标是否为白天图标。
      * @return 主题化背景图资源 ID。
      */
-    @ResId
+    @DrawableRes
     public final int getThemedBackground(@NotNull String iconId, boolean isDayIcon) {
         // Cases 2 and 3 return colour resources, not images. Callers receive both kinds from the
         // same method and must handle each. An unrecognized setting returns 0.
@@ -393,7 +395,7 @@ public final class WeatherIconMapper {
      * @param isDayIcon 图标是否为白天图标。
      * @return 主题化小部件背景图资源 ID。
      */
-    @ResId
+    @DrawableRes
     public final int getThemedWidgetBackground(@NotNull String iconId, boolean isDayIcon) {
         // The colour cases are shared with getThemedBackground. Only the image styles use
         // widget-specific resources.
@@ -417,7 +419,7 @@ public final class WeatherIconMapper {
     /**
      * 获取主题化图标资源ID
      */
-    @ResId
+    @DrawableRes
     public final int getIconResForStyle(@NotNull String iconId, boolean isDayIcon) {
         // 获取当前风格
         switch (AppSettings.INSTANCE.getNewIcon()) {
@@ -452,7 +454,7 @@ public final class WeatherIconMapper {
     static
     {
         INSTANCE = new WeatherIconMapper(0);
-        ICON_CODE_MAP = new ArrayMap<>(0, 0);
+        ICON_CODE_MAP = new ArrayMap<>();
 
         // An "n" key added here is only reachable if normalizeIconId also appends "n" for that
         // code. Without that, the night key is never looked up and the day entry is used instead.
@@ -557,7 +559,7 @@ public final class WeatherIconMapper {
     /**
      * 基础风格化图标
      */
-    @ResId
+    @DrawableRes
     public final int getDrawableRes(@NotNull String iconId, boolean isDayIcon) {
         // An unknown category returns 0, meaning no drawable. Categories 16 to 19 all share the
         // sleet drawable.
@@ -617,19 +619,19 @@ public final class WeatherIconMapper {
         if (moonPhase == null)
         {
             str = context.getString(R.string.str_moon_phase_desc_new);
-            Intrinsics.o(str, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             return str;
         }
         try
         {
             // Lower-casing with Locale.ROOT keeps matching independent of the device language.
             Locale locale = Locale.ROOT;
-            Intrinsics.o(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String s;
 
             s = moonPhase.toLowerCase(locale);
             String s1 = s;
-            Intrinsics.o(s1, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(s1, "toLowerCase(...)");
             // Both short and long names are accepted. For example, "FirstQuarter" lowercases to
             // "firstquarter" and gets the first-quarter text, and "third" is treated like "last".
             switch (s1)
@@ -638,42 +640,42 @@ public final class WeatherIconMapper {
                 case "first":
                 case "firstquarter":
                     str = context.getString(R.string.str_moon_phase_desc_first);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "last":
                 case "third":
                     str = context.getString(R.string.str_moon_phase_desc_last);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "new":
                 case "newmoon":
                     str = context.getString(R.string.str_moon_phase_desc_new);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "full":
                 case "fullmoon":
                     str = context.getString(R.string.str_moon_phase_desc_full);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "waningcrescent":
                     str = context.getString(R.string.str_moon_phase_desc_waning_crescent);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "waninggibbous":
                     str = context.getString(R.string.str_moon_phase_desc_waning_gibbous);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "waxingcrescent":
                     str = context.getString(R.string.str_moon_phase_desc_waxing_crescent);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "waxinggibbous":
                     str = context.getString(R.string.str_moon_phase_desc_waxing_gibbous);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 default:
                     str = context.getString(R.string.str_moon_phase_desc_new);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
             }
         }
@@ -685,39 +687,39 @@ public final class WeatherIconMapper {
             {
                 case "First":
                     str = context.getString(R.string.str_moon_phase_desc_first);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "Last":
                     str = context.getString(R.string.str_moon_phase_desc_last);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "New":
                     str = context.getString(R.string.str_moon_phase_desc_new);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "Full":
                     str = context.getString(R.string.str_moon_phase_desc_full);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "WaningCrescent":
                     str = context.getString(R.string.str_moon_phase_desc_waning_crescent);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "WaningGibbous":
                     str = context.getString(R.string.str_moon_phase_desc_waning_gibbous);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "WaxingCrescent":
                     str = context.getString(R.string.str_moon_phase_desc_waxing_crescent);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 case "WaxingGibbous":
                     str = context.getString(R.string.str_moon_phase_desc_waxing_gibbous);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
                 default:
                     str = context.getString(R.string.str_moon_phase_desc_new);
-                    Intrinsics.o(str, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     return str;
             }
         }
@@ -726,7 +728,7 @@ public final class WeatherIconMapper {
     /**
      * 根据月相获取月相图标资源
      */
-    @ResId
+    @DrawableRes
     public final int getMoonPhaseIcon(@NotNull Context context, @Nullable String moonPhase) {
         // This accepts the same names as getMoonPhaseDesc. Keep the two switches in step so the
         // text and the icon agree.
@@ -735,9 +737,9 @@ public final class WeatherIconMapper {
         }
         try {
             Locale locale = Locale.ROOT;
-            Intrinsics.o(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String s = moonPhase.toLowerCase(locale);
-            Intrinsics.o(s, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(s, "toLowerCase(...)");
             switch (s) {
                case "first":
                 case "firstquarter":
@@ -791,10 +793,10 @@ public final class WeatherIconMapper {
     }
 
 
-    @ResId
+    @DrawableRes
     public final int getRealIconRes(@NotNull String iconId, boolean isDayIcon)
     {
-        Intrinsics.p(iconId, "iconId");
+        Intrinsics.checkNotNullParameter(iconId, "iconId");
         // Categories 6 and 7 share one image, and so do 8 and 9. Category 12 and everything from
         // 16 to 21 share the snow image. -1 returns 0.
         switch (getIconCode(iconId, isDayIcon))
@@ -846,7 +848,7 @@ public final class WeatherIconMapper {
      * @param iconId 天气图标代码
      * @param isDayIcon 图标是否为白天图标
      */
-    @ResId
+    @DrawableRes
     public final int getSimpleIconRes(@NotNull String iconId, boolean isDayIcon)
     {
         // The default shares the generic cloud icon with categories 2 and 4, so -1 shows a cloud

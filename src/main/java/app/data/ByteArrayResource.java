@@ -1,15 +1,15 @@
 package app.data;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array as a resource whose size is its length in bytes.
  */
-public class ByteArrayResource implements Resource2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] bytes;
 

@@ -23,7 +23,7 @@ import app.common.Fragments
 import app.common.IntentUtils
 import app.map.VipFeatureDialog
 import app.prefs.SettingsViewModel
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.Flag
 import app.rx.schedulers.Priority
@@ -82,16 +82,16 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             settingViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
             // Read once here. No LiveData is observed for this preference, so the refresh click
             // handler updates the switch itself.
-            binding.switchCompatRefresh.isChecked = SharedPrefs.isRefresh
+            binding.switchCompatRefresh.isChecked = AppSettings.INSTANCE.isRefresh
 
             // Listen to preferences and toggle switches / labels
-            SharedPrefs.getNotificationLiveData().observe(viewLifecycleOwner, ::updateNotificationSwitch)
-            SharedPrefs.getBriefingLiveData().observe(viewLifecycleOwner, ::updateLiveSwitch)
-            SharedPrefs.getTempUnitLiveData().observe(viewLifecycleOwner, ::updateTempUnitText)
-            SharedPrefs.getWeedUnitLiveData().observe(viewLifecycleOwner, ::updateWindUnitText)
-            SharedPrefs.getPressureUnitLiveData().observe(viewLifecycleOwner, ::updatePressureUnitText)
-            SharedPrefs.getPrecipitationUnitLiveData().observe(viewLifecycleOwner, ::updatePrecipUnitText)
-            SharedPrefs.getVisibilityUnitLiveData().observe(viewLifecycleOwner, ::updateVisibilityUnitText)
+            AppSettings.INSTANCE.getNotificationLiveData().observe(viewLifecycleOwner, ::updateNotificationSwitch)
+            AppSettings.INSTANCE.getBriefingLiveData().observe(viewLifecycleOwner, ::updateLiveSwitch)
+            AppSettings.INSTANCE.getTempUnitLiveData().observe(viewLifecycleOwner, ::updateTempUnitText)
+            AppSettings.INSTANCE.getWeedUnitLiveData().observe(viewLifecycleOwner, ::updateWindUnitText)
+            AppSettings.INSTANCE.getPressureUnitLiveData().observe(viewLifecycleOwner, ::updatePressureUnitText)
+            AppSettings.INSTANCE.getPrecipitationUnitLiveData().observe(viewLifecycleOwner, ::updatePrecipUnitText)
+            AppSettings.INSTANCE.getVisibilityUnitLiveData().observe(viewLifecycleOwner, ::updateVisibilityUnitText)
             settingViewModel.getDayNightInfoLiveData().observe(viewLifecycleOwner, ::updateDayNightInfoSwitch)
             IapManager.getNoAdState().observe(viewLifecycleOwner, ::updateNoAdsVisibility)
             IapManager.getPremiumState().observe(viewLifecycleOwner, ::updatePremiumVisibility)
@@ -152,8 +152,8 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             R.id.drawer_day_and_night_info -> settingViewModel.toggleUnitFlag()
             R.id.drawer_hide_refresh -> {
                 // Writes the inverted preference and mirrors it onto the switch in the same click.
-                SharedPrefs.isRefresh = !SharedPrefs.isRefresh
-                binding.switchCompatRefresh.isChecked = SharedPrefs.isRefresh
+                AppSettings.INSTANCE.isRefresh = !AppSettings.INSTANCE.isRefresh
+                binding.switchCompatRefresh.isChecked = AppSettings.INSTANCE.isRefresh
             }
             R.id.drawer_temp_unit -> showTempUnitDialog()
             R.id.drawer_wind_unit -> showWindUnitDialog()
@@ -393,9 +393,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 .setTitle(R.string.str_temp_unit)
             builder.setSingleChoiceItems(
                 R.array.str_array_temp_unit,
-                SharedPrefs.getTempUnit()
+                AppSettings.INSTANCE.getTempUnit()
             ) { dialog, which ->
-                settingViewModel.setPressureUnit(if (which == 0) 0 else 1)
+                settingViewModel.setTempUnit(if (which == 0) 0 else 1)
                 dialog.cancel()
             }.show()
         } catch (t: Throwable) { t.printStackTrace() }
@@ -407,9 +407,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 .setTitle(R.string.str_wind_unit)
             builder.setSingleChoiceItems(
                 R.array.str_array_wind_unit,
-                SharedPrefs.getWeedUnit()
+                AppSettings.INSTANCE.getWeedUnit()
             ) { dialog, which ->
-                settingViewModel.setLayoutMode(which)
+                settingViewModel.setWindUnit(which)
                 dialog.cancel()
             }.show()
         } catch (t: Throwable) { t.printStackTrace() }
@@ -421,9 +421,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 .setTitle(R.string.str_pressure_unit)
             builder.setSingleChoiceItems(
                 R.array.str_array_pressure_unit,
-                SharedPrefs.getPressureUnit()
+                AppSettings.INSTANCE.getPressureUnit()
             ) { dialog, which ->
-                settingViewModel.setWidgetSize(which)
+                settingViewModel.setPressureUnit(which)
                 dialog.cancel()
             }.show()
         } catch (t: Throwable) { t.printStackTrace() }
@@ -443,9 +443,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 .setTitle(R.string.str_preci_pitation_unit)
             builder.setSingleChoiceItems(
                 units,
-                SharedPrefs.getPrecipitationUnit()
+                AppSettings.INSTANCE.getPrecipitationUnit()
             ) { dialog, which ->
-                settingViewModel.setWidgetStyle(which)
+                settingViewModel.setPrecipitationUnit(which)
                 dialog.dismiss()
             }.show()
         } catch (t: Throwable) { t.printStackTrace() }
@@ -464,9 +464,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 .setTitle(R.string.str_set_unit_visibility)
             builder.setSingleChoiceItems(
                 units,
-                SharedPrefs.getVisibilityUnit()
+                AppSettings.INSTANCE.getVisibilityUnit()
             ) { dialog, which ->
-                settingViewModel.setRefreshMode(which)
+                settingViewModel.setVisibilityUnit(which)
                 dialog.dismiss()
             }.show()
         } catch (t: Throwable) { t.printStackTrace() }

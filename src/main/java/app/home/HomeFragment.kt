@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.util.Config
 import com.altetix.weather.forecast.live.widget.views.immersionbar.getNotchHeight
 import com.altetix.weather.forecast.live.widget.views.immersionbar.getStatusBarHeight
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.common.Fragments
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.Priority
@@ -53,13 +53,13 @@ class HomeFragment : HiltFragmentDelta() {
                 if (position == 0) {
                     viewModel.saveCurrentKey(null)
                 } else if (position < pagerAdapter!!.count) {
-                    SharedPrefs.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
+                    AppSettings.INSTANCE.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
                 }
             } else {
                 if (position > 0) {
                     viewModel.saveShowPageIndex(false)
                 }
-                SharedPrefs.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
+                AppSettings.INSTANCE.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
 
             }
 
@@ -107,7 +107,7 @@ class HomeFragment : HiltFragmentDelta() {
 
         viewModel = ViewModelProvider(this).get(WeatherViewModel2::class.java)
 
-        SharedPrefs.pagerPositionLiveData.k(viewLifecycleOwner) {
+        AppSettings.INSTANCE.pagerPositionLiveData.k(viewLifecycleOwner) {
             scheduleSelectPage(it)
         }
 
@@ -173,7 +173,7 @@ class HomeFragment : HiltFragmentDelta() {
 
     private fun openCityDialog(title: String?, d: String) {
         // With isDialogShow set, only the interstitial is shown and the token is left unchanged.
-        if (SharedPrefs.isDialogShow) {
+        if (AppSettings.INSTANCE.isDialogShow) {
             try {
                 InterstInstance.showInterstcustom(requireActivity()) {}
             } catch (e: Throwable) {
@@ -213,7 +213,7 @@ class HomeFragment : HiltFragmentDelta() {
                 // that first page, count is 4.
                 adapter.cities?.clear()
                 if (App.instance.isLocationEnabled()) {
-                    val b = SharedPrefs.deleteLocate
+                    val b = AppSettings.INSTANCE.deleteLocate
                     if (b != null) {
                         if (b == false) {
                             adapter.cities?.add(CityBean())
@@ -229,7 +229,7 @@ class HomeFragment : HiltFragmentDelta() {
                 if (cities != null) {
                     it.cities?.clear()
                     if (App.instance.isLocationEnabled()) {
-                        val b = SharedPrefs.deleteLocate
+                        val b = AppSettings.INSTANCE.deleteLocate
                         if (b != null) {
                             if (b == false) {
                                 it.cities?.add(CityBean())
@@ -246,7 +246,7 @@ class HomeFragment : HiltFragmentDelta() {
 
         // display the initial page of the view pager
         try {
-            SharedPrefs.getPagerPosition()?.let {
+            AppSettings.INSTANCE.getPagerPosition()?.let {
                 val pos = indexOfLocation(it)
                 binding.viewPager.setCurrentItem(pos, false)
             }
@@ -323,7 +323,7 @@ class HomeFragment : HiltFragmentDelta() {
 
         override fun v(position: Int): Fragment {
             if (App.instance.isLocationEnabled()) {
-                val b = SharedPrefs.deleteLocate
+                val b = AppSettings.INSTANCE.deleteLocate
                 if (b != null) {
                     if (b == false) {
                         if (position == 0) {
@@ -351,7 +351,7 @@ class HomeFragment : HiltFragmentDelta() {
     }
 
     private fun clearSelectedLocation() {
-        SharedPrefs.setPagerPosition(null)
+        AppSettings.INSTANCE.setPagerPosition(null)
     }
 
     // clears the remembered location after a short delay

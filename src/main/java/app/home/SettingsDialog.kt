@@ -18,7 +18,7 @@ import app.common.Fragments
 import app.common.setOnClickDelayListener
 import app.prefs.LocationBackgroundDialog
 import app.prefs.SettingsViewModel
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.ui.binding.SettingsDialogBinding
 import com.altetix.weather.forecast.live.widget.R
 
@@ -137,7 +137,7 @@ class SettingsDialog : HiltActivityBase() {
         }
         // The observers are tied to viewLifecycleOwner and stop when this view is destroyed. Each
         // label refreshes when its stored value changes, including right after a choice below.
-        SharedPrefs.apply {
+        AppSettings.INSTANCE.apply {
             tempUnitLiveData.observe(viewLifecycleOwner) {
                 updateTempUnitLabel(this@SettingsDialog,it)
             }
@@ -174,9 +174,9 @@ class SettingsDialog : HiltActivityBase() {
                     getString(R.string.str_dd_mm_yyyy),
                     getString(R.string.str_mm_dd_yyyy),
                     getString(R.string.str_yyyy_mm_dd)
-                ), SharedPrefs.updateDateFormat
+                ), AppSettings.INSTANCE.updateDateFormat
             ) { dialog, position ->
-                viewModel.setUpdateInterval(position)
+                viewModel.setDateFormat(position)
                 dialog.dismiss()
             }.show()
     }
@@ -193,9 +193,9 @@ class SettingsDialog : HiltActivityBase() {
                     getString(R.string.str_precip_mm),
                     getString(R.string.str_precip_in),
                     getString(R.string.str_precip_percent)
-                ), SharedPrefs.precipitationUnit
+                ), AppSettings.INSTANCE.precipitationUnit
             ) { dialog, position ->
-                viewModel.setWidgetStyle(position)
+                viewModel.setPrecipitationUnit(position)
                 dialog.dismiss()
             }.show()
     }
@@ -205,9 +205,9 @@ class SettingsDialog : HiltActivityBase() {
             .setTitle(R.string.str_pressure_unit)
             .setSingleChoiceItems(
                 R.array.str_array_pressure_unit,
-                SharedPrefs.pressureUnit
+                AppSettings.INSTANCE.pressureUnit
             ) { dialog, position ->
-                viewModel.setWidgetSize(position)
+                viewModel.setPressureUnit(position)
                 dialog.dismiss()
             }.show()
     }
@@ -220,9 +220,9 @@ class SettingsDialog : HiltActivityBase() {
             .setTitle(R.string.str_temp_unit)
             .setSingleChoiceItems(
                 R.array.str_array_temp_unit,
-                SharedPrefs.tempUnit
+                AppSettings.INSTANCE.tempUnit
             ) { dialog, position ->
-                viewModel.setPressureUnit(if (position == 0) 0 else 1)
+                viewModel.setTempUnit(if (position == 0) 0 else 1)
                 dialog.dismiss()
             }.show()
     }
@@ -237,9 +237,9 @@ class SettingsDialog : HiltActivityBase() {
                 arrayOf(
                     getString(R.string.str_hour_system_12),
                     getString(R.string.str_hour_system_24)
-                ), SharedPrefs.updateHourFormat
+                ), AppSettings.INSTANCE.updateHourFormat
             ) { dialog, position ->
-                viewModel.setWindUnit(position)
+                viewModel.setHourFormat(position)
                 dialog.dismiss()
             }.show()
     }
@@ -255,9 +255,9 @@ class SettingsDialog : HiltActivityBase() {
                     getString(R.string.str_km),
                     getString(R.string.str_mile),
                     getString(R.string.str_m)
-                ), SharedPrefs.visibilityUnit
+                ), AppSettings.INSTANCE.visibilityUnit
             ) { dialog, position ->
-                viewModel.setRefreshMode(position)
+                viewModel.setVisibilityUnit(position)
                 dialog.dismiss()
             }.show()
     }
@@ -267,9 +267,9 @@ class SettingsDialog : HiltActivityBase() {
             .setTitle(R.string.str_wind_unit)
             .setSingleChoiceItems(
                 R.array.str_array_wind_unit,
-                SharedPrefs.weedUnit
+                AppSettings.INSTANCE.weedUnit
             ) { dialog, position ->
-                viewModel.setLayoutMode(position)
+                viewModel.setWindUnit(position)
                 dialog.dismiss()
             }.show()
     }

@@ -16,7 +16,7 @@ import app.common.NetworkMonitor;
 import app.android.ext.LiveDataFragmentUtils;
 import app.android.ext.RxDisposables;
 import app.notify.style.ObservableComposer;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.rx.schedulers.EventBus;
 import app.rx.schedulers.OnErrorEmptyHelper;
 import app.rx.schedulers.Priority;
@@ -298,47 +298,47 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
 
     @l_2
     public final v0_2<Integer> getPrecipitationUnitLive() {
-        return SharedPrefs.INSTANCE.getPrecipitationUnitLiveData();
+        return AppSettings.INSTANCE.getPrecipitationUnitLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getPressureUnitLive() {
-        return SharedPrefs.INSTANCE.getPressureUnitLiveData();
+        return AppSettings.INSTANCE.getPressureUnitLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getTempUnitLive() {
-        return SharedPrefs.INSTANCE.getTempUnitLiveData();
+        return AppSettings.INSTANCE.getTempUnitLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getUpdateHourFormatLive() {
-        return SharedPrefs.INSTANCE.getUpdateHourFormatLiveData();
+        return AppSettings.INSTANCE.getUpdateHourFormatLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getVisibilityUnitLive() {
-        return SharedPrefs.INSTANCE.getVisibilityUnitLiveData();
+        return AppSettings.INSTANCE.getVisibilityUnitLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getWeedUnitLive() {
-        return SharedPrefs.INSTANCE.getWeedUnitLiveData();
+        return AppSettings.INSTANCE.getWeedUnitLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getNewIconLive() {
-        return SharedPrefs.INSTANCE.getNewIconLiveData();
+        return AppSettings.INSTANCE.getNewIconLiveData();
     }
 
     @l_2
     public final v0_2<Integer> getUnitLive() {
-        return SharedPrefs.INSTANCE.getUpdateDateFormatLiveData();
+        return AppSettings.INSTANCE.getUpdateDateFormatLiveData();
     }
 
     @l_2
     public final v0_2<Boolean> getFlagLive() {
-        return SharedPrefs.INSTANCE.getBackgroundLiveData();
+        return AppSettings.INSTANCE.getBackgroundLiveData();
     }
 
     @m_2
@@ -397,12 +397,12 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
     }
 
     public final boolean isUnitMetric() {
-        return SharedPrefs.INSTANCE.isBackground();
+        return AppSettings.INSTANCE.isBackground();
     }
 
     @l_2
     public final b0_2<LocListBean> loadSelectedLocation() {
-        return loadLocationByKey(SharedPrefs.INSTANCE.getLastLocal());
+        return loadLocationByKey(AppSettings.INSTANCE.getLastLocal());
     }
 
     // Default-argument variant: bit 0 of the mask selects force = true.
@@ -484,14 +484,14 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
                     : it.getKey();
 
             // A key of "123##x" is stored as "123". A key without "##" is stored unchanged.
-            SharedPrefs.INSTANCE.setLastLocal(key);
+            AppSettings.INSTANCE.setLastLocal(key);
 
             this.locationData.r(it);
             ConstantData.INSTANCE.setSavedLocation(it);
 
             // The saved location always follows the new fix. The primary location follows it only
             // while no default location is set.
-            if (SharedPrefs.INSTANCE.getDefaultLocation() == null) {
+            if (AppSettings.INSTANCE.getDefaultLocation() == null) {
                 ConstantData.INSTANCE.setLocation(it);
             }
             return s2_2.a;
@@ -550,12 +550,12 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
                     0)
                     : it.getKey();
 
-            SharedPrefs.INSTANCE.setLastLocal(key);
+            AppSettings.INSTANCE.setLastLocal(key);
 
             this.locationData.r(it);
             ConstantData.INSTANCE.setSavedLocation(it);
 
-            if (SharedPrefs.INSTANCE.getDefaultLocation() == null) {
+            if (AppSettings.INSTANCE.getDefaultLocation() == null) {
                 ConstantData.INSTANCE.setLocation(it);
             }
             return s2_2.a;
@@ -681,7 +681,7 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
 
         sc.l_2<Resource<TodayBean>, s2_2> consumer = (res) -> {
             todayData.r(res);
-            SharedPrefs prefs = SharedPrefs.INSTANCE;
+            AppSettings prefs = AppSettings.INSTANCE;
 
             // currentLocationKey is read when the result arrives, not when loadToday is called.
             // setCurrentLocationKey must run before the results come in, or the primary copy goes
@@ -719,7 +719,7 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
 
         sc.l_2<Resource<DayDetailBean>, s2_2> consumer = (res) -> {
             dayDetailData.r(res);
-            if (l0_2.g(SharedPrefs.INSTANCE.getDefaultLocation(), currentLocationKey)) {
+            if (l0_2.g(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey)) {
                 ConstantData.INSTANCE.setDayDetail(res);
             }
             return s2_2.a;
@@ -740,7 +740,7 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
 
         sc.l_2<Resource<List<HourListBean>>, s2_2> consumer = (res) -> {
             this.hourlyData.r(res);
-            if (l0_2.g(SharedPrefs.INSTANCE.getDefaultLocation(), currentLocationKey))
+            if (l0_2.g(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey))
                 ConstantData.INSTANCE.setHourly(res);
 
             return s2_2.a;

@@ -8,7 +8,7 @@ import androidx.lifecycle.v0_2;
 import app.base.ConstantData;
 import app.common.ExtsKt;
 import app.notify.style.ObservableComposer;
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.WeatherRepository;
@@ -129,13 +129,13 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
     }
 
     private final v0_2<String> getTokenLiveData() {
-        return SharedPrefs.INSTANCE.getDefaultLocationLiveData();
+        return AppSettings.INSTANCE.getDefaultLocationLiveData();
     }
 
     public final void saveTokenAndRefresh(@m_2 String str) {
         // The default location is stored before the widget update is scheduled, so the update can
         // read the new value.
-        SharedPrefs.INSTANCE.setDefaultLocation(str);
+        AppSettings.INSTANCE.setDefaultLocation(str);
 
         // Both scheduling flags are left at their default values
         WidgetWorkScheduler.scheduleDataUpdate(WidgetWorkScheduler.instance, false, false, 3, null);
@@ -144,12 +144,12 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
     public final void saveCurrentKey(@m_2 String str) {
         // This writes the same preference that getNameLiveData() exposes and that fetchLocation()
         // writes in key##name form.
-        SharedPrefs.INSTANCE.setPagerPosition(str);
+        AppSettings.INSTANCE.setPagerPosition(str);
     }
 
     @l_2
     public final b1_2<String> getNameLiveData() {
-        return SharedPrefs.INSTANCE.getPagerPositionLiveData();
+        return AppSettings.INSTANCE.getPagerPositionLiveData();
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
     private final b1_2<Boolean> loadingLiveData = new b1_2<>(0);
 
     public final boolean isNotified() {
-        return SharedPrefs.INSTANCE.isNotified();
+        return AppSettings.INSTANCE.isNotified();
     }
 
     /**
@@ -216,7 +216,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
                     locateRepository.saveCity(cityBean);
                     // The pager position is stored as key##name; a key of 123 with nickname Home
                     // gives 123##Home.
-                    SharedPrefs.INSTANCE.setPagerPosition(cityBean.getKey() + "##" + cityBean.getLocalizedName());
+                    AppSettings.INSTANCE.setPagerPosition(cityBean.getKey() + "##" + cityBean.getLocalizedName());
                 }
             }
         };

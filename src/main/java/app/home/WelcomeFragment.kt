@@ -29,7 +29,7 @@ import app.common.IntentUtils
 import app.common.setOnClickDelayListener
 import app.ui.binding.WelcomeFragmentBinding
 import app.notify.style.ObservableComposer
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.LifecycleTransformer
 import app.rx.schedulers.OnErrorEmptyHelper
@@ -460,7 +460,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
 
         // Returning users who already passed the permission flow or hold the permission skip the
         // consent UI. They see the spinning sun and finish after 1000 ms.
-        if (SharedPrefs.OpenCountPrefs.getOpenCount()
+        if (AppSettings.OpenCountPrefs.getOpenCount()
             .toInt() != 0 && (
                 SpUtils.factory.getOrCreate("preferencesConfig")
                     .getBooleanValue(

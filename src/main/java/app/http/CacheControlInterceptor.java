@@ -1,11 +1,11 @@
 package app.http;
 
-import ce.CacheControl;
-import ce.Interceptor;
-import ce.Request;
-import ce.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import f.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public class CacheControlInterceptor implements Interceptor {
         if (!isCache) {
             // No cache policy on the request: let the response be cached for two minutes.
             CacheControl.Builder cacheBuiler = new CacheControl.Builder().maxAge(2, TimeUnit.MINUTES);
-            builder.header(CACHE_CONTROL, new CacheControl(cacheBuiler).toString());
+            builder.header(CACHE_CONTROL, cacheBuiler.build().toString());
         } else {
             // Mirror the request's cache policy on the response.
             builder.header(CACHE_CONTROL, request.cacheControl().toString());

@@ -1,38 +1,38 @@
 package app.http;
 
-import ce.Call;
-import ce.Callback;
-import ce.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.CoroutineSingletons;
-import fc.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import gc.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import hd.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
-import ld.CancellableContinuation;
-import ld.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import rc.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tc.Intrinsics;
-import tc.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import ub.Result;
-import ub.ResultKt;
-import ub.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nOkHttp3Utils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OkHttp3Utils.kt\ncom/altetix/weather/forecast/live/widget/ui/map/rviewer/okhttp3/OkHttp3Utils\n+ 2 CancellableContinuation.kt\nkotlinx/coroutines/CancellableContinuationKt\n*L\n1#1,55:1\n318#2,11:56\n*S KotlinDebug\n*F\n+ 1 OkHttp3Utils.kt\ncom/altetix/weather/forecast/live/widget/ui/map/rviewer/okhttp3/OkHttp3Utils\n*L\n27#1:56,11\n*E\n")
 public final class Okhttp3Utils {
@@ -112,7 +112,7 @@ public final class Okhttp3Utils {
             // that cancel() in onCancel provokes.
             if (!call.isCanceled()) {
                 CancellableContinuation<Response> cancellableContinuation = this.continuation;
-                ub.Result.Companion companion = Result.Companion;
+                Result.Companion companion = Result.Companion;
                 cancellableContinuation.resumeWith(ResultKt.createFailure(e));
             }
         }

@@ -2,18 +2,18 @@ package app.http;
 
 import android.text.TextUtils;
 
-import hd.CharsKt;
-import hd.StringsKt;
-import hd.Regex;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 import java.util.regex.Pattern;
 
-import rc.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StringUtils {
     @NotNull

@@ -1,32 +1,32 @@
 package app.image;
 
-import f.o0_2;
+import androidx.annotation.NonNull;
 
-import i6.m_2;
+import com.bumptech.glide.util.Preconditions;
 
-import n5.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A simple {@link v_2} implementation that wraps a given object and returns it in {@link
+ * A simple {@link Resource} implementation that wraps a given object and returns it in {@link
  * #get()}. {@link #a()} does nothing and {@link #b()} always returns 1.
  *
  * @param <Z> The type of data returned by {@link #get()}.
  */
-public class DirectResource<Z> implements v_2<Z> {
+public class DirectResource<Z> implements Resource<Z> {
   public final Z data;
 
-  public DirectResource(@o0_2 Z data) {
-    this.data = m_2.f(data, "Argument must not be null");
+  public DirectResource(@NonNull Z data) {
+    this.data = Preconditions.checkNotNull(data, "Argument must not be null");
   }
 
-  @o0_2
+  @NonNull
   @Override
   public Class<Z> c() {
     // This reports the runtime class of the wrapped object, which can be a subclass of Z.
     return (Class<Z>) data.getClass();
   }
 
-  @o0_2
+  @NonNull
   @Override
   public final Z get() {
     return data;

@@ -2,40 +2,40 @@ package app.image;
 
 import android.content.Context;
 
-import f.o0_2;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import l5.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import n5.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A transformation that does nothing and returns the passed in resource unmodified.
  */
-public final class IdentityTransformation<T> implements m_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
   /**
    * One shared instance serves every type parameter because the class holds no state.
    */
-  public static final m_2<?> IDENTITY = new IdentityTransformation<>();
+  public static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
   @SuppressWarnings("unchecked")
-  @o0_2
+  @NonNull
   public static <T> IdentityTransformation<T> getInstance() {
     // The unchecked cast cannot fail at use, since no method depends on T.
     return (IdentityTransformation<T>) IDENTITY;
   }
 
   @Override
-  public void a(@o0_2 MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 
-  @o0_2
+  @NonNull
   @Override
-  public v_2<T> b(
-      @o0_2 Context context,
-      @o0_2 v_2<T> resource,
+  public Resource<T> transform(
+      @NonNull Context context,
+      @NonNull Resource<T> resource,
       int outWidth,
       int outHeight) {
     return resource;

@@ -6,61 +6,61 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import f.o0_2;
-import f.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import l5.b_2;
-import l5.i_2;
-import l5.j_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
-import v5.d0_2;
-import v5.r_2;
-import v5.x_2;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /** Configures allocator, target size and color space of an {@link ImageDecoder} once the header is decoded. */
-@x0_2(api = 28)
+@RequiresApi(api = 28)
 public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
 
   public static final String TAG = "ImageDecoder";
   public final int requestedWidth;
   public final int requestedHeight;
-  public final d0_2 hardwareChecker = d0_2.c();
-  public final b_2 preference;
+  public final HardwareConfigState hardwareChecker = HardwareConfigState.c();
+  public final DecodeFormat preference;
   public final boolean allowHardwareConfig;
-  public final j_2 colorSpace;
-  public final r_2 sizeResolver;
+  public final PreferredColorSpace colorSpace;
+  public final DownsampleStrategy sizeResolver;
 
-  public ImageHeaderListener(int requestedWidth, int requestedHeight, @o0_2 i_2 options) {
+  public ImageHeaderListener(int requestedWidth, int requestedHeight, @NonNull Options options) {
     this.requestedWidth = requestedWidth;
     this.requestedHeight = requestedHeight;
-    preference = options.c(x_2.g);
-    sizeResolver = options.c(r_2.h);
+    preference = options.c(Downsampler.g);
+    sizeResolver = options.c(DownsampleStrategy.h);
     // A missing option counts as false.
     allowHardwareConfig =
-        options.c(x_2.k) != null
-            && options.c(x_2.k);
-    colorSpace = options.c(x_2.h);
+        options.c(Downsampler.k) != null
+            && options.c(Downsampler.k);
+    colorSpace = options.c(Downsampler.h);
   }
 
   @Override
   public void onHeaderDecoded(
-      @o0_2 ImageDecoder decoder,
-      @o0_2 ImageDecoder.ImageInfo info,
-      @o0_2 ImageDecoder.Source source) {
+      @NonNull ImageDecoder decoder,
+      @NonNull ImageDecoder.ImageInfo info,
+      @NonNull ImageDecoder.Source source) {
     if (hardwareChecker.g(requestedWidth, requestedHeight, allowHardwareConfig,
         false)) {
       decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     } else {
       decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
-    if (preference == b_2.PREFER_RGB_565) {
+    if (preference == DecodeFormat.PREFER_RGB_565) {
       decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     decoder.setOnPartialImageListener(
         new ImageDecoder.OnPartialImageListener() {
           @Override
-          public boolean onPartialImage(@o0_2 ImageDecoder.DecodeException e) {
+          public boolean onPartialImage(@NonNull ImageDecoder.DecodeException e) {
             // Returning false makes the decode fail with this exception instead of producing a
             // partially decoded image.
             return false;
@@ -92,7 +92,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
         ColorSpace.Named namedColorSpace;
         // Display P3 is used only when it was requested and the source reports a wide-gamut color
         // space. Every other case falls back to sRGB.
-        if (colorSpace == j_2.DISPLAY_P3
+        if (colorSpace == PreferredColorSpace.DISPLAY_P3
             && info.getColorSpace() != null
             && info.getColorSpace().isWideGamut()) {
           namedColorSpace = ColorSpace.Named.DISPLAY_P3;

@@ -3,7 +3,7 @@ package app.prefs;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * One preference key string per allergen, all sharing the navigation_allergy_ prefix.

@@ -1,17 +1,17 @@
 package app.prefs;
 
+import kotlin.text.Regex;
 import android.text.format.DateFormat;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.altetix.weather.forecast.live.widget.App;
+import com.altetix.weather.forecast.live.widget.util.Utils;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
 import app.widget.ui.WidgetKind;
 
-import hd.e0_2;
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,14 +19,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.i0_2;
-import wb.l0_2;
-import wb.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Singleton over one preference store. Most settings keep a MutableLiveData cache in front of the
@@ -295,7 +294,7 @@ public final class AppSettings {
             Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
             // The result is 1, 2 or 0. The English comparison is tried before the "ru" one, so
             // only a locale that fails the first check can get 2.
-            setWeedUnit(e0_2.s2(language, language2, false, 2, null) ? 1 : e0_2.K1("ru", Locale.getDefault().getLanguage(), true) ? 2 : 0);
+            setWeedUnit(StringsKt.startsWith(language, language2, false) ? 1 : StringsKt.equals("ru", Locale.getDefault().getLanguage(), true) ? 2 : 0);
         }
 
         if (getVisibilityUnit() == -1) {
@@ -303,7 +302,7 @@ public final class AppSettings {
             Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             String language2 = Locale.ENGLISH.getLanguage();
             Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
-            setVisibilityUnit(e0_2.s2(language, language2, false, 2, null) ? 1 : 0);
+            setVisibilityUnit(StringsKt.startsWith(language, language2, false) ? 1 : 0);
         }
 
         // The value is 1 only when the whole default locale equals Locale.US. So en_US gets 1,
@@ -312,14 +311,14 @@ public final class AppSettings {
         if (getUpdateDateFormat() == -1) {
             Locale locale = Locale.getDefault();
             int value = Intrinsics.areEqual(locale, Locale.US) ? 1 :
-                    (e0_2.K1("ru", locale.getLanguage(), true) ||
+                    (StringsKt.equals("ru", locale.getLanguage(), true) ||
                             Intrinsics.areEqual(locale.getLanguage(), Locale.ENGLISH.getLanguage()) ||
                             Intrinsics.areEqual(locale.getLanguage(), Locale.FRANCE.getLanguage()) ||
                             Intrinsics.areEqual(locale.getLanguage(), Locale.ITALY.getLanguage()) ||
-                            e0_2.K1("fi", locale.getLanguage(), true) ||
-                            e0_2.K1("no", locale.getLanguage(), true) ||
-                            e0_2.K1("es", locale.getLanguage(), true) ||
-                            e0_2.K1("th", locale.getLanguage(), true)) ? 0 : 2;
+                            StringsKt.equals("fi", locale.getLanguage(), true) ||
+                            StringsKt.equals("no", locale.getLanguage(), true) ||
+                            StringsKt.equals("es", locale.getLanguage(), true) ||
+                            StringsKt.equals("th", locale.getLanguage(), true)) ? 0 : 2;
             setUpdateDateFormat(value);
         }
 
@@ -330,7 +329,7 @@ public final class AppSettings {
         try {
             String country = Locale.getDefault().getCountry();
             Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
-            if (h0_2.R2("us", country, true) && getPrecipitationUnit() == -1) {
+            if (StringsKt.equals("us", country, true) && getPrecipitationUnit() == -1) {
                 setPrecipitationUnit(2);
             }
 
@@ -340,7 +339,7 @@ public final class AppSettings {
 
             if (getUpdateHourFormat() == -1) {
                 // The value is 1 when the system clock setting is 24-hour, otherwise 0.
-                setUpdateHourFormat(DateFormat.is24HourFormat(App.Companion.getWorkConfiguration()) ? 1 : 0);
+                setUpdateHourFormat(DateFormat.is24HourFormat(Utils.Companion.getAppContext()) ? 1 : 0);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -376,12 +375,12 @@ public final class AppSettings {
     public final List<String> parseCityList(@Nullable String str) {
         List lastN;
 
-        // Null or empty input returns l0_2.c and never reaches the separator handling.
+        // Null or empty input returns EmptyList.INSTANCE and never reaches the separator handling.
         if (str == null || str.length() == 0) {
-            lastN = l0_2.c;
+            lastN = EmptyList.INSTANCE;
         }
         else {
-            List<String> split = new hd.r_2(",").p(str, 0);
+            List<String> split = new Regex(",").split(str, 0);
             List trimmed;
 
             // Drop trailing empty entries left by the split
@@ -389,20 +388,20 @@ public final class AppSettings {
                 if (!split.isEmpty()) {
                     // This walks backwards to the last non-empty entry and hands on its index plus
                     // one, so entries a, b, "", "" give 2. When every entry is empty, the result
-                    // falls through to l0_2.c.
+                    // falls through to EmptyList.INSTANCE.
                     ListIterator<String> iterator = split.listIterator(split.size());
                     while (iterator.hasPrevious()) {
                         if (iterator.previous().length() != 0) {
-                            trimmed = i0_2.J5(split, iterator.nextIndex() + 1);
+                            trimmed = CollectionsKt.take(split, iterator.nextIndex() + 1);
                             break dropTrailing;
                         }
                     }
                 }
-                trimmed = l0_2.c;
+                trimmed = EmptyList.INSTANCE;
             }
 
             String[] parts = (String[]) trimmed.toArray(new String[0]);
-            lastN = z_2.O(Arrays.copyOf(parts, parts.length));
+            lastN = CollectionsKt.listOf(Arrays.copyOf(parts, parts.length));
         }
 
         return lastN;
@@ -837,7 +836,7 @@ public final class AppSettings {
      * fails. The pager position, however, is set to the same value on every call, null included.
      */
     public final void setDefaultLocation(@Nullable String str) {
-        if (!p1.r_2.a_2.a(str, getDefaultLocation())) {
+        if (!Intrinsics.areEqual(str, getDefaultLocation())) {
             CityPrefs.INSTANCE.setDefaultLocation(str);
             defaultLocation.setValue(str);
         }
@@ -947,8 +946,8 @@ public final class AppSettings {
 
         @NotNull
         public final List<String> getCityList() {
-            return i0_2
-                    .Y5(AppSettings.INSTANCE
+            return CollectionsKt
+                    .toMutableList(AppSettings.INSTANCE
                     .parseCityList(AppSettings.PREFS_HELPER.getStringValue(CITY_LIST_KEY, null)));
         }
 

@@ -3,7 +3,7 @@ package app.prefs;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Int constants for a three-state mode; UNSET (-1) sits outside the OFF/ON/AUTO range 0..2 and

@@ -3,7 +3,7 @@ package app.prefs;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Zero-based index constants 0..3; IndexOptions repeats them so they can be read through the

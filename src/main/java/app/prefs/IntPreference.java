@@ -2,16 +2,16 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import f.n1_2;
+import androidx.annotation.WorkerThread;
 
-import tc.Intrinsics;
-import tc.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import dd.KProperty;
+import kotlin.reflect.KProperty;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zc.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Stores one int under key in the given SharedPreferences; a key that was never written reads back
@@ -26,8 +26,8 @@ public final class IntPreference implements ReadWriteProperty {
     public final int defaultValue;
 
     public IntPreference(@NotNull SharedPreferences preferences, @NotNull String name, int defaultValue) {
-        Intrinsics.p(preferences, "preferences");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.preferences = preferences;
         this.key = name;
         this.defaultValue = defaultValue;
@@ -40,20 +40,20 @@ public final class IntPreference implements ReadWriteProperty {
         this.putValue(thisRef, property, ((Number) value).intValue());
     }
 
-    @n1_2
+    @WorkerThread
     @NotNull
-    public Integer getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
-        Intrinsics.p(thisRef, "thisRef");
-        Intrinsics.p(property, "property");
+    public Integer getValue(@NotNull Object thisRef, @NotNull KProperty property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // If the key holds a value stored with another type, getInt throws ClassCastException.
         return this.preferences.getInt(this.key, this.defaultValue);
     }
 
     public void putValue(@NotNull Object thisRef, @NotNull KProperty<?> property, int value) {
-        Intrinsics.p(thisRef, "thisRef");
-        Intrinsics.p(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editor = this.preferences.edit();
-        Intrinsics.o(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(this.key, value);
         // apply() updates the in-memory values at once and writes to disk in the background, so a
         // failed disk write is not reported here.

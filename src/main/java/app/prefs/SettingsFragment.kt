@@ -273,39 +273,39 @@ class SettingsFragment : HiltBaseFragment() {
      * dialog after storing the choice.
      */
     private fun onDateUnitSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setUpdateInterval(index)
+        viewModel.setDateFormat(index)
         dialog.dismiss()
     }
 
     private fun onPrecipUnitSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setWidgetStyle(index)
+        viewModel.setPrecipitationUnit(index)
         dialog.dismiss()
     }
 
     private fun onPressureUnitSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setWidgetSize(index)
+        viewModel.setPressureUnit(index)
         dialog.dismiss()
     }
 
     private fun onTempUnitSelected(dialog: DialogInterface, index: Int) {
         // Any position other than 0 is stored as 1, matching the two-way label in
         // updateTempUnitLabel.
-        viewModel.setPressureUnit(if (index == 0) 0 else 1)
+        viewModel.setTempUnit(if (index == 0) 0 else 1)
         dialog.dismiss()
     }
 
     private fun onHourSystemSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setWindUnit(index)
+        viewModel.setHourFormat(index)
         dialog.dismiss()
     }
 
     private fun onVisibilityUnitSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setRefreshMode(index)
+        viewModel.setVisibilityUnit(index)
         dialog.dismiss()
     }
 
     private fun onWindUnitSelected(dialog: DialogInterface, index: Int) {
-        viewModel.setLayoutMode(index)
+        viewModel.setWindUnit(index)
         dialog.dismiss()
     }
 

@@ -14,7 +14,7 @@ import app.android.ext.LiveDataFragmentUtils;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import schedulers.RxSchedulers;
+import app.rx.schedulers.RxSchedulers;
 import app.notify.style.ObservableComposer;
 
 import com.altetix.weather.forecast.live.widget.loc.FunctionInvokeKt;
@@ -47,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Settings screen state. Every getter and setter reads or writes the SharedPrefs or IapManager
+ * Settings screen state. Every getter and setter reads or writes the AppSettings or IapManager
  * singletons directly, so other readers of those singletons see changes at once and nothing is
  * cached here.
  */
@@ -89,28 +89,28 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<Boolean> observeHasAlerts() {
-        return SharedPrefs.INSTANCE.getBriefingLiveData();
+        return AppSettings.INSTANCE.getBriefingLiveData();
     }
 
     public final boolean isFlagL() {
-        return SharedPrefs.INSTANCE.getBriefing();
+        return AppSettings.INSTANCE.getBriefing();
     }
 
     @NotNull
     public final LiveData<Boolean> observeBoolA() {
         // Maps the stored integer to true only when it equals 1. A value of 0 or any other number
         // reads as false.
-        return LiveDataFragmentUtils.mapLiveData(SharedPrefs.INSTANCE.getDaItypeLiveData(), IsOneCheck.INSTANCE);
+        return LiveDataFragmentUtils.mapLiveData(AppSettings.INSTANCE.getDaItypeLiveData(), IsOneCheck.INSTANCE);
     }
 
     @NotNull
     public final LiveData<Integer> observeIntC() {
-        return SharedPrefs.INSTANCE.getTempUnitLiveData();
+        return AppSettings.INSTANCE.getTempUnitLiveData();
     }
 
     @NotNull
     public final LiveData<Integer> observeIntE() {
-        return SharedPrefs.INSTANCE.getUpdateHourFormatLiveData();
+        return AppSettings.INSTANCE.getUpdateHourFormatLiveData();
     }
 
     @NotNull
@@ -119,7 +119,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final boolean isFlagM() {
-        return SharedPrefs.INSTANCE.isBackground();
+        return AppSettings.INSTANCE.isBackground();
     }
 
     @NotNull
@@ -128,83 +128,83 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final boolean isFlagN() {
-        return SharedPrefs.INSTANCE.isNotification();
+        return AppSettings.INSTANCE.isNotification();
     }
 
     @NotNull
     public final LiveData<Integer> observeIntH() {
-        return SharedPrefs.INSTANCE.getVisibilityUnitLiveData();
+        return AppSettings.INSTANCE.getVisibilityUnitLiveData();
     }
 
     @NotNull
     public final LiveData<Integer> observeIntK() {
-        return SharedPrefs.INSTANCE.getWeedUnitLiveData();
+        return AppSettings.INSTANCE.getWeedUnitLiveData();
     }
 
     @NotNull
     public final LiveData<Boolean> observeFlagT() {
-        return SharedPrefs.INSTANCE.getNotificationLiveData();
+        return AppSettings.INSTANCE.getNotificationLiveData();
     }
 
     @NotNull
     public final LiveData<Integer> observeCount() {
-        return SharedPrefs.INSTANCE.getPrecipitationUnitLiveData();
+        return AppSettings.INSTANCE.getPrecipitationUnitLiveData();
     }
 
     @NotNull
     public final LiveData<Integer> observeThemeIndex() {
-        return SharedPrefs.INSTANCE.getUpdateDateFormatLiveData();
+        return AppSettings.INSTANCE.getUpdateDateFormatLiveData();
     }
 
     @NotNull
     public final LiveData<String> observeLanguageTag() {
-        return SharedPrefs.INSTANCE.getDefaultLocationLiveData();
+        return AppSettings.INSTANCE.getDefaultLocationLiveData();
     }
 
     @NotNull
     public final LiveData<Integer> observeIntX() {
-        return SharedPrefs.INSTANCE.getPressureUnitLiveData();
+        return AppSettings.INSTANCE.getPressureUnitLiveData();
     }
 
     public final int getIntB() {
-        return SharedPrefs.INSTANCE.getTempUnit();
+        return AppSettings.INSTANCE.getTempUnit();
     }
 
     public final int getIntD() {
-        return SharedPrefs.INSTANCE.getUpdateHourFormat();
+        return AppSettings.INSTANCE.getUpdateHourFormat();
     }
 
     public final int getIntI() {
-        return SharedPrefs.INSTANCE.getVisibilityUnit();
+        return AppSettings.INSTANCE.getVisibilityUnit();
     }
 
     public final int getIntJ() {
-        return SharedPrefs.INSTANCE.getWeedUnit();
+        return AppSettings.INSTANCE.getWeedUnit();
     }
 
     public final int getIntV() {
-        return SharedPrefs.INSTANCE.getPrecipitationUnit();
+        return AppSettings.INSTANCE.getPrecipitationUnit();
     }
 
     public final int getIntW() {
-        return SharedPrefs.INSTANCE.getPressureUnit();
+        return AppSettings.INSTANCE.getPressureUnit();
     }
 
     public final int getSizeValue() {
-        return SharedPrefs.INSTANCE.getNewIcon();
+        return AppSettings.INSTANCE.getNewIcon();
     }
 
     @Nullable
     public final String getStringY() {
-        return SharedPrefs.INSTANCE.getDefaultLocation();
+        return AppSettings.INSTANCE.getDefaultLocation();
     }
 
     public final int getUnitIndex() {
-        return SharedPrefs.INSTANCE.getUpdateDateFormat();
+        return AppSettings.INSTANCE.getUpdateDateFormat();
     }
 
     public final void setAlertsEnabled(boolean enabled) {
-        SharedPrefs.INSTANCE.setBackground(enabled);
+        AppSettings.INSTANCE.setBackground(enabled);
     }
 
     /**
@@ -212,11 +212,11 @@ public final class SettingsViewModel extends AndroidViewModel {
      * also refreshes them.
      */
     public final void setLanguageTag(@Nullable String tag) {
-        SharedPrefs.INSTANCE.setDefaultLocation(tag);
+        AppSettings.INSTANCE.setDefaultLocation(tag);
     }
 
-    public final void setLayoutMode(int mode) {
-        SharedPrefs.INSTANCE.setWeedUnit(mode);
+    public final void setWindUnit(int mode) {
+        AppSettings.INSTANCE.setWeedUnit(mode);
     }
 
     /**
@@ -224,7 +224,7 @@ public final class SettingsViewModel extends AndroidViewModel {
      * refreshed only when the flag is turned on.
      */
     public final void setOngoingNotification(boolean enabled) {
-        SharedPrefs.INSTANCE.setNotification(enabled);
+        AppSettings.INSTANCE.setNotification(enabled);
         if (enabled) {
             Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_NOTIFY_OPEN_ONGOING", null, null, 6, null);
             NotificationCompatService.Companion.start(getApplication());
@@ -239,9 +239,9 @@ public final class SettingsViewModel extends AndroidViewModel {
      * Writes the temperature-unit preference. Widgets are refreshed only when the value changes,
      * so choosing the current option again triggers no widget work.
      */
-    public final void setPressureUnit(int unit) {
-        if (SharedPrefs.INSTANCE.getTempUnit() != unit) {
-            SharedPrefs.INSTANCE.setTempUnit(unit);
+    public final void setTempUnit(int unit) {
+        if (AppSettings.INSTANCE.getTempUnit() != unit) {
+            AppSettings.INSTANCE.setTempUnit(unit);
             WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
         }
     }
@@ -249,8 +249,8 @@ public final class SettingsViewModel extends AndroidViewModel {
     /**
      * Writes the visibility-unit preference and does not refresh widgets.
      */
-    public final void setRefreshMode(int mode) {
-        SharedPrefs.INSTANCE.setVisibilityUnit(mode);
+    public final void setVisibilityUnit(int mode) {
+        AppSettings.INSTANCE.setVisibilityUnit(mode);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class SettingsViewModel extends AndroidViewModel {
      * EveryDayJobHelper job.
      */
     public final void setServiceEnabled(boolean enabled) {
-        SharedPrefs.INSTANCE.setBriefing(enabled);
+        AppSettings.INSTANCE.setBriefing(enabled);
         if (enabled) {
             EveryDayJobHelper.INSTANCE.schedule(getApplication());
             WidgetWorkScheduler.INSTANCE.schedulePushNotifyWorker();
@@ -271,20 +271,20 @@ public final class SettingsViewModel extends AndroidViewModel {
      * Writes the new-icon preference and does not refresh widgets.
      */
     public final void setThemeIndex(int index) {
-        SharedPrefs.INSTANCE.setNewIcon(index);
+        AppSettings.INSTANCE.setNewIcon(index);
     }
 
     public final void setUnitFlag(boolean enabled) {
         // Stored as 1 or 0, and isStateOne and observeBoolA treat only 1 as true.
-        SharedPrefs.INSTANCE.setDaItype(enabled ? 1 : 0);
+        AppSettings.INSTANCE.setDaItype(enabled ? 1 : 0);
     }
 
     /**
-     * Uses the same change guard as setPressureUnit, but for the update-date-format preference.
+     * Uses the same change guard as setTempUnit, but for the update-date-format preference.
      */
-    public final void setUpdateInterval(int interval) {
-        if (SharedPrefs.INSTANCE.getUpdateDateFormat() != interval) {
-            SharedPrefs.INSTANCE.setUpdateDateFormat(interval);
+    public final void setDateFormat(int interval) {
+        if (AppSettings.INSTANCE.getUpdateDateFormat() != interval) {
+            AppSettings.INSTANCE.setUpdateDateFormat(interval);
             WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
         }
     }
@@ -292,29 +292,29 @@ public final class SettingsViewModel extends AndroidViewModel {
     /**
      * Writes the pressure-unit preference.
      */
-    public final void setWidgetSize(int size) {
-        SharedPrefs.INSTANCE.setPressureUnit(size);
+    public final void setPressureUnit(int size) {
+        AppSettings.INSTANCE.setPressureUnit(size);
     }
 
     /**
      * Writes the precipitation-unit preference.
      */
-    public final void setWidgetStyle(int style) {
-        SharedPrefs.INSTANCE.setPrecipitationUnit(style);
+    public final void setPrecipitationUnit(int style) {
+        AppSettings.INSTANCE.setPrecipitationUnit(style);
     }
 
     /**
      * Writes the update-hour-format preference, and refreshes widgets only when the value changes.
      */
-    public final void setWindUnit(int unit) {
-        if (SharedPrefs.INSTANCE.getUpdateHourFormat() != unit) {
-            SharedPrefs.INSTANCE.setUpdateHourFormat(unit);
+    public final void setHourFormat(int unit) {
+        if (AppSettings.INSTANCE.getUpdateHourFormat() != unit) {
+            AppSettings.INSTANCE.setUpdateHourFormat(unit);
             WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
         }
     }
 
     public final boolean isStateOne() {
-        return SharedPrefs.INSTANCE.getDaItype() == 1;
+        return AppSettings.INSTANCE.getDaItype() == 1;
     }
 
     // Resolves the current location, remembers it for the map and stores the matching location entry.
@@ -384,12 +384,12 @@ public final class SettingsViewModel extends AndroidViewModel {
      * Always refreshes widgets, even when the tag has not changed.
      */
     public final void setLanguageAndRefresh(@Nullable String tag) {
-        SharedPrefs.INSTANCE.setDefaultLocation(tag);
+        AppSettings.INSTANCE.setDefaultLocation(tag);
         WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
     }
 
     public final void setCityKey(@Nullable String key) {
-        SharedPrefs.INSTANCE.setPagerPosition(key);
+        AppSettings.INSTANCE.setPagerPosition(key);
     }
 
     public final void clearLocationCache() {
@@ -447,7 +447,7 @@ public final class SettingsViewModel extends AndroidViewModel {
             String locationId = StringsKt.contains(location.getKey(), "##", false) ? 
                     (String) StringsKt.split(location.getKey(), new String[]{"##"}, false, 0).get(0) : 
                     location.getKey();
-            SharedPrefs.INSTANCE.setLastLocal(locationId);
+            AppSettings.INSTANCE.setLastLocal(locationId);
             ConstantData.INSTANCE.setSavedLocation(location);
         }
 

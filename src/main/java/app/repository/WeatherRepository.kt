@@ -1,7 +1,7 @@
 package app.repository
 
 import app.common.WeatherDao
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.rx.schedulers.NonEmptyCollectionPredicate
 import com.google.gson.Gson
 import com.altetix.weather.forecast.live.widget.getCurrentLabel
@@ -64,7 +64,7 @@ class WeatherRepository @Inject constructor(
     fun isMetric(): Boolean {
         // Only the value 2 turns metric off; any other value, including an unset default, counts
         // as metric.
-        return SharedPrefs.precipitationUnit != 2
+        return AppSettings.INSTANCE.precipitationUnit != 2
     }
 
     /**
@@ -441,7 +441,7 @@ class WeatherRepository @Inject constructor(
         details: Boolean = false
     ): Observable<LocListBean>? {
         val coord = "$lat,$lon"
-        val isDeleteGeo = SharedPrefs.deleteLocate
+        val isDeleteGeo = AppSettings.INSTANCE.deleteLocate
         // A null flag counts as not deleted. Callers must handle the null return.
         if (true == isDeleteGeo) {
             return null
@@ -463,7 +463,7 @@ class WeatherRepository @Inject constructor(
         metric: Boolean = false, details: Boolean = false
     ): Observable<LocListBean>? {
         val coord = "$latitude,$longitude"
-        val isDeleteGeo = SharedPrefs.deleteLocate
+        val isDeleteGeo = AppSettings.INSTANCE.deleteLocate
         if (isDeleteGeo == true) {
             return null
         }

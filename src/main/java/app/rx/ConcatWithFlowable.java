@@ -3,20 +3,20 @@ package app.rx;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ja.CompletableObserver;
-import ja.CompletableSource;
-import ja.Flowable;
-import ja.FlowableSubscriber;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
 
-import oa.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import sa.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import gb.SubscriptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import xf.Publisher;
-import xf.Subscriber;
-import xf.Subscription;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public final class ConcatWithFlowable<R> extends Flowable<R> {
 

@@ -1,14 +1,14 @@
 package app.rx;
 
-import ja.CompletableObserver;
-import ja.CompletableSource;
-import ja.Observable;
-import ja.ObservableSource;
-import ja.Observer;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import oa.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import sa.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +53,7 @@ public final class ConcatWithObservable<R> extends Observable<R> {
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            DisposableHelper.f(this, disposable);
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override

@@ -16,9 +16,9 @@ import androidx.core.view.ViewCompat;
 
 import com.altetix.weather.forecast.live.widget.R;
 
-import annotation.ColorInt;
-import annotation.ColorRes;
-import annotation.ResId;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import java.util.Arrays;
 
@@ -46,7 +46,7 @@ public final class DrawableHelper {
      * Returns null on any failure, for example an unknown id, so callers must handle a missing
      * drawable.
      */
-    public static Drawable loadDrawable(Context context, @ResId int id) {
+    public static Drawable loadDrawable(Context context, @DrawableRes int id) {
         try {
             if (AndroidVersions.atLeastLollipop()) {
                 // Passing the theme lets theme attributes inside the drawable resolve; this
@@ -120,7 +120,7 @@ public final class DrawableHelper {
         return drawable;
     }
 
-    public static void setBackgroundRes(View view, @ResId int id) {
+    public static void setBackgroundRes(View view, @DrawableRes int id) {
         ViewCompat.setBackground(view, DrawableHelper.loadDrawable(view.getContext(), id));
     }
 

@@ -3,7 +3,7 @@ package app.android.ext;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistinctObserver implements Observer<Object> {
    /**
@@ -23,12 +23,12 @@ public final class DistinctObserver implements Observer<Object> {
 
    @Override
    public void onChanged(Object t){
-      Object current=this.result.f();
+      Object current=this.result.getValue();
       // After the first value, null is forwarded only when current is non-null. A non-null value
-      // is forwarded when current is null or Intrinsics.g fails.
-      if (this.initialized||(current==null&&t!=null)||(current!=null&&!Intrinsics.g(current,t))){
+      // is forwarded when current is null or Intrinsics.areEqual fails.
+      if (this.initialized||(current==null&&t!=null)||(current!=null&&!Intrinsics.areEqual(current,t))){
          this.initialized=false;
-         this.result.r(t);
+         this.result.setValue(t);
       }
    }
 

@@ -13,6 +13,6 @@ public final class ForwardObserver implements Observer<Object> {
    @Override
    public void onChanged(Object t){
       // Every value is written through, with no comparison against the current one.
-      this.result.r(t);
+      this.result.setValue(t);
    }
 }

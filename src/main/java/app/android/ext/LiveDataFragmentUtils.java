@@ -10,21 +10,21 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import f.LayoutRes;
+import androidx.annotation.LayoutRes;
 
-import sc.Function0;
-import sc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tc.Intrinsics;
-import tc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ub.Lazy;
-import ub.LazyKt;
-import ub.LazyThreadSafetyMode;
-import ub.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class LiveDataFragmentUtils {
 
@@ -33,36 +33,36 @@ public final class LiveDataFragmentUtils {
      * returned.
      */
     public static final boolean runAndReturnTrue(@NotNull Function0<Unit> f) {
-        Intrinsics.p(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         f.invoke();
         return true;
     }
 
     @NotNull
     public static final LayoutInflater layoutInflaterOf(@NotNull View view) {
-        Intrinsics.p(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // The view's own context is used, so that context's theme applies to later inflation.
         LayoutInflater from = LayoutInflater.from(view.getContext());
-        Intrinsics.o(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
     public static final void transact(@NotNull FragmentManager receiver, @NotNull Function1<? super FragmentTransaction, ? extends FragmentTransaction> func) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(func, "func");
-        FragmentTransaction transaction = receiver.u();
-        Intrinsics.o(transaction, "beginTransaction(...)");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(func, "func");
+        FragmentTransaction transaction = receiver.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         // r is called on whatever transaction func returns, not necessarily the one begun above.
-        func.invoke(transaction).r();
+        func.invoke(transaction).commit();
     }
 
     @NotNull
     public static final View inflateView(@NotNull ViewGroup receiver, @LayoutRes int layoutId, boolean attachToRoot) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // When attachToRoot is true, LayoutInflater returns the root (receiver) rather than the
         // inflated child.
         View inflate = LayoutInflater.from(receiver.getContext()).inflate(layoutId, receiver, attachToRoot);
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -77,7 +77,7 @@ public final class LiveDataFragmentUtils {
      * Adapter that lets a Function1 be used as a lambda target in mapLiveData.
      */
     public static final Object invokeFunction2(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return function1.invoke(obj);
     }
 
@@ -93,10 +93,10 @@ public final class LiveDataFragmentUtils {
 
     @NotNull
     public static final <T> Lazy<T> lazyNone(@NotNull final Function0<? extends T> operation) {
-        Intrinsics.p(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // NONE does no locking. Initialise only from one thread, or operation may run more than
         // once.
-        return LazyKt.c(
+        return LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new LazyOperation(operation)
         );
@@ -108,47 +108,47 @@ public final class LiveDataFragmentUtils {
 
     @NotNull
     public static final <X, Y> LiveData<Y> mapLiveData(@NotNull LiveData<X> receiver, @NotNull Function1<? super X, ? extends Y> body) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(body, "body");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         // The result of body is cast to Y without any check.
         return LiveDataTransforms.INSTANCE.map(receiver, input -> (Y) invokeFunction2(body, input));
     }
 
     public static final <T> void postValueIfChanged(@NotNull MutableLiveData<T> receiver, @Nullable T value) {
-        Intrinsics.p(receiver, "<this>");
-        T current = receiver.f();
-        // No write happens when Intrinsics.g(current, value) holds.
-        if (!Intrinsics.g(current, value)) {
-            receiver.o(value);
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        T current = receiver.getValue();
+        // No write happens when Intrinsics.areEqual(current, value) holds.
+        if (!Intrinsics.areEqual(current, value)) {
+            receiver.postValue(value);
         }
     }
 
     public static final boolean readBoolean(@NotNull Parcel receiver) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // Any non-zero int reads as true. It pairs with writeBoolean, which writes only 1 or 0.
         return receiver.readInt() != 0;
     }
 
     public static final <T> void setValueIfChanged(@NotNull MutableLiveData<T> receiver, @Nullable T value) {
-        Intrinsics.p(receiver, "<this>");
-        T current = receiver.f();
-        // No write happens when Intrinsics.g(current, value) holds.
-        if (!Intrinsics.g(current, value)) {
-            receiver.r(value);
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        T current = receiver.getValue();
+        // No write happens when Intrinsics.areEqual(current, value) holds.
+        if (!Intrinsics.areEqual(current, value)) {
+            receiver.setValue(value);
         }
     }
 
     @NotNull
     public static final <X, Y> LiveData<Y> switchMapLiveData(@NotNull LiveData<X> receiver, @NotNull Function1<? super X, ? extends LiveData<Y>> body) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(body, "body");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Every emission of receiver calls body, and the LiveData it returns is handled by
         // SwitchMapObserver.
         return LiveDataTransforms.INSTANCE.switchMap(receiver, input -> invokeCastAsLiveData(body, input));
     }
 
     public static final void writeBoolean(@NotNull Parcel receiver, boolean flag) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // true is written as 1 and false as 0, so the flag takes a full int in the parcel.
         receiver.writeInt(flag ? 1 : 0);
     }

@@ -3,7 +3,7 @@ package app.android.ext;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import p.Function;
+import androidx.arch.core.util.Function;
 
 public final class MapObserver implements Observer<Object> {
    public final Function<Object, Object> mapFunction;
@@ -18,6 +18,6 @@ public final class MapObserver implements Observer<Object> {
    public void onChanged(Object t){
       // No deduplication: every source value is mapped and written, and a null result is stored as
       // is.
-      this.result.r(this.mapFunction.apply(t));
+      this.result.setValue(this.mapFunction.apply(t));
    }
 }

@@ -1,17 +1,18 @@
 package app.android.ext;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.TypedValue;
 
-import f.AttrRes;
-import f.ColorInt;
-import f.ColorRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PlayStoreIntents {
 
@@ -20,18 +21,18 @@ public final class PlayStoreIntents {
 
     @ColorInt
     public static final int resolveColorAttr(@NotNull Context receiver, @AttrRes int attrRef, @ColorRes int fallbackRef) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         TypedValue outValue = new TypedValue();
         // resolveRefs is true, so an attribute that points at another resource is followed to its
         // final value.
         boolean attr = receiver.getTheme().resolveAttribute(attrRef, outValue, true);
         // If the theme lacks the attribute, the colour comes from fallbackRef.
-        return attr ? outValue.data : s0.ContextCompat.getColor(receiver, fallbackRef);
+        return attr ? outValue.data : ContextCompat.getColor(receiver, fallbackRef);
     }
 
     public static final boolean openPlayStore(@NotNull Context receiver, @NotNull String pkg) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
         // Any exception, including no activity able to handle the URI, is swallowed and reported
         // as false.
         try {
@@ -46,8 +47,8 @@ public final class PlayStoreIntents {
     }
 
     public static final boolean openPlayStoreApp(@NotNull Context receiver, @NotNull String pkg) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Restricting the intent to one package means it throws, and so returns false, when
@@ -65,9 +66,9 @@ public final class PlayStoreIntents {
     }
 
     public static final boolean openPlayStoreWithReferrer(@NotNull Context receiver, @NotNull String pkg, @NotNull String utm) {
-        Intrinsics.p(receiver, "<this>");
-        Intrinsics.p(pkg, "pkg");
-        Intrinsics.p(utm, "utm");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(utm, "utm");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage("com.android.vending");

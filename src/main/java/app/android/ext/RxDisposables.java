@@ -1,10 +1,10 @@
 package app.android.ext;
 
-import oa.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import tc.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import wf.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nRxExtension.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RxExtension.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RxExtensionKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,9:1\n1#2:10\n*E\n")
 public final class RxDisposables {

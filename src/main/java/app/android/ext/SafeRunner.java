@@ -3,14 +3,14 @@ package app.android.ext;
 import android.os.Handler;
 import android.os.Looper;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.Unit;
+import kotlin.Unit;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SafeRunner {
 
@@ -37,7 +37,7 @@ public final class SafeRunner {
      * @param looper      执行线程 Looper，为 null 时使用主线程 Looper
      */
     public static final void runDelayed(@NotNull Runnable receiver, long delayTimeMs, @Nullable Looper looper) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // A null looper means the main looper, not the caller's.
         Handler handler = new Handler(looper == null ? Looper.getMainLooper() : looper);
         handler.postDelayed(() -> {
@@ -67,7 +67,7 @@ public final class SafeRunner {
     }
 
     public static final void runGuardedNow(@NotNull Runnable receiver) {
-        Intrinsics.p(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         try {
             receiver.run();
         } catch (Throwable th) {
@@ -76,7 +76,7 @@ public final class SafeRunner {
     }
 
     public static final void postToMainSafely(@NotNull Runnable runnable) {
-        Intrinsics.p(runnable, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "<this>");
         Handler handler = new Handler(Looper.getMainLooper());
         // The runnable is queued even when the caller is already on the main thread, so it never
         // runs inline.
@@ -94,7 +94,7 @@ public final class SafeRunner {
     }
 
     public static final void runOnNewThreadSafe(@NotNull Runnable runnable) {
-        Intrinsics.p(runnable, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "<this>");
         // Each call starts a new thread. A throw from the runnable is printed and never reaches
         // that thread's uncaught handler.
         Thread thread = new Thread(() -> {
@@ -113,7 +113,7 @@ public final class SafeRunner {
 
     @NotNull
     public static final Runnable wrapSafe(@NotNull Runnable runnable) {
-        Intrinsics.p(runnable, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "<this>");
         // The returned Runnable swallows every Throwable on each run; the original is left
         // unchanged.
         return () -> {
@@ -133,7 +133,7 @@ public final class SafeRunner {
      * receiver may be null and is handed to block as is; only block is checked.
      */
     public static final <T> void runCatching(T receiver, @NotNull Function1<? super T, Unit> block) {
-        Intrinsics.p(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
             block.invoke(receiver);
         } catch (Throwable th) {

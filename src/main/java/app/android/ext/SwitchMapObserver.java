@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import p.Function;
+import androidx.arch.core.util.Function;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class SwitchMapObserver implements Observer<Object> {
    @Nullable
@@ -40,16 +40,16 @@ public final class SwitchMapObserver implements Observer<Object> {
       // reference would be gone.
       if (liveData2!=null){
          MediatorLiveData<Object> mediatorLiveData=this.result;
-         Intrinsics.m(liveData2);
-         mediatorLiveData.t(liveData2);
+         Intrinsics.checkNotNull(liveData2);
+         mediatorLiveData.removeSource(liveData2);
       }
       this.currentSource=liveData;
       // A null return leaves nothing tracked, and result keeps its last value.
       if (liveData!=null){
          MediatorLiveData<Object> mediatorLiveData2=this.result;
-         Intrinsics.m(liveData);
+         Intrinsics.checkNotNull(liveData);
          // A new ForwardObserver is made for each switch.
-         mediatorLiveData2.s(liveData,new ForwardObserver(mediatorLiveData2));
+         mediatorLiveData2.addSource(liveData,new ForwardObserver(mediatorLiveData2));
       }
    }
 

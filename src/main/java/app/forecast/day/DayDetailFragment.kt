@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.common.TimeFormatter
-import common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 import app.ui.binding.DayInfoBinding
 
 import c9.b_2
@@ -43,7 +43,7 @@ class DayDetailFragment : HiltBaseFragment() {
      * time. It is read once per fragment instance.
      */
     private val timePattern: String by lazy {
-        when (SharedPrefs.getUpdateHourFormat()) {
+        when (AppSettings.INSTANCE.getUpdateHourFormat()) {
             0 -> "h:mm a"
             else -> "HH:mm"
         }
@@ -78,7 +78,7 @@ class DayDetailFragment : HiltBaseFragment() {
 
         // Temperature unit 0 selects the Celsius fields and any other value selects Fahrenheit.
         // Feel temperatures are rounded to whole degrees to fit the integer format.
-        if (SharedPrefs.getTempUnit() == 0) {
+        if (AppSettings.INSTANCE.getTempUnit() == 0) {
             binding.dayTemperature.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
             binding.nightTemperature.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
 
@@ -312,7 +312,7 @@ class DayDetailFragment : HiltBaseFragment() {
     fun formatWindSpeed(windBean: WindUnitModel): String {
         // Wind unit preference: 0 is km/h, 1 is mph, 2 is m/s and 3 is knots. An unknown value
         // gives an empty string, so the row still appears with no value.
-        return when (SharedPrefs.getWeedUnit()) {
+        return when (AppSettings.INSTANCE.getWeedUnit()) {
             0 -> getString(R.string.str_wind_speed_unit_kmh_format, windBean.speedByKmh.roundToInt())
             1 -> getString(R.string.str_wind_speed_unit_mph_format, windBean.speedByMph.roundToInt())
             2 -> getString(R.string.str_wind_speed_unit_ms_format, Math.round(windBean.speedByMs))
@@ -345,7 +345,7 @@ class DayDetailFragment : HiltBaseFragment() {
         // Precipitation unit preference: 0 shows centimetres and 1 shows millimetres, both to one
         // decimal. Any other value shows inches to three decimals, since inch amounts are small
         // (12.7 mm gives 0.500 in).
-        val format = when (SharedPrefs.getPrecipitationUnit()) {
+        val format = when (AppSettings.INSTANCE.getPrecipitationUnit()) {
             0 -> {
                 String.format(Locale.getDefault(), "%1\$.1f %2\$s", UnitModel.mm2cm(params), "cm")
             }

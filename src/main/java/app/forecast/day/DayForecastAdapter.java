@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean;
 
 import widget.Formats;
 
-import common.WeatherIconMapper;
+import app.common.WeatherIconMapper;
 import app.common.TimeFormatter;
 import app.common.ItemDiffCallback;
 
@@ -91,7 +91,7 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
 
         // The unit is read on every bind. A value of 0 selects the Celsius fields and any other
         // value selects Fahrenheit. A unit change shows only on rows that are bound again.
-        if (SharedPrefs.INSTANCE.getTempUnit() == 0) {
+        if (AppSettings.INSTANCE.getTempUnit() == 0) {
             TextView textView = holder.getBinding().dayTemperatureText;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Locale locale = Locale.getDefault();

@@ -52,7 +52,7 @@ class HourDetailFragment : HiltFragmentBase() {
 
                 // Setting 0 puts the day first, and any other value puts the month first. Both
                 // append the abbreviated weekday after two spaces.
-                val dateStr = if (AppSettings.updateDateFormat == 0) {
+                val dateStr = if (AppSettings.INSTANCE.updateDateFormat == 0) {
                     TimeFormatter.formatWithPattern(hourInfoBean.epochDateMillies, "dd/MM  EE", timeZone)
                 } else {
                     TimeFormatter.formatWithPattern(hourInfoBean.epochDateMillies, "MM/dd  EE", timeZone)
@@ -77,7 +77,7 @@ class HourDetailFragment : HiltFragmentBase() {
 
         // Setting 0 shows the Celsius fields, and any other value shows the Fahrenheit fields.
         // Both are rounded to whole degrees.
-        if (AppSettings.tempUnit == 0) {
+        if (AppSettings.INSTANCE.tempUnit == 0) {
             hourInfoBean?.also {
                 binding.temp.text = String.format(Locale.getDefault(), "%d°", Math.round(it.tempC))
                 binding.feelTemp.text = String.format(
@@ -124,10 +124,10 @@ class HourDetailFragment : HiltFragmentBase() {
 
     fun buildDetailItems(): List<HourInfoData> {
         val model = hourBean ?: return emptyList()
-        val distanceUnit = AppSettings.visibilityUnit
+        val distanceUnit = AppSettings.INSTANCE.visibilityUnit
         // The same setting drives both wind speed and gusts, so the two rows always share one
         // unit.
-        val speedUnit = AppSettings.weedUnit
+        val speedUnit = AppSettings.INSTANCE.weedUnit
         
         val items = mutableListOf<HourInfoData>()
 
@@ -266,7 +266,7 @@ class HourDetailFragment : HiltFragmentBase() {
  * Setting 1 prints the value as given. Otherwise the value is read as Fahrenheit and converted, so
  * 50 becomes 10°.
  */
-fun formatTemperature(valueBean: UnitValueModel) = if (AppSettings.tempUnit == 1) {
+fun formatTemperature(valueBean: UnitValueModel) = if (AppSettings.INSTANCE.tempUnit == 1) {
     "${valueBean.value}°"
 } else {
     "${Math.round(UnitModel.fahrenheitToCelsius(valueBean.value.toFloat()))}°"
@@ -352,7 +352,7 @@ private fun formatValue(
     }
     // Precipitation unit codes: 0 is centimetres, 1 is millimetres, and any other code is inches.
     // Inches get three decimals because the amounts are small.
-    return when (AppSettings.precipitationUnit) {
+    return when (AppSettings.INSTANCE.precipitationUnit) {
         0 -> {
             f = UnitModel.mm2cm(f)
             String.format(Locale.getDefault(), "%1\$.1f %2\$s", f, "cm")

@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 
 import app.common.ItemDiffCallback;
 import app.common.TimeFormatter;
-import common.WeatherIconMapper;
+import app.common.WeatherIconMapper;
 
 import hd.c0_2;
 import hd.h0_2;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 
 import wb.i0_2;
 import wb.z_2;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 
 import app.common.NotificationConfig;
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import prefs.TempUnit;
 
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;

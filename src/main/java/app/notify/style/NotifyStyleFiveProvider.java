@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;

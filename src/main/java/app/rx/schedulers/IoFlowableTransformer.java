@@ -1,8 +1,8 @@
 package app.rx.schedulers;
 
-import ja.Flowable;
-import ja.FlowableTransformer;
-import xf.Publisher;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import org.reactivestreams.Publisher;
 
 /**
  * Stateless bridge to RxSchedulers.applyIoFlowable, so one instance can serve any number of

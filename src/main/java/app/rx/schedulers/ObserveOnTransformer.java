@@ -1,8 +1,8 @@
 package app.rx.schedulers;
 
-import ja.Observable;
-import ja.ObservableSource;
-import ja.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Stateless bridge to RxSchedulers.applyObserveOn; it leaves the upstream's subscription thread

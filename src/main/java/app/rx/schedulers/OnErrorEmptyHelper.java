@@ -1,12 +1,12 @@
 package app.rx.schedulers;
 
-import ja.Observable;
-import ja.ObservableSource;
-import ja.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class OnErrorEmptyHelper {
 
@@ -14,7 +14,7 @@ public final class OnErrorEmptyHelper {
     public static final OnErrorEmptyHelper INSTANCE = new OnErrorEmptyHelper();
 
     public static final ObservableSource onErrorEmpty(Observable its) {
-        Intrinsics.p(its, "it");
+        Intrinsics.checkNotNullParameter(its, "it");
         // Any error becomes a normal completion without items. Items emitted before the error
         // still arrive, and the error itself is neither logged nor rethrown.
         return its.onErrorResumeNext(Observable.empty());

@@ -1,19 +1,20 @@
 package app.rx.schedulers;
 
-import ja.Flowable;
-import ja.FlowableTransformer;
-import ja.Observable;
-import ja.ObservableSource;
-import ja.ObservableTransformer;
-import ja.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import app.rx.schedulers.Schedulers;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import xf.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Class: RxSchedulers
@@ -35,7 +36,7 @@ public final class RxSchedulers {
     public final <T> ObservableTransformer<T, T> computation2() {
         // The scheduler is read once, when the transformer is built, and every upstream passed to
         // this transformer shares it.
-        final Scheduler computation = Schedulers.a();
+        final Scheduler computation = Schedulers.computation();
         return upstream -> subscribeAndObserve(computation, upstream);
     }
 
@@ -49,21 +50,21 @@ public final class RxSchedulers {
     @NotNull
     public final <T> ObservableTransformer<T, T> io2() {
         // The scheduler is captured at creation time rather than on each apply.
-        final Scheduler io = Schedulers.d();
+        final Scheduler io = Schedulers.io();
         return upstream -> subscribeAndObserve(io, upstream);
     }
 
     @NotNull
     public final <T> ObservableTransformer<T, T> newThread2() {
         // The scheduler is captured at creation time rather than on each apply.
-        final Scheduler newThread = Schedulers.e();
+        final Scheduler newThread = Schedulers.newThread();
         return upstream -> subscribeAndObserve(newThread, upstream);
     }
 
     @NotNull
     public final <T> ObservableTransformer<T, T> trampoline2() {
         // The scheduler is captured at creation time rather than on each apply.
-        final Scheduler trampoline = Schedulers.i();
+        final Scheduler trampoline = Schedulers.trampoline();
         return upstream -> subscribeAndObserve(trampoline, upstream);
     }
 
@@ -122,10 +123,10 @@ public final class RxSchedulers {
 
     /**
      * observeOn comes last so that every operator and subscriber further downstream runs on the
-     * scheduler from ma.AndroidSchedulers.c().
+     * scheduler from AndroidSchedulers.mainThread().
      */
     public static final ObservableSource subscribeAndObserve(Scheduler scheduler, Observable observable) {
-        return observable.subscribeOn(scheduler).observeOn(ma.AndroidSchedulers.c());
+        return observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -150,27 +151,27 @@ public final class RxSchedulers {
 
     /**
      * The four Flowable variants differ only in the scheduler passed to m6; m4 always receives
-     * ma.AndroidSchedulers.c().
+     * AndroidSchedulers.mainThread().
      */
     public static final Publisher scheduleComputationFlowable(Flowable upstream) {
-        Intrinsics.p(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream
-                .m6(Schedulers.a())
-                .m4(ma.AndroidSchedulers.c());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final Publisher scheduleIoFlowable(Flowable upstream) {
-        Intrinsics.p(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream
-                .m6(Schedulers.d())
-                .m4(ma.AndroidSchedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final Publisher scheduleNewThreadFlowable(Flowable upstream) {
-        Intrinsics.p(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream
-                .m6(Schedulers.e())
-                .m4(ma.AndroidSchedulers.c());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -178,14 +179,14 @@ public final class RxSchedulers {
      * subscribes it.
      */
     public static final ObservableSource observeOnOnly(Observable it) {
-        Intrinsics.p(it, "it");
-        return it.observeOn(ma.AndroidSchedulers.c());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final Publisher trampolineFlowable(Flowable upstream) {
-        Intrinsics.p(upstream, "upstream");
+        Intrinsics.checkNotNullParameter(upstream, "upstream");
         return upstream
-                .m6(Schedulers.i())
-                .m4(ma.AndroidSchedulers.c());
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -96,13 +96,13 @@ class HomeChildFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun observeData() {
-        AppSettings.getNewBgLiveData().k(viewLifecycleOwner, this::onThemeChanged)
+        AppSettings.INSTANCE.getNewBgLiveData().k(viewLifecycleOwner, this::onThemeChanged)
         viewModel.todayLive.k(viewLifecycleOwner, this::onTodayLoaded)
         viewModel.alarmLive.k(viewLifecycleOwner, this::onForecastLoaded)
         viewModel.locationLive.k(viewLifecycleOwner, this::onLocationLoaded)
-        AppSettings.getUpdateHourFormatLiveData().k(viewLifecycleOwner, this::onTimeFormatChanged)
+        AppSettings.INSTANCE.getUpdateHourFormatLiveData().k(viewLifecycleOwner, this::onTimeFormatChanged)
         viewModel.locationFailedLive.k(viewLifecycleOwner, this::onRefreshFlagChanged)
-        AppSettings.getBackgroundLiveData().k(viewLifecycleOwner, this::onHideBackgroundChanged)
+        AppSettings.INSTANCE.getBackgroundLiveData().k(viewLifecycleOwner, this::onHideBackgroundChanged)
         viewModel.sunFlagLive.k(viewLifecycleOwner, this::onDayTimeChanged)
 
         //检查下是否有定位权限,二次触发定位
@@ -138,7 +138,7 @@ class HomeChildFragment : BaseFragment() {
     private fun onThemeChanged(value: Int?) {
         // 主题切换自然也需要改掉背景 + 背景模糊否
         this.updateBackground(today, hideBackgroundImage)
-        viewModel.unitLive.r(AppSettings.getTempUnitLiveData())
+        viewModel.unitLive.r(AppSettings.INSTANCE.getTempUnitLiveData())
     }
 
     private fun onTodayLoaded(resource: Resource<TodayBean>) {

@@ -2,9 +2,9 @@
  * Error Prone flags any call whose result is ignored for methods declared in this package.
  */
 @CheckReturnValue
-@NonNullByDefault
+@ParametersAreNonnullByDefault
 package com.google.common.graph;
 
 import com.google.errorprone.annotations.CheckReturnValue;
 
-import nullness.NonNullByDefault;
+import javax.annotation.ParametersAreNonnullByDefault;

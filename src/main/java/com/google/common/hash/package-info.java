@@ -2,9 +2,9 @@
  * Error Prone flags callers that drop the result of a method declared in this package.
  */
 @CheckReturnValue
-@NonNullByDefault
+@ParametersAreNonnullByDefault
 package com.google.common.hash;
 
 import com.google.errorprone.annotations.CheckReturnValue;
 
-import nullness.NonNullByDefault;
+import javax.annotation.ParametersAreNonnullByDefault;

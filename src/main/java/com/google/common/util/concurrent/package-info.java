@@ -2,7 +2,7 @@
  * Error Prone flags any discarded result of a method declared in this package.
  */
 @CheckReturnValue
-@nullness.NonNullByDefault
+@javax.annotation.ParametersAreNonnullByDefault
 package com.google.common.util.concurrent;
 
 import com.google.errorprone.annotations.CheckReturnValue;

@@ -41,7 +41,7 @@ class App : Hilt_App(), Configuration.Provider {
 
             RateDialogManager.init(this)
             Utils.init(this)
-            AppSettings.initDefaults()
+            AppSettings.INSTANCE.initDefaults()
             FirebaseApp.initializeApp(this)
             Analytics.init(this)
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
-import ja.Observable
-import ja.Observer
-import ka.MainThreadDisposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits at most one last-known location from the platform LocationManager and never asks for a

@@ -8,9 +8,9 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY
 import com.google.android.gms.tasks.CancellationTokenSource
-import ja.Observable
-import ja.Observer
-import ka.MainThreadDisposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Requests one fresh high-accuracy fix from the fused location client instead of a cached

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
-import ja.Observable
-import ja.Observer
-import ka.MainThreadDisposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -5,21 +5,21 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
-import f.j_2
-import fa.s_2
+import androidx.annotation.CheckResult
+import dagger.internal.Preconditions
 import io.reactivex.Observable
-import nb.b_2
-import s0.d_2
+import io.reactivex.schedulers.Schedulers
+import androidx.core.content.ContextCompat
 
 object ObservableRxLoc {
 
-    @j_2
+    @CheckResult
     fun location(context: Context): Observable<Location> {
         val locations =
-            if (d_2.checkSelfPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED ||
-                d_2.checkSelfPermission(context,
+                ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
@@ -31,10 +31,10 @@ object ObservableRxLoc {
                     .switchIfEmpty(sdkLocation(context))
                     .take(1)
                     .doOnNext {
-                        Analytics.logEvent("FE_LOC_SUCCESS")
+                        Analytics.INSTANCE.logEvent("FE_LOC_SUCCESS", null)
                         // Because of take(1), this logs once per subscription and records which
                         // provider supplied the fix.
-                        Analytics.logEventWithParam("FE_LOC_TYPE", "type", it.provider)
+                        Analytics.INSTANCE.logEventWithParam("FE_LOC_TYPE", "type", it.provider)
                     }
             } else {
                 // Without a location permission a placeholder location is emitted
@@ -43,42 +43,42 @@ object ObservableRxLoc {
         return locations
     }
 
-    @j_2
+    @CheckResult
     fun netLocation(): Observable<Location> {
         // An IP lookup failure is logged and becomes an empty completion, so callers never see the
         // error.
         return ObservableIpLoc.getLocation()
-            .doOnError { Analytics.logEvent("FE_LOCATION_IP_FAIL") }
+            .doOnError { Analytics.INSTANCE.logEvent("FE_LOCATION_IP_FAIL", null) }
             .onErrorResumeNext(Observable.empty<Location>())
     }
 
-    @j_2
+    @CheckResult
     fun sdkLocation(context: Context): Observable<Location> {
-        s_2.c(context, "context == null")
+        Preconditions.checkNotNull(context, "context == null")
         // Errors become an empty stream. As the last fallback in location(), a failure therefore
         // completes with no value instead of erroring.
         return ObservableLoc(context)
-            .doOnError { Analytics.logEvent("FE_LOC_SDK_FAIL") }
+            .doOnError { Analytics.INSTANCE.logEvent("FE_LOC_SDK_FAIL", null) }
             .onErrorResumeNext(Observable.empty<Location>())
     }
 
-    @j_2
+    @CheckResult
     fun sdkLocationG(context: Context): Observable<Location> {
-        s_2.c(context, "context == null")
+        Preconditions.checkNotNull(context, "context == null")
         // Swallowing errors here lets switchIfEmpty in location() fall through to the next source
         // rather than stopping the chain.
         return ObservableLocG(context)
-            .observeOn(b_2.d())
-            .doOnError { Analytics.logEvent("FE_LOC_SDK_FAIL") }
+            .observeOn(Schedulers.io())
+            .doOnError { Analytics.INSTANCE.logEvent("FE_LOC_SDK_FAIL", null) }
             .onErrorResumeNext(Observable.empty<Location>())
     }
 
-    @j_2
+    @CheckResult
     fun sdkLocationGLast(context: Context): Observable<Location> {
-        s_2.c(context, "context == null")
+        Preconditions.checkNotNull(context, "context == null")
         return ObservableLocGLast(context)
-            .observeOn(b_2.d())
-            .doOnError { Analytics.logEvent("FE_LOC_SDK_FAIL") }
+            .observeOn(Schedulers.io())
+            .doOnError { Analytics.INSTANCE.logEvent("FE_LOC_SDK_FAIL", null) }
             .onErrorResumeNext(Observable.empty<Location>())
     }
 

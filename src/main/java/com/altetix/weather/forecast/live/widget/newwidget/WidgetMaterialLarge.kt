@@ -11,8 +11,8 @@ import android.widget.RemoteViews
 import androidx.core.widget.i
 import app.android.ext.SafeRunner
 import app.common.TimeFormatter
-import common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
@@ -61,7 +61,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             val widgetIds = widgetManager.getAppWidgetIds(ComponentName(context, WidgetMaterialLarge::class.java))
             // Only widgets with no stored welcome key are updated here. A widget that has a key is
             // skipped by this bulk path.
-            val targetIds = widgetIds.filterNot {  SharedPrefs.getWelcome(it) != null }
+            val targetIds = widgetIds.filterNot {  AppSettings.INSTANCE.getWelcome(it) != null }
 
             targetIds.forEach { appWidgetId ->
                 updateViews(context, appWidgetId, current, hourlyItems, dailyDataResouce, locationModel)
@@ -94,7 +94,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
 
             // Unit 0 selects the Celsius fields, and any other value selects Fahrenheit. The same
             // rule is applied to every temperature below.
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 views.setTextViewText(
                     R.id.temp, current.tempC.roundToInt().toString()+ "°"
                 )
@@ -125,7 +125,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 views.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.getIconResForStyle(
                     hourlyData[3].weatherIcon, hourlyData[3].isDaylight))
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_one,
                         hourlyData[0].tempC.roundToInt().toString() + "°")
                 } else {
@@ -133,7 +133,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                         hourlyData[0].tempF.roundToInt().toString() + "°")
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_two,
                         hourlyData[1].tempC.roundToInt().toString() + "°")
                 } else {
@@ -141,7 +141,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                         hourlyData[1].tempF.roundToInt().toString() + "°")
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_three,
                         hourlyData[2].tempC.roundToInt().toString() + "°")
                 } else {
@@ -149,7 +149,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                         hourlyData[2].tempF.roundToInt().toString() + "°")
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_four,
                         hourlyData[3].tempC.roundToInt().toString() + "°")
                 } else {
@@ -187,7 +187,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 // entries. The isNotEmpty check only guarantees the first.
                 val todayForecast = dailyDataResouce.dailyForecasts[0]
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     // %d accepts only integer types. A floating-point temperature here would throw
                     // IllegalFormatConversionException at runtime.
                     views.setTextViewText(R.id.max_min_max, String.format(
@@ -236,7 +236,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 views.setImageViewResource(R.id.iv_day_icon_4, WeatherIconMapper.getIconResForStyle(dailyDataResouce.dailyForecasts[3].dayIcon,true))
 
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_day_temp_max, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[0].tempMaxC))
                     views.setTextViewText(R.id.tv_day_temp_min, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[0].tempMinC))
                 } else {
@@ -244,7 +244,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                     views.setTextViewText(R.id.tv_day_temp_min, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[0].tempMinF))
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_day_temp_max_2, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[1].tempMaxC))
                     views.setTextViewText(R.id.tv_day_temp_min_2, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[1].tempMinC))
                 } else {
@@ -252,7 +252,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                     views.setTextViewText(R.id.tv_day_temp_min_2, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[1].tempMinF))
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_day_temp_max_3, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[2].tempMaxC))
                     views.setTextViewText(R.id.tv_day_temp_min_3, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[2].tempMinC))
                 } else {
@@ -260,7 +260,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                     views.setTextViewText(R.id.tv_day_temp_min_3, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[2].tempMinF))
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_day_temp_max_4, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[3].tempMaxC))
                     views.setTextViewText(R.id.tv_day_temp_min_4, String.format(Locale.getDefault(),"%d°", dailyDataResouce.dailyForecasts[3].tempMinC))
                 } else {
@@ -357,8 +357,8 @@ class WidgetMaterialLarge : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // Read the key before clearing it. Once setWelcome(widgetId, null) runs, the key is
             // gone and the scheduled work for it could no longer be cancelled.
-            val key = SharedPrefs.getWelcome(widgetId)
-            SharedPrefs.setWelcome(widgetId, null)
+            val key = AppSettings.INSTANCE.getWelcome(widgetId)
+            AppSettings.INSTANCE.setWelcome(widgetId, null)
             key?.let {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(it)
             }

@@ -13,8 +13,8 @@ import androidx.core.widget.updateAppWidget
 
 import app.android.ext.SafeRunner
 import app.common.TimeFormatter
-import common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -90,8 +90,8 @@ class WidgetMaterialMedium : AppWidgetProvider() {
         // Each key is read before it is cleared, so any work scheduled under it can still be
         // cancelled.
         appWidgetIds.forEach { id ->
-            val key = SharedPrefs.getWelcome(id)
-            SharedPrefs.setWelcome(id, null)
+            val key = AppSettings.INSTANCE.getWelcome(id)
+            AppSettings.INSTANCE.setWelcome(id, null)
             key?.let { WidgetWorkScheduler.cancelWidgetUpdateForKey(it) }
         }
     }
@@ -132,7 +132,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             mRootView.setImageViewResource(R.id.iv_res_drawable, WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime))
             mRootView.setTextViewText(R.id.des, current.weatherDesc)
 
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, so 21.5 shows as "22°".
                 val s = current.tempC.roundToInt().toString() + "°"
                 mRootView.setTextViewText(R.id.temp, s)
@@ -155,7 +155,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                 mRootView.setImageViewResource(R.id.iv_hour_four_three, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[2].weatherIcon, hourInfoFilterToday[2].isDaylight))
                 mRootView.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[3].weatherIcon, hourInfoFilterToday[3].isDaylight))
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val s = hourInfoFilterToday[0].tempC.roundToInt().toString() + "°"
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_one, s)
                 } else {
@@ -163,7 +163,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_one, s)
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val s = hourInfoFilterToday[1].tempC.roundToInt().toString() + "°"
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_two, s)
                 } else {
@@ -171,7 +171,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_two, s)
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val s = hourInfoFilterToday[2].tempC.roundToInt().toString() + "°"
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_three, s)
                 } else {
@@ -179,7 +179,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_three, s)
                 }
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val s = hourInfoFilterToday[3].tempC.roundToInt().toString() + "°"
                     mRootView.setTextViewText(R.id.tv_temp_hour_four_four, s)
                 } else {
@@ -200,7 +200,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
                 val dailyForecasts = dailyDataResouce.dailyForecasts[0]
 
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     mRootView.setTextViewText(R.id.max_min_max, String.format(Locale.getDefault(), "%d" + "°", dailyForecasts.tempMaxC))
                     mRootView.setTextViewText(R.id.max_min_min, String.format(Locale.getDefault(), "%d" + "°", dailyForecasts.tempMinC))
                 } else {
@@ -244,10 +244,10 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             val componentName = ComponentName(context, WidgetMaterialMedium::class.java)
             val appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(componentName)
 
-            // Widgets that have a value stored under their id in SharedPrefs.getWelcome are left
+            // Widgets that have a value stored under their id in AppSettings.INSTANCE.getWelcome are left
             // out of this bulk update.
             appWidgetIds
-                .filter { SharedPrefs.getWelcome(it) == null }
+                .filter { AppSettings.INSTANCE.getWelcome(it) == null }
                 .forEach { widgetId ->
                     updateWidgetViews(context, widgetId, current, hourlyItems, dailyDataResouce, locationModel)
                 }

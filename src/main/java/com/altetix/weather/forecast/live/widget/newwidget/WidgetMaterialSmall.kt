@@ -12,8 +12,8 @@ import android.widget.RemoteViews
 import androidx.core.widget.c_2
 
 import app.android.ext.SafeRunner
-import common.WeatherIconMapper
-import prefs.AppSettings
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -65,8 +65,8 @@ class WidgetMaterialSmall : AppWidgetProvider() {
         appWidgetIds.forEach {
             // Read the key before clearing it. Clearing first would lose the key needed to cancel
             // that widget's scheduled work. A null key means there is nothing to cancel.
-            val key = AppSettings.getWelcome(it)
-            AppSettings.setWelcome(it, null)
+            val key = AppSettings.INSTANCE.getWelcome(it)
+            AppSettings.INSTANCE.setWelcome(it, null)
             if (key != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(key)
             }
@@ -148,7 +148,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             val dailyData: DayListBean = dailyDataResouce.dailyForecasts.get(0)
             // Unit 0 reads the Celsius fields and any other value reads Fahrenheit. toInt()
             // truncates toward zero, so 21.7 shows "21°" and -3.6 shows "-3°".
-            if (AppSettings.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(
                     R.id.max_min_max,
                     String.format(Locale.getDefault(), "%d°", dailyData.tempMaxC.toInt())
@@ -172,7 +172,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
                 WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime())
             )
             remoteViews.setTextViewText(R.id.des, current.getWeatherDesc())
-            if (AppSettings.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(
                     R.id.temp,
                     d_2.L0(current.getTempC()).toString() + "°"
@@ -225,7 +225,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             )
             // Widgets with a welcome value stored are skipped.
             appWidgetIds.filter {
-                AppSettings.getWelcome(it) == null
+                AppSettings.INSTANCE.getWelcome(it) == null
             }.forEach {
                 updateWidget(context, it, current, hourlyItems, dailyDataResouce, locationModel)
             }

@@ -3,7 +3,7 @@ package com.altetix.weather.forecast.live.widget.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.service.every.EveryDayJobHelper
 
@@ -20,10 +20,10 @@ class BootBroadcastReceiver : BroadcastReceiver() {
             if (!App.isInitialized()) {
                 // Data updates are needed only when the ongoing notification is on or at least one
                 // widget exists.
-                if (SharedPrefs.isNotification() || WidgetWorkScheduler.hasAnyWidget(context)) {
+                if (AppSettings.INSTANCE.isNotification() || WidgetWorkScheduler.hasAnyWidget(context)) {
                     WidgetWorkScheduler.scheduleDataUpdate()
                 }
-                if (SharedPrefs.getBriefing()) {
+                if (AppSettings.INSTANCE.getBriefing()) {
                     //每日简报
                     WidgetWorkScheduler.schedulePushNotifyWorker()
                     EveryDayJobHelper.scheduleEveryDay(context)

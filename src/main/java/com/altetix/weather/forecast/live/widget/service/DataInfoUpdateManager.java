@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
-import app.prefs.SharedPrefs;
+import app.prefs.AppSettings;
 
 import com.altetix.weather.forecast.live.widget.App;
 import com.altetix.weather.forecast.live.widget.model.Resource;
@@ -147,7 +147,7 @@ public final class DataInfoUpdateManager {
             ComponentName componentName = new ComponentName(context, providerClass);
             int[] widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(componentName);
             for (int widgetId : widgetIds) {
-                String key = SharedPrefs.INSTANCE.getWelcome(widgetId);
+                String key = AppSettings.INSTANCE.getWelcome(widgetId);
                 if (key != null) {
                     // The list is fetched or created, then put back, so ids from different
                     // provider classes that share a key land in one list.
@@ -175,7 +175,7 @@ public final class DataInfoUpdateManager {
                 // One widget still mapped to the key is enough to keep its periodic task, so the
                 // scan stops here. The name cancelled below must match the prefix plus key that
                 // scheduleWidgetUpdate builds.
-                if (Intrinsics.areEqual(key, SharedPrefs.INSTANCE.getWelcome(widgetId))) {
+                if (Intrinsics.areEqual(key, AppSettings.INSTANCE.getWelcome(widgetId))) {
                     return;
                 }
             }
@@ -302,7 +302,7 @@ public final class DataInfoUpdateManager {
     // 检查是否应该调度更新
     public final boolean shouldScheduleUpdates(@NotNull Context context) {
         // 启用了通知或有任何小组件时才调度
-        return SharedPrefs.INSTANCE.isNotification() || this.hasAnyWidget(context);
+        return AppSettings.INSTANCE.isNotification() || this.hasAnyWidget(context);
     }
 
     // 调度位置推送工作
@@ -432,7 +432,7 @@ public final class DataInfoUpdateManager {
         // since string concatenation writes it as "null".
         try {
             // 没有widgetCacheKey时按第一个小组件ID查找key
-            String key = widgetCacheKey != null ? widgetCacheKey : SharedPrefs.INSTANCE.getWelcome(widgetIds[0]);
+            String key = widgetCacheKey != null ? widgetCacheKey : AppSettings.INSTANCE.getWelcome(widgetIds[0]);
             // One-time and periodic work are named per key. Updates for different keys never
             // replace each other, while a second call for the same key replaces the first.
             App.AppCompanion appCompanion = App.Companion;
@@ -491,7 +491,7 @@ public final class DataInfoUpdateManager {
         // widgetType is read as a widget id, and forceUpdate is passed on as the request type. If
         // no key is stored for that id, a forced cached data update runs instead; it only redraws
         // from cache when the last accepted schedule was under 30 minutes ago.
-        String key = SharedPrefs.INSTANCE.getWelcome(widgetType);
+        String key = AppSettings.INSTANCE.getWelcome(widgetType);
         if (key == null) {
             scheduleDataUpdate(true, true);
         } else {
@@ -552,7 +552,7 @@ public final class DataInfoUpdateManager {
         // 2. 刷新所有小组件UI
         updateAllWidgetViews(context, conditionModel,dailyForecastModel,houlyModels,locationModel);
         // 3. 启用了通知时，启动通知服务
-        if (SharedPrefs.INSTANCE.isNotification()) {
+        if (AppSettings.INSTANCE.isNotification()) {
             NotificationCompatService.Companion.start(context);
         }
 

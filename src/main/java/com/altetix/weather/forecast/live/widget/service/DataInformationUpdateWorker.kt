@@ -19,7 +19,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function4
-import prefs.AppSettings
+import app.prefs.AppSettings
 import app.repository.LocateRepository
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
@@ -76,7 +76,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
     private fun refreshStoredLocation() {
         try {
-            val locKey = AppSettings.defaultLocation
+            val locKey = AppSettings.INSTANCE.defaultLocation
             // A null or empty default location means the widget follows the device position
             // instead of a fixed key.
             if (locKey == null || locKey.length == 0) {
@@ -92,7 +92,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
         // Publishes the last resolved key's forecast before the position request, so widgets show
         // something even if location or network fails.
         if (useCache) {
-            val locKey = AppSettings.lastLocal
+            val locKey = AppSettings.INSTANCE.lastLocal
             if (locKey != null) {
                 refreshForecast(locKey)
             }
@@ -129,7 +129,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
                 .blockingSubscribe { toLoc ->
                     val key =
                         if (toLoc!!.key.contains("##")) toLoc!!.key.split("##").toTypedArray()[0] else toLoc!!.key
-                    AppSettings.lastLocal = key
+                    AppSettings.INSTANCE.lastLocal = key
                     // Passes false so the freshly resolved key is always fetched from the network
                     // rather than only from the cache.
                     refreshWeather(key, false)

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.base.ConstantData
 import app.notify.style.BaseNotification
 import app.notify.style.NotificationFactory
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.Resource
@@ -100,7 +100,7 @@ class NotificationCompatService : LifeService() {
          * Starts the Service in foreground.
          */
         fun startService(context: Context) {
-            if (!SharedPrefs.isNotification()) {
+            if (!AppSettings.INSTANCE.isNotification()) {
                 return
             }
             // Skips a second start of a service that is already running.
@@ -202,14 +202,14 @@ class NotificationCompatService : LifeService() {
         ConstantData.locationLive.observe(this) {
             onLocationChanged(it)
         }
-        SharedPrefs.getNewIconLiveData().observe(this) {
+        AppSettings.INSTANCE.getNewIconLiveData().observe(this) {
             onThemeIdChanged(it)
         }
         // The value is ignored; any change triggers a rebuild.
-        SharedPrefs.getTempUnitLiveData().observe(this) {
+        AppSettings.INSTANCE.getTempUnitLiveData().observe(this) {
             onNotificationSwitchChanged(it)
         }
-        SharedPrefs.getUpdateHourFormatLiveData().observe(this) {
+        AppSettings.INSTANCE.getUpdateHourFormatLiveData().observe(this) {
             onNotificationStyleChanged(it)
         }
     }
@@ -320,7 +320,7 @@ class NotificationCompatService : LifeService() {
 
     private fun updateNotification() {
         try {
-            if (!SharedPrefs.isNotification()) {
+            if (!AppSettings.INSTANCE.isNotification()) {
                 return
             }
 
@@ -343,11 +343,11 @@ class NotificationCompatService : LifeService() {
             lastUpdateTime = System.currentTimeMillis()
 
             val baseNotifier = if (notifier == null || notifier!!.notificationId != lastThemeId) {
-                NotificationFactory.createNotification(this, SharedPrefs.getThemeSelected(), CHANNEL_ID)
+                NotificationFactory.createNotification(this, AppSettings.INSTANCE.getThemeSelected(), CHANNEL_ID)
             } else {
                 notifier
             }
-            lastThemeId = SharedPrefs.getThemeSelected()
+            lastThemeId = AppSettings.INSTANCE.getThemeSelected()
             val currentNotification =
                 baseNotifier!!.buildNotification(todayData, hourList, dayDetail, location)
             // Reusing NOTIFICATION_ID replaces the shown notification in place.

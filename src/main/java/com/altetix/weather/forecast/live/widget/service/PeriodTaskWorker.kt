@@ -48,7 +48,7 @@ class PeriodTaskWorker @AssistedInject constructor(
      * current position, then the last saved location. If all are null, nothing is shown.
      */
     private fun loadAlarms() {
-        var loc: String? = AppSettings.getDefaultLocation()
+        var loc: String? = AppSettings.INSTANCE.getDefaultLocation()
         if (loc == null) {
             try {
                 // Any failure here, including no position fix, leaves loc null for the fallback
@@ -69,7 +69,7 @@ class PeriodTaskWorker @AssistedInject constructor(
             }
         }
         if (loc == null) {
-            loc = AppSettings.getLastLocal()
+            loc = AppSettings.INSTANCE.getLastLocal()
         }
         if (loc != null) {
             val finalLoc: String = loc

@@ -26,13 +26,13 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import app.common.Analytics
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import common.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import ja.b0_2
 import java.util.TimeZone
-import prefs.AppSettings
+import app.prefs.AppSettings
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
 
@@ -65,11 +65,11 @@ class PushNotifyWorker @AssistedInject constructor(
         if (pushDate == lastPushDate) {   //No repeat push
             return Result.success()
         }
-        if (!AppSettings.isBriefing) {
+        if (!AppSettings.INSTANCE.isBriefing) {
             return Result.success()
         }
 
-        var key: String? = AppSettings.getDefaultLocation()
+        var key: String? = AppSettings.INSTANCE.getDefaultLocation()
         if (key == null) {
             try {
                 // This blocks the worker thread until the first geo position arrives. Any
@@ -93,7 +93,7 @@ class PushNotifyWorker @AssistedInject constructor(
         }
         // An empty key counts as missing, the same as null.
         if (key == null || key.isEmpty()) {
-            key = AppSettings.getLastLocal()
+            key = AppSettings.INSTANCE.getLastLocal()
         }
         // With no usable key at all, nothing is shown and the run still ends as success.
         if (key != null && key.isNotEmpty()) {
@@ -203,7 +203,7 @@ class PushNotifyWorker @AssistedInject constructor(
             applicationContext.packageName,
             R.layout.provider_notification_type_detail
         )
-        val tempUnit = AppSettings.getTempUnit()
+        val tempUnit = AppSettings.INSTANCE.getTempUnit()
         remoteView.setInt(
             R.id.ly_info,
             "setBackgroundColor", ContextCompat.getColor(
@@ -328,7 +328,7 @@ class PushNotifyWorker @AssistedInject constructor(
         val dayWind = item.day.wind
         val nightWind = item.night.wind
         // For a unit outside 0 to 3, both wind fields keep the text from the layout.
-        when (AppSettings.getWeedUnit()) {
+        when (AppSettings.INSTANCE.getWeedUnit()) {
             0 -> {
                 remoteView2w.setTextViewText(
                     R.id.mtv_day_wind, getLocalizedString(R.string.str_Wind) + ": " +

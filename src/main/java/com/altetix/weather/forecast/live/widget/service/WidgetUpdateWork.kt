@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.common.NetworkMonitor
 import common.hasLocationPermission
 import app.rx.schedulers.OnErrorEmptyHelper
@@ -122,7 +122,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
     fun refreshSavedLocation(locationKey: String?) {
         // "-1" stands for the device's current location
         if (locationKey == "-1") {
-            val saveKey = SharedPrefs.getLastLocal
+            val saveKey = AppSettings.INSTANCE.getLastLocal
             if (saveKey != null) {
                 refreshWeatherData(saveKey)
             }
@@ -168,7 +168,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                         // Only the part before the first "##" is kept and stored, so "abc##x"
                         // becomes "abc".
                         val locationKey = if (it.key.contains("##")) it.key.split("##")[0] else it.key
-                        SharedPrefs.setLastLocal = locationKey
+                        AppSettings.INSTANCE.setLastLocal = locationKey
                          refreshWeather(locationKey)
                     }
             }
@@ -275,7 +275,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
         widgetIds = widgetId
         // The request type defaults to typeLocal. An unknown type does no refresh but still
         // returns success.
-        val locationKey = SharedPrefs.joinWithSemicolon(widgetId.asList())
+        val locationKey = AppSettings.INSTANCE.joinWithSemicolon(widgetId.asList())
         val typeType = inputData.getInt(requestTypeKey, typeLocal)
 
         if (locationKey != null) {

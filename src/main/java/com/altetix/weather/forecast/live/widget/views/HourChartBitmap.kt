@@ -11,7 +11,7 @@ import android.graphics.RectF
 
 import app.common.CurveSegment
 import app.common.DisplayUnits
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
 import com.altetix.weather.forecast.live.widget.util.ScreenUtils
@@ -264,7 +264,7 @@ class HourChartBitmap {
             // Must build the same string as drawTempText so the box is measured on the text
             // actually drawn.
             val str =
-                if (AppSettings.getTempUnit() == 0) Math.round(data[i].tempC).toString() + "°" else Math.round(
+                if (AppSettings.INSTANCE.getTempUnit() == 0) Math.round(data[i].tempC).toString() + "°" else Math.round(
                     data[i].tempF
                 ).toString() + "°"
             drawTextBackground(canvas, paint, points[i], str)
@@ -291,7 +291,7 @@ class HourChartBitmap {
 
         for (i in 0 until data.size) {
             val tempStr: String
-            tempStr = if (AppSettings.getTempUnit() == 0) {
+            tempStr = if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 Math.round(data[i].tempC).toString() + "°"
             } else {
                 Math.round(data[i].tempF).toString() + "°"

@@ -22,7 +22,7 @@ import ja.b0_2
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import prefs.AppSettings
+import app.prefs.AppSettings
 import app.rx.schedulers.OnErrorEmptyHelper
 import app.rx.schedulers.Schedulers
 
@@ -105,7 +105,7 @@ class EveryDayJobService : JobService() {
     lateinit var repository: WeatherRepository
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {
-        if (AppSettings.briefing) {
+        if (AppSettings.INSTANCE.briefing) {
             refreshWidgetData(applicationContext)
         } else {
             EveryDayJobHelper.cancelJob(this)
@@ -121,14 +121,14 @@ class EveryDayJobService : JobService() {
     fun refreshWidgetData(applicationContext: Context) {
         Analytics.logEventWithParam("FE_BRIEF_REQUEST_BRIEF")
         Analytics.logEventWithParam("FE_BRIEF_HIGH_V")
-        var localKey = AppSettings.pagerPosition
+        var localKey = AppSettings.INSTANCE.pagerPosition
         // The key falls back from the pager position to the default location, then to the last
         // location. With none, nothing is fetched.
         if (localKey.isNullOrEmpty()) {
-            localKey = AppSettings.defaultLocation
+            localKey = AppSettings.INSTANCE.defaultLocation
         }
         if (localKey.isNullOrEmpty()) {
-            localKey = AppSettings.lastLocal
+            localKey = AppSettings.INSTANCE.lastLocal
         }
 
         if (!localKey.isNullOrEmpty()) {

@@ -12,7 +12,7 @@ import app.android.ext.RxDisposables
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
 import app.rx.schedulers.Schedulers
@@ -105,12 +105,12 @@ class EveryDayService : Hilt_EveryDayService() {
         Analytics.logEventWithParam("FE_BRIEF_LOW_V")
 
         // Fall back through the stored location keys until a non-empty one is found
-        var locKey = SharedPrefs.pagerPosition
+        var locKey = AppSettings.INSTANCE.pagerPosition
         if (locKey.isNullOrEmpty()) {
-            locKey = SharedPrefs.defaultLocation
+            locKey = AppSettings.INSTANCE.defaultLocation
         }
         if (locKey.isNullOrEmpty()) {
-            locKey = SharedPrefs.lastLocal
+            locKey = AppSettings.INSTANCE.lastLocal
         }
         // With no location key at all there is nothing to load, so no request is made.
         if (locKey.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 
 import app.city.HiltFragment
 
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 
 import c9.b_2
 
@@ -36,7 +36,7 @@ import com.altetix.weather.forecast.live.widget.speeddial.SpeedDialActionItem
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 
 import app.common.Fragments
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import common.clickWithDebounce
 import common.equalLists
 
@@ -103,8 +103,8 @@ class CityListFragment : HiltFragment() {
             todayBean?.run {
                 // Unit 0 picks the Celsius value and label; any other value picks Fahrenheit. Both
                 // reads must agree.
-                val value = d_2.L0(if (SharedPrefs.getTempUnit() == 0) tempC else tempF)
-                val unit = if (SharedPrefs.getTempUnit() == 0) R.string.str_temp_c else R.string.str_temp_f
+                val value = d_2.L0(if (AppSettings.INSTANCE.getTempUnit() == 0) tempC else tempF)
+                val unit = if (AppSettings.INSTANCE.getTempUnit() == 0) R.string.str_temp_c else R.string.str_temp_f
                 binding.tempText.text = value.toString() + context?.getString(unit)
                 iconId?.run { binding.weatherIcon.setImageResource(WeatherIconMapper.getIconResForStyle(this, false)) }
             }
@@ -128,13 +128,13 @@ class CityListFragment : HiltFragment() {
      * replacement city is taken from it.
      */
     private fun onLocateClicked(view: View) {
-        SharedPrefs.setLastLocal("")
+        AppSettings.INSTANCE.setLastLocal("")
         ConstantData.setSavedLocation(null)
         ConstantData.setTodayBackup(null)
         adapter.editMode = false
         refreshEditMode()
-        SharedPrefs.setDeleteLocate(true)
-        if (SharedPrefs.getDefaultLocation() == null) {
+        AppSettings.INSTANCE.setDeleteLocate(true)
+        if (AppSettings.INSTANCE.getDefaultLocation() == null) {
             val cities = adapter.getCities()
             if (cities != null && cities.isNotEmpty()) viewModel.setCurrentCity(i0_2.B2(cities).key)
             else {
@@ -161,7 +161,7 @@ class CityListFragment : HiltFragment() {
         viewModel.locateCurrent(requireContext())
         binding.locateProgress.isVisible = true
         // Clears the deleted flag so the location row can show again.
-        SharedPrefs.setDeleteLocate(false)
+        AppSettings.INSTANCE.setDeleteLocate(false)
     }
 
     private fun showPermissionRationale() {
@@ -212,7 +212,7 @@ class CityListFragment : HiltFragment() {
             if (App.instance.hasLocationPermission()) {
                 viewModel.locateCurrent(requireContext())
                 binding.locateProgress.isVisible = true
-                SharedPrefs.setDeleteLocate(false)
+                AppSettings.INSTANCE.setDeleteLocate(false)
             } else if (permissionStage == 0) {
                 permissionStage = 1
                 SpUtils.instance.putBooleanValue("shared_preference_finish_permission_dialog", true)
@@ -280,12 +280,12 @@ class CityListFragment : HiltFragment() {
         adapter.setCities(list)
         // Only an empty list stops the spinner here; a non-empty one waits for onKeyMapChanged.
         if (list != null && list.isEmpty()) binding.swipeRefresh.isRefreshing = false
-        if (SharedPrefs.getDefaultLocation() == null) {
+        if (AppSettings.INSTANCE.getDefaultLocation() == null) {
             // Without permission, or after the location row was deleted, the current city falls
             // back to a saved city. With none saved, cached weather is cleared and the
             // notification refreshed. Otherwise null selects the location row, as its own dialog
             // does.
-            if (!App.instance.hasLocationPermission() || SharedPrefs.getDeleteLocate()!!) {
+            if (!App.instance.hasLocationPermission() || AppSettings.INSTANCE.getDeleteLocate()!!) {
                 adapter.getCities()?.run {
                     if (isNotEmpty()) {
                         viewModel.setCurrentCity(i0_2.B2(this).key)
@@ -342,7 +342,7 @@ class CityListFragment : HiltFragment() {
                 }
             }
             dialog.setOnCancelCallback {
-                runCatching { SharedPrefs.setPagerPosition(city) }
+                runCatching { AppSettings.INSTANCE.setPagerPosition(city) }
                     .onFailure { it.printStackTrace() }
                 EventBus.Companion.post(UpdateEvent(3))
                 runCatching {
@@ -476,7 +476,7 @@ class CityListFragment : HiltFragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is assigned only here, after onViewCreated, so callbacks set up in
         // onViewCreated must read it when they run, not earlier.
-        viewModel = ViewModelProvider(this).get(CityManagerViewModel::class.java).apply { SharedPrefs.defaultLocationLiveData.k(viewLifecycleOwner, this@CityListFragment::onDefaultCityChanged) }
+        viewModel = ViewModelProvider(this).get(CityManagerViewModel::class.java).apply { AppSettings.INSTANCE.defaultLocationLiveData.k(viewLifecycleOwner, this@CityListFragment::onDefaultCityChanged) }
         viewModel.cityListLiveData.k(viewLifecycleOwner, this@CityListFragment::onCityListChanged)
         viewModel.isLoading.k(viewLifecycleOwner, this@CityListFragment::onRefreshingChanged)
         viewModel.cityMapLiveData.k(viewLifecycleOwner, this::onKeyMapChanged)
@@ -484,7 +484,7 @@ class CityListFragment : HiltFragment() {
         viewModel.locListLiveData.k(viewLifecycleOwner, this::onLocationChanged)
         // A deleted location row or missing permission shows the "locate me" placeholder instead
         // of the row.
-        if (SharedPrefs.getDeleteLocate() != null && SharedPrefs.getDeleteLocate()!!) {
+        if (AppSettings.INSTANCE.getDeleteLocate() != null && AppSettings.INSTANCE.getDeleteLocate()!!) {
             binding.locNoneLayout.visibility = View.VISIBLE
             binding.clLocOne.visibility = View.GONE
         }

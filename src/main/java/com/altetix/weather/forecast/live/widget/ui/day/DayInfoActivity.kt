@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.DisplayUnits
 import app.common.Fragments
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import app.forecast.day.DayDetailFragment
 import app.forecast.day.DayDetailViewModel
 import app.map.VipFeatureDialog
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import ext.runDelayed
 import app.ui.binding.LayoutDayInfoActivityBinding
 import ads.nativead.ForecastAdapter
@@ -176,7 +176,7 @@ class DayInfoActivity : AppCompatActivity() {
         val chartMaxDataList = mutableListOf<Int>()
         val chartMinDataList = mutableListOf<Int>()
         // Unit 0 charts the Celsius fields; any other value charts Fahrenheit.
-        if (SharedPrefs.getTempUnit() == 0) {
+        if (AppSettings.INSTANCE.getTempUnit() == 0) {
             dayList!!.forEach {
                 chartMaxDataList.add(it.tempMaxC)
                 chartMinDataList.add(it.tempMinC)
@@ -223,7 +223,7 @@ class DayInfoActivity : AppCompatActivity() {
 
             val chartMaxDataList = mutableListOf<Int>()
             val chartMinDataList = mutableListOf<Int>()
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 it.data?.dailyForecasts?.forEach {
                     chartMaxDataList.add(it.tempMaxC)
                     chartMinDataList.add(it.tempMinC)
@@ -314,7 +314,7 @@ class DayInfoActivity : AppCompatActivity() {
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         val timeZone = timeZoneBean.timeZone
         val bean = dailyPagerAdapter.dayList!![position]
-        tab.text = if (SharedPrefs.getUpdateDateFormat() == 0) {
+        tab.text = if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
             TimeFormatter.formatWithPattern(bean.epochDateMillis, "dd/MM  EE", timeZone)
         } else {
             TimeFormatter.formatWithPattern(bean.epochDateMillis, "MM/dd  EE", timeZone)
@@ -362,7 +362,7 @@ class DayInfoActivity : AppCompatActivity() {
         // Null, such as an out-of-range lookup result, leaves the background as it is.
         if (model == null) return
 
-        if (SharedPrefs.isBackground()) {
+        if (AppSettings.INSTANCE.isBackground()) {
 
             binding.backgroundImage.setBackgroundResource(
                 WeatherIconMapper.getBackgroundColorRes(

@@ -30,7 +30,7 @@ import rx.RxSchedulers
 import settings.AppSettings
 
 import utils.NetworkUtils
-import utils.SpUtils
+import com.altetix.weather.forecast.live.widget.util.SpUtils
 
 import w9.b0_2
 

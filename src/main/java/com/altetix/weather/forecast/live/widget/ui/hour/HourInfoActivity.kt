@@ -29,7 +29,7 @@ import app.common.DisplayUnits
 import app.common.Fragments
 import app.common.ItemDiffCallback
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HourActivityBinding
 import app.ui.binding.HourHolderBinding

@@ -50,7 +50,7 @@ class HourListFragment : HiltHourFragmentBase() {
     private lateinit var hourlyItems: List<HourListBean>
 
     @TriStateFlags
-    val unit: Int = AppSettings.instance.tempUnit
+    val unit: Int = AppSettings.INSTANCE.instance.tempUnit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -297,7 +297,7 @@ class HourListFragment : HiltHourFragmentBase() {
             val item: HourListBean = getItem(position)
             val timeZone = timeZone ?: TimeZone.getDefault()
             // A setting of 0 puts the day first; any other value puts the month first.
-            val dateTxt = if (AppSettings.instance.updateDateFormat == 0) {
+            val dateTxt = if (AppSettings.INSTANCE.instance.updateDateFormat == 0) {
                 TimeFormatter.formatWithPattern(item.epochDateMillies, "dd/MM", timeZone)
             } else {
                 TimeFormatter.formatWithPattern(item.epochDateMillies, "MM/dd", timeZone)
@@ -316,7 +316,7 @@ class HourListFragment : HiltHourFragmentBase() {
                 )
             )
             holder.binding.rainRateIcon.setImageResource(
-                if (AppSettings.instance.precipitationUnit == 3) R.mipmap.icon_setting_umbrella else R.mipmap.ic_water
+                if (AppSettings.INSTANCE.instance.precipitationUnit == 3) R.mipmap.icon_setting_umbrella else R.mipmap.ic_water
             )
             holder.binding.waterPercent.text = formatPrecipitation(item)
             // The bound position is captured here. It stays current because every data change

@@ -19,7 +19,7 @@ import settings.AppSettings
 import data.DataApi
 import data.DataLoc
 import utils.AppFlags
-import utils.Analytics
+import app.common.Analytics
 import utils.Feedback
 import utils.PrefStore
 import rx.RxTransformers

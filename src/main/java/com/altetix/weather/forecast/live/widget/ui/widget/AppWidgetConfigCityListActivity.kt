@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.common.setOnClickDelayListener
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import app.ui.binding.CityListBinding
 import app.widget.CityListAdapter
 import app.widget.LocateViewModel
@@ -81,7 +81,7 @@ class AppWidgetConfigCityListActivity : AppCompatActivity() {
 
   fun saveCityAndFinish(key: String) {
     // Remember which city this widget shows
-    SharedPrefs.setWelcome(appWidgetId, key)
+    AppSettings.INSTANCE.setWelcome(appWidgetId, key)
     if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
       // This result holds the widget id as an Int under "argumentsKey".
       setResult(

@@ -17,9 +17,9 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import ext.runDelayed
-import prefs.AppSettings
+import app.prefs.AppSettings
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -32,8 +32,8 @@ class ClockSenseWidget : AppWidgetProvider() {
         for (id in appWidgetIds) {
             // The stored key is read before it is cleared, because the cancel below needs it. Ids
             // with no stored key only have their entry cleared.
-            val welcomeKey = AppSettings.getWelcome(id)
-            AppSettings.setWelcome(id, null)
+            val welcomeKey = AppSettings.INSTANCE.getWelcome(id)
+            AppSettings.INSTANCE.setWelcome(id, null)
             if (welcomeKey != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(welcomeKey)
             }
@@ -106,7 +106,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
-            val isRefresh = AppSettings.isRefresh()
+            val isRefresh = AppSettings.INSTANCE.isRefresh()
             views.setViewVisibility(R.id.ly_progress, if (isRefresh) 8 else 0)
 
             val tz = locationModel.timeZone
@@ -134,7 +134,7 @@ class ClockSenseWidget : AppWidgetProvider() {
 
             // Both the 12- and 24-hour formats get the same pattern, so the system clock setting
             // does not change the date line. Setting 0 puts the day first.
-            if (AppSettings.getUpdateDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                 views.setCharSequence(R.id.tc_week, "setFormat12Hour", "dd/MM   EE")
                 views.setCharSequence(R.id.tc_week, "setFormat24Hour", "dd/MM   EE")
             } else {
@@ -165,7 +165,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             // here.
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
                 val forecast = dailyDataResouce.dailyForecasts[0]
-                if (AppSettings.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_max_min_sense,
                         String.format(Locale.getDefault(), "%d° / %d °", forecast.tempMinC, forecast.tempMaxC)
@@ -185,7 +185,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             views.setTextViewText(R.id.widget_sense_tem_value, current.weatherDesc)
 
             // Current Temperature
-            if (AppSettings.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, so 21.5 becomes 22. It throws on NaN.
                 views.setTextViewText(R.id.tv_temp_value_sense, current.tempC.roundToInt().toString() + "°")
             } else {
@@ -249,7 +249,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             for (id in widgetIds) {
                 // Ids with no stored location key all receive the data passed in. Bound ids are
                 // skipped.
-                if (AppSettings.getWelcome(id) == null) {
+                if (AppSettings.INSTANCE.getWelcome(id) == null) {
                     unboundWidgetIds.add(id)
                 }
             }

@@ -11,7 +11,7 @@ import common.setOnClickDelayListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.widget.CityListAdapter
 import app.widget.LocateViewModel
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 @AndroidEntryPoint
 class WidgetAddLocationActivity : Hilt_WidgetAddLocationActivity() {
@@ -92,7 +92,7 @@ class WidgetAddLocationActivity : Hilt_WidgetAddLocationActivity() {
     fun finishWithLocation(locationKey: String) {
         // The key is saved before finishing. From then on, getWelcome for this id is non-null, so
         // updateUnboundWidgets skips it, and onDeleted can cancel its work.
-        AppSettings.setWelcome(selectedWidgetId, locationKey)
+        AppSettings.INSTANCE.setWelcome(selectedWidgetId, locationKey)
         setResult(RESULT_OK, Intent().putExtra("argumentsKey", locationKey))
         finish()
     }

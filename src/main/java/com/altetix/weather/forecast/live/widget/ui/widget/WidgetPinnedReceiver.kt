@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
 
@@ -17,7 +17,7 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         if (widgetId != 0) {
             config?.setAlpha(widgetId, alpha)
 
-            SharedPrefs.setWelcome(widgetId, key)
+            AppSettings.INSTANCE.setWelcome(widgetId, key)
             WidgetWorkScheduler
                 .updateSingleWidget(WidgetUpdateWork.getTypeBoth(), widgetId)
         }

@@ -12,8 +12,8 @@ import android.widget.RemoteViews
 import app.android.ext.SafeRunner
 import app.common.Analytics
 import app.common.TimeFormatter
-import common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
@@ -36,8 +36,8 @@ class WidgetSizeEight : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // The key is read before it is cleared, because it is needed to cancel that key's
             // scheduled updates.
-            val countryId = SharedPrefs.getWelcome(widgetId)
-            SharedPrefs.setWelcome(widgetId, null)
+            val countryId = AppSettings.INSTANCE.getWelcome(widgetId)
+            AppSettings.INSTANCE.setWelcome(widgetId, null)
             if (countryId != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(countryId)
             }
@@ -124,7 +124,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             for (id in allWidgetIds) {
                 // Widgets with a stored key are skipped here, because they show their own location
                 // and not the current one.
-                if (SharedPrefs.getWelcome(id) == null) {
+                if (AppSettings.INSTANCE.getWelcome(id) == null) {
                     freeWidgetIds.add(id)
                 }
             }
@@ -143,7 +143,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             // ly_progress is hidden while the refresh flag is set.
             views.setViewVisibility(
                 R.id.ly_progress,
-                if (SharedPrefs.isRefresh()) GONE else VISIBLE
+                if (AppSettings.INSTANCE.isRefresh()) GONE else VISIBLE
             )
 
             val widgetManager = AppWidgetManager.getInstance(context)
@@ -170,7 +170,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             // 0 puts the day before the month ("Monday, 05 March"); any other value gives "Monday,
             // March 05". The same pattern goes into both the 12- and 24-hour formats, so the
             // device clock setting has no effect.
-            if (SharedPrefs.getUpdateDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                 views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, dd MMMM")
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, dd MMMM")
             } else {
@@ -196,7 +196,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             // entry 0 is used with the minimum first, e.g. 12 and 20 shows "12° / 20 °".
             if (dailyDataResouce.getDailyForecasts().isNotEmpty()) {
                 val day = dailyDataResouce.getDailyForecasts()[0]
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val maxTemperatureText = String.format(
                         Locale.getDefault(), "%d° / %d °",
                         day.getTempMinC(),
@@ -250,7 +250,7 @@ class WidgetSizeEight : AppWidgetProvider() {
 
             views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc())
 
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, e.g. 21.5 shows "22°C".
                 views.setTextViewText(R.id.tv_temp, "${current.getTempC().roundToInt()}°C")
             } else {

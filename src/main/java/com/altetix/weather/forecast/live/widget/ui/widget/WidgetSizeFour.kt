@@ -12,8 +12,8 @@ import android.widget.RemoteViews
 import app.android.ext.SafeRunner
 import app.common.Analytics
 import app.common.TimeFormatter
-import common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.common.WeatherIconMapper
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -84,8 +84,8 @@ class WidgetSizeFour : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // The stored key is read before it is cleared, because it is needed to cancel this
             // widget's scheduled work; when no key was stored, nothing is cancelled.
-            val wd: String? = SharedPrefs.getWelcome(appWidgetId)
-            SharedPrefs.setWelcome(appWidgetId, null)
+            val wd: String? = AppSettings.INSTANCE.getWelcome(appWidgetId)
+            AppSettings.INSTANCE.setWelcome(appWidgetId, null)
             if (wd != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(wd)
             }
@@ -101,7 +101,7 @@ class WidgetSizeFour : AppWidgetProvider() {
             location: LocListBean
         ) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_transparent_daily)
-            views.setViewVisibility(R.id.ly_progress, if (SharedPrefs.isRefresh()) View.GONE else View.VISIBLE)
+            views.setViewVisibility(R.id.ly_progress, if (AppSettings.INSTANCE.isRefresh()) View.GONE else View.VISIBLE)
             views.setTextViewText(R.id.tv_city_touming, location.locationName)
             try {
                 // For a key such as "abc##Paris", the text after the first "##" ("Paris") replaces
@@ -127,7 +127,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                 views.setString(R.id.widget_clock, "setTimeZone", zone.name)
                 views.setString(R.id.widget_week_touming, "setTimeZone", zone.name)
             }
-            if (SharedPrefs.getUpdateDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                 // Both TextClock patterns are set to the same value, so the shown format does not
                 // depend on the device's 24-hour setting. Preference 0 puts the day first.
                 views.setCharSequence(R.id.widget_week_touming, "setFormat12Hour", "dd/MM   EE")
@@ -155,7 +155,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                     val day = daily.dailyForecasts[i]
                     if (i == 0) {
                         // Temperature unit 0 selects the Celsius fields.
-                        if (SharedPrefs.getTempUnit() == 0) {
+                        if (AppSettings.INSTANCE.getTempUnit() == 0) {
                             val locale = Locale.getDefault()
                             views.setTextViewText(
                                 R.id.tv_temp_max_min_touming,
@@ -185,7 +185,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                             R.id.tv_week_day_touming,
                             TimeFormatter.getDayOfWeekLong(day.epochDateMillis, tz)
                         )
-                        if (SharedPrefs.getTempUnit() == 0) {
+                        if (AppSettings.INSTANCE.getTempUnit() == 0) {
                             // Locale.ENGLISH keeps ASCII digits in the grid, while the today range
                             // above follows the device locale.
                             val locale = Locale.ENGLISH
@@ -219,7 +219,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                 }
             }
             views.setTextViewText(R.id.tv_weather_desc_touming, today.weatherDesc)
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds ties upward (21.5 becomes 22) and throws on NaN.
                 views.setTextViewText(R.id.tv_temp_value_touming, today.tempC.roundToInt().toString() + "\u00b0")
             } else {
@@ -265,7 +265,7 @@ class WidgetSizeFour : AppWidgetProvider() {
             for (widgetId in AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, WidgetSizeFour::class.java))) {
                 // Only widgets with no stored key are bound here. A null today skips all of them.
-                if (SharedPrefs.getWelcome(widgetId) == null) {
+                if (AppSettings.INSTANCE.getWelcome(widgetId) == null) {
                     bindWidgetContent(context, widgetId, today, daily, location)
                 }
             }

@@ -19,11 +19,11 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.views.HourChartBitmap
 import app.common.Analytics
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import app.android.ext.SafeRunner
 import java.util.Locale
 import kotlin.math.roundToInt
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 class WidgetSizeNine : AppWidgetProvider() {
     override fun onReceive(context: Context, intent: Intent?) {
@@ -73,8 +73,8 @@ class WidgetSizeNine : AppWidgetProvider() {
         // The stored key is read before it is cleared, because it is needed to cancel the
         // scheduled work tied to it.
         for (i in appWidgetIds) {
-            val str = AppSettings.getWelcome(i)
-            AppSettings.setWelcome(i,null)
+            val str = AppSettings.INSTANCE.getWelcome(i)
+            AppSettings.INSTANCE.setWelcome(i,null)
             if (str != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(str)
             }
@@ -118,11 +118,11 @@ class WidgetSizeNine : AppWidgetProvider() {
             dailyDataResouce: DayDetailBean,
             locationModel: LocListBean
         ) {
-            val unitTempType = AppSettings.getTempUnit()
+            val unitTempType = AppSettings.INSTANCE.getTempUnit()
             val views = RemoteViews(context.getPackageName(), R.layout.widget_hourly_chart)
             views.setViewVisibility(
                 R.id.ly_progress,
-                if (AppSettings.isRefresh)
+                if (AppSettings.INSTANCE.isRefresh)
                     View.GONE
                 else
                     View.VISIBLE
@@ -300,7 +300,7 @@ class WidgetSizeNine : AppWidgetProvider() {
             val widgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, WidgetSizeNine::class.java))
             // Widgets without a bound location
-            val filterAll: List<Int> = widgetIds.filter { AppSettings.getWelcome(it) == null }
+            val filterAll: List<Int> = widgetIds.filter { AppSettings.INSTANCE.getWelcome(it) == null }
 
             for (widgetId: Int in filterAll) {
                 renderWidget(

@@ -10,7 +10,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
 
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -22,7 +22,7 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import app.android.ext.SafeRunner
 import app.common.Analytics
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 
 import java.util.Locale
 
@@ -49,10 +49,10 @@ class WidgetSizeOne : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
 
-            // The progress layer is hidden while AppSettings.isRefresh() is true.
+            // The progress layer is hidden while AppSettings.INSTANCE.isRefresh() is true.
             views.setViewVisibility(
                 R.id.ly_progress,
-                if (AppSettings.isRefresh()) View.GONE else View.VISIBLE
+                if (AppSettings.INSTANCE.isRefresh()) View.GONE else View.VISIBLE
             )
 
             val widgetConfig = AppWidgetConfig.getWidgetSettingConfigUseCase()
@@ -89,7 +89,7 @@ class WidgetSizeOne : AppWidgetProvider() {
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
                 val tft = dailyDataResouce.dailyForecasts[0]
                 // Unit 0 selects Celsius; any other value selects Fahrenheit.
-                if (AppSettings.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_max_min,
                         String.format(Locale.getDefault(), "%d° ~ %d °", tft.tempMinC, tft.tempMaxC)
@@ -106,7 +106,7 @@ class WidgetSizeOne : AppWidgetProvider() {
                 WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime)
             )
             views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc())
-            if (AppSettings.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, so 21.5 shows as 22°.
                 views.setTextViewText(R.id.tv_temp, current.tempC.roundToInt().toString() + "°")
                 views.setTextViewText(
@@ -175,7 +175,7 @@ class WidgetSizeOne : AppWidgetProvider() {
             val allIds = widgetManager.getAppWidgetIds(ComponentName(context, WidgetSizeOne::class.java))
             // Only widgets with no stored getWelcome value get this shared data; widgets that have
             // one are skipped here.
-            allIds.filter { AppSettings.getWelcome(it) == null }
+            allIds.filter { AppSettings.INSTANCE.getWelcome(it) == null }
                 .forEach { id: Int ->
                     updateWidgetViews(context, id, resource, dailyDataResouce, locationModel)
                 }
@@ -213,8 +213,8 @@ class WidgetSizeOne : AppWidgetProvider() {
         Analytics.logEvent("RemoveWidget")
         for (widgetId in appWidgetIds) {
             // Read before clearing, so the work for that key can still be cancelled.
-            val locationUuids = AppSettings.getWelcome(widgetId)
-            AppSettings.setWelcome(widgetId, null)
+            val locationUuids = AppSettings.INSTANCE.getWelcome(widgetId)
+            AppSettings.INSTANCE.setWelcome(widgetId, null)
 
             if (locationUuids != null) {
                 val locationKey = locationUuids

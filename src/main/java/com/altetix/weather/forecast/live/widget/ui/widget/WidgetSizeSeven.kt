@@ -12,7 +12,7 @@ import app.android.ext.SafeRunner
 import app.common.Analytics
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
@@ -50,7 +50,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
             AppWidgetManager.getInstance(context).getAppWidgetIds(
                 ComponentName(context, WidgetSizeSeven::class.java)
             ).let { appWidgetIds ->
-                appWidgetIds.filter { SharedPrefs.getWelcome(it) == null }
+                appWidgetIds.filter { AppSettings.INSTANCE.getWelcome(it) == null }
                     .forEach { appWidgetId ->
                         renderWidget(
                             context = context,
@@ -88,9 +88,9 @@ class WidgetSizeSeven : AppWidgetProvider() {
             locationModel: LocListBean,
         ) {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_weather_daily)
-            // The progress layer is hidden while SharedPrefs.isRefresh is true and shown
+            // The progress layer is hidden while AppSettings.INSTANCE.isRefresh is true and shown
             // otherwise.
-            remoteViews.setViewVisibility(R.id.ly_progress, if (SharedPrefs.isRefresh) View.GONE else View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.ly_progress, if (AppSettings.INSTANCE.isRefresh) View.GONE else View.VISIBLE)
             val tz = locationModel.timeZone?.timeZone
             // The date view is driven through reflective setters, so it keeps time in the
             // location's zone rather than the device's.
@@ -111,7 +111,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
             val datZone: TimeZone = tz ?: TimeZone.getDefault()
             // Both the 12-hour and 24-hour patterns are set to the same value, so the date layout
             // does not depend on the device clock setting; 0 means day first.
-            if (SharedPrefs.updateDateFormat == 0) {
+            if (AppSettings.INSTANCE.updateDateFormat == 0) {
                 remoteViews.setCharSequence(R.id.widget_date, "setFormat12Hour", "dd/MM   EE")
                 remoteViews.setCharSequence(R.id.widget_date, "setFormat24Hour", "dd/MM   EE")
             } else {
@@ -131,7 +131,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                         if (it == 0) {
                             // A tempUnit of 0 selects the Celsius fields, any other value selects
                             // Fahrenheit; the header prints min before max.
-                            if (SharedPrefs.tempUnit == 0) {
+                            if (AppSettings.INSTANCE.tempUnit == 0) {
                                 remoteViews.setTextViewText(
                                     R.id.tv_temp_max_min,
                                     String.format(
@@ -153,7 +153,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                                 R.id.tv_week_day,
                                 TimeFormatter.getDayOfWeekLong(item.epochDateMillis, datZone)
                             )
-                            if (SharedPrefs.tempUnit == 0) {
+                            if (AppSettings.INSTANCE.tempUnit == 0) {
                                 // Rows format with Locale.ENGLISH while the header uses the
                                 // default locale, so only the header follows the locale's digits.
                                 itemRv.setTextViewText(
@@ -183,7 +183,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                 }
             }
             remoteViews.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
-            if (SharedPrefs.tempUnit == 0) {
+            if (AppSettings.INSTANCE.tempUnit == 0) {
                 remoteViews.setTextViewText(
                     R.id.tv_temp_value, current.tempC.roundToInt().toString() + "°"
                 )
@@ -266,10 +266,10 @@ class WidgetSizeSeven : AppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
         Analytics.logEvent("RemoveWidget")
         appWidgetIds.forEach {
-            val welcome = SharedPrefs.getWelcome(it)
+            val welcome = AppSettings.INSTANCE.getWelcome(it)
             // The key is cleared for every deleted id; work is cancelled only when a key was
             // stored.
-            SharedPrefs.setWelcome(it, null)
+            AppSettings.INSTANCE.setWelcome(it, null)
             if (welcome != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(welcome)
             }

@@ -18,9 +18,9 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 import app.android.ext.SafeRunner
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -33,8 +33,8 @@ class WidgetSizeSix : AppWidgetProvider() {
             // The stored key is read before it is cleared, because clearing first would lose the
             // key needed to cancel this widget's scheduled work. A widget with no stored key has
             // nothing to cancel.
-            val key = SharedPrefs.getWelcome(it)
-            SharedPrefs.setWelcome(it, null)
+            val key = AppSettings.INSTANCE.getWelcome(it)
+            AppSettings.INSTANCE.setWelcome(it, null)
             key?.let { k -> WidgetWorkScheduler.cancelWidgetUpdateForKey(k) }
         }
     }
@@ -109,7 +109,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             val calendar = Calendar.getInstance()
             remoteViews.setViewVisibility(
                 R.id.ly_progress,
-                if (SharedPrefs.isRefresh) View.GONE else View.VISIBLE
+                if (AppSettings.INSTANCE.isRefresh) View.GONE else View.VISIBLE
             )
             val timeZBean = locationModel.timeZone
             if (timeZBean != null) {
@@ -148,7 +148,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             // Setting 0 selects day-first order and any other value month-first. Both the 12h and
             // 24h patterns are set because the clock view applies whichever matches the system
             // setting.
-            if (SharedPrefs.getUpdateDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                 remoteViews.setCharSequence(R.id.time_day, "setFormat12Hour", "dd/MM   EE")
                 remoteViews.setCharSequence(R.id.time_day, "setFormat24Hour", "dd/MM   EE")
             } else {
@@ -181,7 +181,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             // give "12°/20 °".
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
                 val dayListBean = dailyDataResouce.dailyForecasts[0]
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val format = String.format(
                         Locale.getDefault(),
                         "%d°/%d °",
@@ -209,7 +209,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             remoteViews.setTextViewText(R.id.des, current.weatherDesc)
             // Unit 0 selects the Celsius fields and anything else Fahrenheit. roundToInt rounds
             // ties up, so 21.5 shows "22°".
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(R.id.temp, current.tempC.roundToInt().toString() + "°")
             } else {
                 remoteViews.setTextViewText(R.id.temp, current.tempF.roundToInt().toString() + "°")
@@ -255,7 +255,7 @@ class WidgetSizeSix : AppWidgetProvider() {
                 .getAppWidgetIds(ComponentName(context, WidgetSizeSix::class.java))
             val arrayList: MutableList<Int> = ArrayList<Int>()
             for (i in newWidgetIds) {
-                val welcome: String? = SharedPrefs.getWelcome(i)
+                val welcome: String? = AppSettings.INSTANCE.getWelcome(i)
                 if (welcome == null) {
                     arrayList.add(i)
                 }

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.widget.RemoteViews
 
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import app.common.Analytics
 import app.common.TimeFormatter
-import common.WeatherIconMapper
+import app.common.WeatherIconMapper
 
 import app.android.ext.SafeRunner
 
@@ -41,8 +41,8 @@ class WidgetSizeThree : AppWidgetProvider() {
         for (id in appWidgetIds) {
             // The stored location key is read before it is cleared, because it is needed
             // afterwards to cancel that location's scheduled work.
-            val locKey = SharedPrefs.getWelcome(id)
-            SharedPrefs.setWelcome(id, null)
+            val locKey = AppSettings.INSTANCE.getWelcome(id)
+            AppSettings.INSTANCE.setWelcome(id, null)
             if (locKey != null) {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(locKey)
             }
@@ -108,7 +108,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             // Only widgets without their own configured location follow the default one
             val appWidgetIds = ArrayList<Int>()
             for (appWidgetId in ids) {
-                if (SharedPrefs.getWelcome(appWidgetId) == null) {
+                if (AppSettings.INSTANCE.getWelcome(appWidgetId) == null) {
                     appWidgetIds.add(appWidgetId)
                 }
             }
@@ -147,7 +147,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             views.setViewVisibility(
                 R.id.ly_progress,
-                if (SharedPrefs.isRefresh()) android.view.View.GONE else android.view.View.VISIBLE
+                if (AppSettings.INSTANCE.isRefresh()) android.view.View.GONE else android.view.View.VISIBLE
             )
 
             // The opacity is scaled to an alpha byte and truncated. For example, 0.5 gives alpha
@@ -181,7 +181,7 @@ class WidgetSizeThree : AppWidgetProvider() {
                 th.printStackTrace()
             }
             // Date format 0 puts the day before the month. Any other value puts the month first.
-            if (SharedPrefs.getUpdateDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                 views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EE, dd MMM")
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EE, dd MMM")
             } else {
@@ -205,7 +205,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             // With no daily forecasts, tv_temp_max_min keeps whatever the layout already shows.
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
                 val dailyData = dailyDataResouce.dailyForecasts[0]
-                if (SharedPrefs.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     // The minimum is printed before the maximum.
                     views.setTextViewText(
                         R.id.tv_temp_max_min,
@@ -231,7 +231,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             )
             views.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
 
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds halves up, so 21.5 gives 22. It throws on NaN.
                 views.setTextViewText(R.id.tv_temp, "${current.tempC.roundToInt()}°")
                 views.setTextViewText(

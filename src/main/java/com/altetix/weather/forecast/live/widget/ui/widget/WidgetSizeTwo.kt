@@ -12,7 +12,7 @@ import app.common.Analytics
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
 import app.android.ext.SafeRunner
-import app.prefs.SharedPrefs
+import app.prefs.AppSettings
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
@@ -85,7 +85,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
             // masked layer visibility
-            remoteViews.setViewVisibility(R.id.ly_progress, if (SharedPrefs.isRefresh()) View.GONE else View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.ly_progress, if (AppSettings.INSTANCE.isRefresh()) View.GONE else View.VISIBLE)
             // background alpha
             remoteViews.setInt(R.id.widget_root, "setBackgroundColor", AppWidgetConfig.getConfig().getAlpha(appWidgetId).let {alpha ->
                 Color.argb((alpha * 255).toInt(), 0, 0, 0)
@@ -109,7 +109,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
 
             // date format
             if (Locale.getDefault().language == Locale.JAPANESE.language) {
-                if (SharedPrefs.getUpdateDateFormat() == 0) {
+                if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                     // Both the 12-hour and 24-hour formats are set because the clock picks one
                     // from the system setting.
                     remoteViews.setCharSequence(
@@ -135,7 +135,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
                     )
                 }
             } else {
-                if (SharedPrefs.getUpdateDateFormat() == 0) {
+                if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
                     remoteViews.setCharSequence(
                         R.id.tc_date,
                         "setFormat12Hour",
@@ -176,7 +176,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
 
             // A stored unit of 0 shows Celsius, anything else Fahrenheit. Values are rounded half
             // up, so 21.5 shows "22°".
-            if (SharedPrefs.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp, current.tempC.roundToInt().toString() + "°")
             } else {
                 remoteViews.setTextViewText(R.id.tv_temp, current.tempF.roundToInt().toString() + "°")
@@ -213,7 +213,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
             val widgetIds = WidgetIds.getWidgetIds(context, WidgetSizeTwo::class.java, WidgetUtil.getWidgetManager(dailyDataResouce, "dailyDataResouce", locationModel, "locationModel", context))
 
             // Only widgets that have no stored key
-            val unsetWidgetIds = widgetIds.filter { SharedPrefs.getWelcome(it) == null }
+            val unsetWidgetIds = widgetIds.filter { AppSettings.INSTANCE.getWelcome(it) == null }
 
             unsetWidgetIds.forEach {
                 updateWidget(context, it, current, dailyDataResouce, locationModel)
@@ -271,8 +271,8 @@ class WidgetSizeTwo : AppWidgetProvider() {
         // Logged once per call, even when several ids are deleted together.
         Analytics.logEvent("RemoveWidget")
         appWidgetIds.forEach { appWidgetId ->
-            val widgetKey = SharedPrefs.getWelcome(appWidgetId)
-            SharedPrefs.setWelcome(appWidgetId, null)
+            val widgetKey = AppSettings.INSTANCE.getWelcome(appWidgetId)
+            AppSettings.INSTANCE.setWelcome(appWidgetId, null)
 
             widgetKey?.let {
                 WidgetWorkScheduler.cancelWidgetUpdateForKey(it)
