@@ -14,6 +14,9 @@ classes = os.path.join(target, 'classes')
 flat = os.path.join(target, 'flat')
 os.makedirs(classes, exist_ok=True)
 os.makedirs(flat, exist_ok=True)
+# Library classes that a stand-in in the repository's stubs/ folder replaces (see the README).
+stubs = os.path.join(target, '..', '..', 'stubs')
+STUBBED = {os.path.relpath(os.path.join(d, f), stubs)[:-5] for d, _, fs in os.walk(stubs) for f in fs if f.endswith('.java')}
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
 
 
@@ -21,6 +24,8 @@ def unpack_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
             if name.endswith('/') or name.endswith('module-info.class') or name.startswith('META-INF/'):
+                continue
+            if name.endswith('.class') and name[:-6].split('$')[0] in STUBBED:
                 continue
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)

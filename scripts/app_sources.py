@@ -2,7 +2,8 @@
 """Lays out the app module's sources and resources under <target>.
 
 1. Copies src/main/java to <target>/java-src, less the files listed in excluded-sources.txt
-   (the files that do not compile yet; see the README).
+   (the files that do not compile yet; see the README), and stubs/ (stand-ins for libraries that
+   are not served; see the README).
 2. Compiles src/main/res with aapt2 and links it with the libraries' compiled resources
    (android-libs/target/flat) into <target>/resources.ap_, writing the R classes of the app and
    of every library package into <target>/java-src.
@@ -20,6 +21,7 @@ manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 with open(os.path.join(root, 'excluded-sources.txt')) as f:
     excluded = {l.strip() for l in f if l.strip() and not l.startswith('#')}
 shutil.rmtree(java_out, ignore_errors=True)
+shutil.copytree(os.path.join(root, 'stubs'), java_out)
 for folder, _, names in os.walk(java_in):
     for name in names:
         path = os.path.join(folder, name)

@@ -13,7 +13,7 @@ import app.prefs.TriStateFlags
 import app.res.ResId
 import app.ui.binding.AqiForecastFragmentBinding
 import com.altetix.weather.forecast.live.widget.R
-import com.altetix.weather.forecast.live.widget.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.util.IapManager

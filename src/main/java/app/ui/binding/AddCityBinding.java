@@ -100,38 +100,38 @@ public final class AddCityBinding implements ViewBinding {
         // Any break leaves this block with id set to the view that was not found. Only the first
         // missing view, in this order, is reported.
         missingId: {
-            id = R.ViewIds.btn_map;
-            MaterialTextView btnMap = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_map);
+            id = R.id.btn_map;
+            MaterialTextView btnMap = ViewBindings.findChildViewById(rootView, R.id.btn_map);
             if (btnMap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.check_box;
-            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.ViewIds.check_box);
+            id = R.id.check_box;
+            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.check_box);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_des_content;
-            MaterialTextView mtvDesContent = ViewBindings.findChildViewById(rootView, R.ViewIds.mtv_des_content);
+            id = R.id.mtv_des_content;
+            MaterialTextView mtvDesContent = ViewBindings.findChildViewById(rootView, R.id.mtv_des_content);
             if (mtvDesContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_ok;
-            MaterialTextView mtvOk = ViewBindings.findChildViewById(rootView, R.ViewIds.mtv_ok);
+            id = R.id.mtv_ok;
+            MaterialTextView mtvOk = ViewBindings.findChildViewById(rootView, R.id.mtv_ok);
             if (mtvOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_title;
-            MaterialTextView mtvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.mtv_title);
+            id = R.id.mtv_title;
+            MaterialTextView mtvTitle = ViewBindings.findChildViewById(rootView, R.id.mtv_title);
             if (mtvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no;
-            MaterialTextView tvNo = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_no);
+            id = R.id.tv_no;
+            MaterialTextView tvNo = ViewBindings.findChildViewById(rootView, R.id.tv_no);
             if (tvNo == null) {
                 break missingId;
             }

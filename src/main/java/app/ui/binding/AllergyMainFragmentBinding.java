@@ -85,31 +85,31 @@ public final class AllergyMainFragmentBinding implements ViewBinding {
     // id tracks the lookup in progress, so the error names the first missing view. Later views are
     // not checked after that.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_theme_dark_match_parent;
+      id = R.id.view_theme_dark_match_parent;
       View viewThemeDarkMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewThemeDarkMatchParent == null) {
         break missingId;

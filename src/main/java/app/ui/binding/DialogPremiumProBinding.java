@@ -11,10 +11,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.altetix.weather.forecast.live.widget.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_premium_pro, rooted at a NestedScrollView. All 25 child
@@ -201,73 +201,73 @@ public final class DialogPremiumProBinding implements ViewBinding {
         missingId: {
             // Lookup order decides the error message. If both iv_mv_close and tv_title are
             // missing, only iv_mv_close is named, because the search stops at the first miss.
-            id = R.ViewIds.iv_mv_ad;
+            id = R.id.iv_mv_ad;
             ImageView ivMvAd = ViewBindings.findChildViewById(rootView, id);
             if (ivMvAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_ad_check;
+            id = R.id.iv_mv_ad_check;
             ImageView ivMvAdCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivMvAdCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_close;
+            id = R.id.iv_mv_close;
             ImageView ivMvClose = ViewBindings.findChildViewById(rootView, id);
             if (ivMvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_day;
+            id = R.id.iv_mv_day;
             ImageView ivMvDay = ViewBindings.findChildViewById(rootView, id);
             if (ivMvDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_day_check;
+            id = R.id.iv_mv_day_check;
             ImageView ivMvDayCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivMvDayCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_hour;
+            id = R.id.iv_mv_hour;
             ImageView ivMvHour = ViewBindings.findChildViewById(rootView, id);
             if (ivMvHour == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_hour_check;
+            id = R.id.iv_mv_hour_check;
             ImageView ivMvHourCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivMvHourCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_premium_ad_option;
+            id = R.id.iv_mv_premium_ad_option;
             ImageView ivMvPremiumAdOption = ViewBindings.findChildViewById(rootView, id);
             if (ivMvPremiumAdOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_premium_option;
+            id = R.id.iv_mv_premium_option;
             ImageView ivMvPremiumOption = ViewBindings.findChildViewById(rootView, id);
             if (ivMvPremiumOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_radar;
+            id = R.id.iv_mv_radar;
             ImageView ivMvRadar = ViewBindings.findChildViewById(rootView, id);
             if (ivMvRadar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_radar_check;
+            id = R.id.iv_mv_radar_check;
             ImageView ivMvRadarCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivMvRadarCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mv_remove_ad_option;
+            id = R.id.iv_mv_remove_ad_option;
             ImageView ivMvRemoveAdOption = ViewBindings.findChildViewById(rootView, id);
             if (ivMvRemoveAdOption == null) {
                 break missingId;
@@ -275,79 +275,79 @@ public final class DialogPremiumProBinding implements ViewBinding {
 
             // The RelativeLayout lookups follow the same rule as the image views: each is required
             // and updates id before it is searched.
-            id = R.ViewIds.rl_mv_ad;
+            id = R.id.rl_mv_ad;
             RelativeLayout rlMvAd = ViewBindings.findChildViewById(rootView, id);
             if (rlMvAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_day;
+            id = R.id.rl_mv_day;
             RelativeLayout rlMvDay = ViewBindings.findChildViewById(rootView, id);
             if (rlMvDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_hour;
+            id = R.id.rl_mv_hour;
             RelativeLayout rlMvHour = ViewBindings.findChildViewById(rootView, id);
             if (rlMvHour == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_premium_ad_option;
+            id = R.id.rl_mv_premium_ad_option;
             RelativeLayout rlMvPremiumAdOption = ViewBindings.findChildViewById(rootView, id);
             if (rlMvPremiumAdOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_premium_option;
+            id = R.id.rl_mv_premium_option;
             RelativeLayout rlMvPremiumOption = ViewBindings.findChildViewById(rootView, id);
             if (rlMvPremiumOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_radar;
+            id = R.id.rl_mv_radar;
             RelativeLayout rlMvRadar = ViewBindings.findChildViewById(rootView, id);
             if (rlMvRadar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mv_remove_ad_option;
+            id = R.id.rl_mv_remove_ad_option;
             RelativeLayout rlMvRemoveAdOption = ViewBindings.findChildViewById(rootView, id);
             if (rlMvRemoveAdOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_purchase;
+            id = R.id.rl_purchase;
             RelativeLayout rlPurchase = ViewBindings.findChildViewById(rootView, id);
             if (rlPurchase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mv_premium_ad_option;
+            id = R.id.tv_mv_premium_ad_option;
             TextView tvMvPremiumAdOption = ViewBindings.findChildViewById(rootView, id);
             if (tvMvPremiumAdOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mv_premium_option;
+            id = R.id.tv_mv_premium_option;
             TextView tvMvPremiumOption = ViewBindings.findChildViewById(rootView, id);
             if (tvMvPremiumOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mv_radar;
+            id = R.id.tv_mv_radar;
             TextView tvMvRadar = ViewBindings.findChildViewById(rootView, id);
             if (tvMvRadar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mv_remove_ad_option;
+            id = R.id.tv_mv_remove_ad_option;
             TextView tvMvRemoveAdOption = ViewBindings.findChildViewById(rootView, id);
             if (tvMvRemoveAdOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -172,127 +172,127 @@ public final class FragmentDetailMinuteBinding implements ViewBinding {
     // even when several are absent. If a layout repeats an id, the first match found in child
     // order is bound.
     missingId: {
-      id = R.ViewIds.app_bar_layout_id;
+      id = R.id.app_bar_layout_id;
       AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_line_view_horzontal;
+      id = R.id.image_line_view_horzontal;
       DashLineImageLineView imageLineViewHorzontal = ViewBindings.findChildViewById(rootView, id);
       if (imageLineViewHorzontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_line_view_vertical;
+      id = R.id.image_line_view_vertical;
       DashLineImageLineView imageLineViewVertical = ViewBindings.findChildViewById(rootView, id);
       if (imageLineViewVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_weather_icon_center;
+      id = R.id.img_weather_icon_center;
       ImageView imgWeatherIconCenter = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIconCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_weather_icon_end;
+      id = R.id.img_weather_icon_end;
       ImageView imgWeatherIconEnd = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIconEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_weather_icon_start;
+      id = R.id.img_weather_icon_start;
       ImageView imgWeatherIconStart = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIconStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_heavy_light;
+      id = R.id.rl_heavy_light;
       LinearLayout rlHeavyLight = ViewBindings.findChildViewById(rootView, id);
       if (rlHeavyLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_horizontal_minute;
+      id = R.id.rl_horizontal_minute;
       RecyclerView rlHorizontalMinute = ViewBindings.findChildViewById(rootView, id);
       if (rlHorizontalMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_image_and_info;
+      id = R.id.rl_image_and_info;
       LinearLayout rlImageAndInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlImageAndInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_infomation_circle;
+      id = R.id.rl_infomation_circle;
       LinearLayout rlInfomationCircle = ViewBindings.findChildViewById(rootView, id);
       if (rlInfomationCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minut_title;
+      id = R.id.tv_minut_title;
       AppCompatTextView tvMinutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_desc;
+      id = R.id.tv_minute_desc;
       TextView tvMinuteDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_desc_center;
+      id = R.id.tv_minute_desc_center;
       TextView tvMinuteDescCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteDescCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_desc_end;
+      id = R.id.tv_minute_desc_end;
       TextView tvMinuteDescEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteDescEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_minute_desc_start;
+      id = R.id.tv_minute_desc_start;
       TextView tvMinuteDescStart = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteDescStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_center;
+      id = R.id.tv_time_center;
       TextView tvTimeCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_end;
+      id = R.id.tv_time_end;
       TextView tvTimeEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_start;
+      id = R.id.tv_time_start;
       TextView tvTimeStart = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_white_line;
+      id = R.id.view_bottom_white_line;
       View viewBottomWhiteLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomWhiteLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_white_line;
+      id = R.id.view_top_white_line;
       View viewTopWhiteLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopWhiteLine == null) {
         break missingId;
@@ -305,7 +305,7 @@ public final class FragmentDetailMinuteBinding implements ViewBinding {
           tvMinuteDescStart, tvTimeCenter, tvTimeEnd, tvTimeStart, viewBottomWhiteLine,
           viewTopWhiteLine);
     }
-    // id still holds the failed lookup's id here, for example R.ViewIds.toolbar when only the
+    // id still holds the failed lookup's id here, for example R.id.toolbar when only the
     // toolbar is absent, so the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

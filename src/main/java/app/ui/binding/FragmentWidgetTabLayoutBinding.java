@@ -70,19 +70,19 @@ public final class FragmentWidgetTabLayoutBinding implements ViewBinding {
     // id always holds the last id looked up, so the message names the first missing view in the
     // order app bar, tabs, pager.
     missingId: {
-      id = R.ViewIds.app_bar_layout_id;
+      id = R.id.app_bar_layout_id;
       AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

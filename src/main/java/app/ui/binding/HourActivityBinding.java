@@ -131,81 +131,81 @@ public final class HourActivityBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Breaking out leaves id at the lookup that failed; for example, if mbt_ok is absent, the
-    // reported name is that of R.ViewIds.mbt_ok and the later lookups never run.
+    // reported name is that of R.id.mbt_ok and the later lookups never run.
     missingId: {
-      id = R.ViewIds.app_bar_layout_id;
+      id = R.id.app_bar_layout_id;
       AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_view_recycler_line;
+      id = R.id.frame_view_recycler_line;
       FrameLayout frameViewRecyclerLine = ViewBindings.findChildViewById(rootView, id);
       if (frameViewRecyclerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_data_top;
+      id = R.id.header_data_top;
       CustomHourListView headerDataTop = ViewBindings.findChildViewById(rootView, id);
       if (headerDataTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_background;
+      id = R.id.iv_background;
       AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_men_button;
+      id = R.id.iv_men_button;
       ImageView ivMenButton = ViewBindings.findChildViewById(rootView, id);
       if (ivMenButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_menu_layout;
+      id = R.id.ll_menu_layout;
       ConstraintLayout llMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (llMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mbt_ok;
+      id = R.id.mbt_ok;
       MaterialButton mbtOk = ViewBindings.findChildViewById(rootView, id);
       if (mbtOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_view;
+      id = R.id.toolbar_view;
       MaterialToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_radar_tabs_type_one;
+      id = R.id.tv_type_radar_tabs_type_one;
       TextView tvTypeRadarTabsTypeOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeRadarTabsTypeOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_radar_tabs_type_two;
+      id = R.id.tv_type_radar_tabs_type_two;
       TextView tvTypeRadarTabsTypeTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeRadarTabsTypeTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_recycler_line;
+      id = R.id.view_recycler_line;
       RecyclerView viewRecyclerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewRecyclerLine == null) {
         break missingId;

@@ -148,86 +148,86 @@ public final class HourListFragmentBinding implements ViewBinding {
         // was absent. Lookups stop at the first missing view, so only that one is reported even if
         // several are gone.
         missingId: {
-            id = R.ViewIds.app_bar_layout_id;
+            id = R.id.app_bar_layout_id;
             // The result is cast to the declared type on assignment. A view with this id but
             // another class throws ClassCastException here, not the missing-view error.
-            AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar_layout_id);
+            AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout_id);
             if (appBarLayoutId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_refresh;
-            MaterialButton btnRefresh = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_refresh);
+            id = R.id.btn_refresh;
+            MaterialButton btnRefresh = ViewBindings.findChildViewById(rootView, R.id.btn_refresh);
             if (btnRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_upgrade_to_vip;
-            MaterialButton btnUpgradeToVip = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_upgrade_to_vip);
+            id = R.id.btn_upgrade_to_vip;
+            MaterialButton btnUpgradeToVip = ViewBindings.findChildViewById(rootView, R.id.btn_upgrade_to_vip);
             if (btnUpgradeToVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frame_view_recycler_line;
+            id = R.id.frame_view_recycler_line;
             FrameLayout frameViewRecyclerLine = ViewBindings.findChildViewById(rootView,
-                    R.ViewIds.frame_view_recycler_line);
+                    R.id.frame_view_recycler_line);
             if (frameViewRecyclerLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_data_top;
-            CustomHourListView headerDataTop = ViewBindings.findChildViewById(rootView, R.ViewIds.header_data_top);
+            id = R.id.header_data_top;
+            CustomHourListView headerDataTop = ViewBindings.findChildViewById(rootView, R.id.header_data_top);
             if (headerDataTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_men_button;
-            ImageView ivMenButton = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_men_button);
+            id = R.id.iv_men_button;
+            ImageView ivMenButton = ViewBindings.findChildViewById(rootView, R.id.iv_men_button);
             if (ivMenButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_menu_layout;
-            ConstraintLayout llMenuLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_menu_layout);
+            id = R.id.ll_menu_layout;
+            ConstraintLayout llMenuLayout = ViewBindings.findChildViewById(rootView, R.id.ll_menu_layout);
             if (llMenuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skv_loading_view;
-            SpinKitView skvLoadingView = ViewBindings.findChildViewById(rootView, R.ViewIds.skv_loading_view);
+            id = R.id.skv_loading_view;
+            SpinKitView skvLoadingView = ViewBindings.findChildViewById(rootView, R.id.skv_loading_view);
             if (skvLoadingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_view;
-            Toolbar toolbarView = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar_view);
+            id = R.id.toolbar_view;
+            Toolbar toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar_view);
             if (toolbarView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_radar_tabs_type_one;
+            id = R.id.tv_type_radar_tabs_type_one;
             TextView tvTypeRadarTabsTypeOne = ViewBindings.findChildViewById(rootView,
-                    R.ViewIds.tv_type_radar_tabs_type_one);
+                    R.id.tv_type_radar_tabs_type_one);
             if (tvTypeRadarTabsTypeOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_radar_tabs_type_two;
+            id = R.id.tv_type_radar_tabs_type_two;
             TextView tvTypeRadarTabsTypeTwo = ViewBindings.findChildViewById(rootView,
-                    R.ViewIds.tv_type_radar_tabs_type_two);
+                    R.id.tv_type_radar_tabs_type_two);
             if (tvTypeRadarTabsTypeTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_recycler_hour_list;
+            id = R.id.view_recycler_hour_list;
             RecyclerView viewRecyclerHourList = ViewBindings.findChildViewById(rootView,
-                    R.ViewIds.view_recycler_hour_list);
+                    R.id.view_recycler_hour_list);
             if (viewRecyclerHourList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_recycler_line;
-            RecyclerView viewRecyclerLine = ViewBindings.findChildViewById(rootView, R.ViewIds.view_recycler_line);
+            id = R.id.view_recycler_line;
+            RecyclerView viewRecyclerLine = ViewBindings.findChildViewById(rootView, R.id.view_recycler_line);
             if (viewRecyclerLine == null) {
                 break missingId;
             }

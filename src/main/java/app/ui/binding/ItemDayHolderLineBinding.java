@@ -110,55 +110,55 @@ public final class ItemDayHolderLineBinding implements ViewBinding {
         // Each null check breaks to the throw after this block. The return inside is reached only
         // when all nine views were found.
         missingId: {
-            id = R.ViewIds.iv_day_icon;
+            id = R.id.iv_day_icon;
             ImageView ivDayIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_night_icon;
+            id = R.id.iv_night_icon;
             ImageView ivNightIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivNightIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             CustomTempLineView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_day_icon_desc;
+            id = R.id.tv_day_icon_desc;
             AppCompatTextView tvDayIconDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDayIconDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_night_icon_desc;
+            id = R.id.tv_night_icon_desc;
             AppCompatTextView tvNightIconDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvNightIconDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_temp_max_progress;
+            id = R.id.tv_temp_max_progress;
             TextView tvTempMaxProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvTempMaxProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_temp_min_progress;
+            id = R.id.tv_temp_min_progress;
             TextView tvTempMinProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvTempMinProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_week;
+            id = R.id.tv_week;
             TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
             if (tvWeek == null) {
                 break missingId;

@@ -13,11 +13,11 @@ import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.views.CustomLineTextView;
 import com.altetix.weather.forecast.live.widget.views.WindDetailChartView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of item_holder_wind_detail. The root must be a RelativeLayout, or bind fails

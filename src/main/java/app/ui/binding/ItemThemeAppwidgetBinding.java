@@ -67,19 +67,19 @@ public final class ItemThemeAppwidgetBinding implements ViewBinding {
     int id;
     // Checks run in this order, and the first missing ID is the one reported.
     missingId: {
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_selected_flag;
+      id = R.id.img_selected_flag;
       ImageView imgSelectedFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectedFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bg_type;
+      id = R.id.tv_bg_type;
       TextView tvBgType = ViewBindings.findChildViewById(rootView, id);
       if (tvBgType == null) {
         break missingId;

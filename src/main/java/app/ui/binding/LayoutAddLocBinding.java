@@ -12,10 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.altetix.weather.forecast.live.widget.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_add_loc, rooted at a RelativeLayout. Every field is
@@ -101,7 +101,7 @@ public final class LayoutAddLocBinding implements ViewBinding {
         // Leaving this block means a required view is missing; id then holds its id.
         int id;
         missingId: {
-            id = R.ViewIds.app_bar_layout_id;
+            id = R.id.app_bar_layout_id;
             AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayoutId == null) {
                 break missingId;
@@ -112,25 +112,25 @@ public final class LayoutAddLocBinding implements ViewBinding {
             // error.
             RelativeLayout flBaseActivity = (RelativeLayout) rootView;
 
-            id = R.ViewIds.fl_to_search_fragment;
+            id = R.id.fl_to_search_fragment;
             FrameLayout flToSearchFragment = ViewBindings.findChildViewById(rootView, id);
             if (flToSearchFragment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_right_menu;
+            id = R.id.iv_right_menu;
             AppCompatImageView ivRightMenu = ViewBindings.findChildViewById(rootView, id);
             if (ivRightMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class LayoutCityItemBinding implements ViewBinding {
   public static LayoutCityItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.img_tag;
+      id = R.id.img_tag;
       AppCompatImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_title;
+      id = R.id.mtv_title;
       MaterialTextView mtvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtvTitle == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.altetix.weather.forecast.live.widget.R;
-import com.altetix.weather.forecast.live.widget.speeddial.SpeedDialView;
+import com.leinardi.android.speeddial.SpeedDialView;
 
 /**
  * View binding for {@link R.layout#layout_city_manager_fragment} to {@link RelativeLayout}.
@@ -142,91 +142,91 @@ public final class LayoutCityManagerFragmentBinding implements ViewBinding {
             // findChildViewById searches below rootView but never matches rootView itself. If
             // rootView is not a ViewGroup, every lookup returns null and this first id is
             // reported.
-            id = R.ViewIds.aiv_delete;
+            id = R.id.aiv_delete;
             AppCompatImageView aivDelete = ViewBindings.findChildViewById(rootView, id);
             if (aivDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar_layout_id;
+            id = R.id.app_bar_layout_id;
             AppBarLayout appBarLayoutId = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayoutId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_edit;
+            id = R.id.btn_edit;
             AppCompatImageView btnEdit = ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_loc_none;
+            id = R.id.cl_loc_none;
             ConstraintLayout clLocNone = ViewBindings.findChildViewById(rootView, id);
             if (clLocNone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_loc_one;
+            id = R.id.cl_loc_one;
             ConstraintLayout clLocOne = ViewBindings.findChildViewById(rootView, id);
             if (clLocOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_default_city_one;
+            id = R.id.iv_default_city_one;
             AppCompatImageView ivDefaultCityOne = ViewBindings.findChildViewById(rootView, id);
             if (ivDefaultCityOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_location_mk_one;
+            id = R.id.iv_location_mk_one;
             AppCompatImageView ivLocationMkOne = ViewBindings.findChildViewById(rootView, id);
             if (ivLocationMkOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_weather_icon_one;
+            id = R.id.iv_weather_icon_one;
             AppCompatImageView ivWeatherIconOne = ViewBindings.findChildViewById(rootView, id);
             if (ivWeatherIconOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_locate_loading;
+            id = R.id.pb_locate_loading;
             ProgressBar pbLocateLoading = ViewBindings.findChildViewById(rootView, id);
             if (pbLocateLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.speedDial;
+            id = R.id.speedDial;
             SpeedDialView speedDial = ViewBindings.findChildViewById(rootView, id);
             if (speedDial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_view;
+            id = R.id.toolbar_view;
             Toolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_location_name_one;
+            id = R.id.tv_location_name_one;
             MaterialTextView tvLocationNameOne = ViewBindings.findChildViewById(rootView, id);
             if (tvLocationNameOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_temp_one;
+            id = R.id.tv_temp_one;
             MaterialTextView tvTempOne = ViewBindings.findChildViewById(rootView, id);
             if (tvTempOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_recycler;
+            id = R.id.view_recycler;
             RecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
             if (viewRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_swipe_refresh;
+            id = R.id.view_swipe_refresh;
             SwipeRefreshLayout viewSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (viewSwipeRefresh == null) {
                 break missingId;

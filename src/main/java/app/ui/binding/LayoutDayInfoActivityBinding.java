@@ -19,10 +19,10 @@ import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.views.TempMaxChartView;
 import com.altetix.weather.forecast.live.widget.views.TempMinChartView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the fifteen child views of R.layout.layout_day_info_activity, with a

@@ -195,7 +195,7 @@ public final class LayoutFragmentEveryDayBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the first view not found.
     // The remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       // Only descendants of rootView are searched. If an ID appears more than once in the tree,
       // the first match found is bound.
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
@@ -203,49 +203,49 @@ public final class LayoutFragmentEveryDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_drawable_res;
+      id = R.id.iv_drawable_res;
       ImageView ivDrawableRes = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawableRes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_settings;
+      id = R.id.iv_settings;
       ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_detail_data_info;
+      id = R.id.ll_detail_data_info;
       LinearLayout llDetailDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDetailDataInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_temp_max_min;
+      id = R.id.ll_temp_max_min;
       LinearLayout llTempMaxMin = ViewBindings.findChildViewById(rootView, id);
       if (llTempMaxMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_to_app;
+      id = R.id.ll_to_app;
       LinearLayout llToApp = ViewBindings.findChildViewById(rootView, id);
       if (llToApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tommory;
+      id = R.id.ll_tommory;
       LinearLayout llTommory = ViewBindings.findChildViewById(rootView, id);
       if (llTommory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_desc;
+      id = R.id.mtv_desc;
       // The generic result is cast on assignment. A view with this ID that is not a
       // MaterialTextView throws ClassCastException rather than reaching the null check.
       MaterialTextView mtvDesc = ViewBindings.findChildViewById(rootView, id);
@@ -253,109 +253,109 @@ public final class LayoutFragmentEveryDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_feel_temp;
+      id = R.id.mtv_feel_temp;
       MaterialTextView mtvFeelTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvFeelTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_humidity;
+      id = R.id.mtv_humidity;
       MaterialTextView mtvHumidity = ViewBindings.findChildViewById(rootView, id);
       if (mtvHumidity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_loc;
+      id = R.id.mtv_loc;
       MaterialTextView mtvLoc = ViewBindings.findChildViewById(rootView, id);
       if (mtvLoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_max_temp;
+      id = R.id.mtv_max_temp;
       MaterialTextView mtvMaxTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvMaxTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_min_temp;
+      id = R.id.mtv_min_temp;
       MaterialTextView mtvMinTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvMinTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_precip;
+      id = R.id.mtv_precip;
       MaterialTextView mtvPrecip = ViewBindings.findChildViewById(rootView, id);
       if (mtvPrecip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_temp;
+      id = R.id.mtv_temp;
       MaterialTextView mtvTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_max_temp;
+      id = R.id.mtv_tommory_max_temp;
       MaterialTextView mtvTommoryMaxTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryMaxTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_min_temp;
+      id = R.id.mtv_tommory_min_temp;
       MaterialTextView mtvTommoryMinTemp = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryMinTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_mv;
+      id = R.id.mtv_tommory_mv;
       MaterialTextView mtvTommoryMv = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryMv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_title;
+      id = R.id.mtv_tommory_title;
       MaterialTextView mtvTommoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_wind;
+      id = R.id.mtv_tommory_wind;
       MaterialTextView mtvTommoryWind = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryWind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tommory_wind_from;
+      id = R.id.mtv_tommory_wind_from;
       MaterialTextView mtvTommoryWindFrom = ViewBindings.findChildViewById(rootView, id);
       if (mtvTommoryWindFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_tomorroy_precip;
+      id = R.id.mtv_tomorroy_precip;
       MaterialTextView mtvTomorroyPrecip = ViewBindings.findChildViewById(rootView, id);
       if (mtvTomorroyPrecip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_visibility;
+      id = R.id.mtv_visibility;
       MaterialTextView mtvVisibility = ViewBindings.findChildViewById(rootView, id);
       if (mtvVisibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_wind_from;
+      id = R.id.mtv_wind_from;
       MaterialTextView mtvWindFrom = ViewBindings.findChildViewById(rootView, id);
       if (mtvWindFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_wind_speed;
+      id = R.id.mtv_wind_speed;
       MaterialTextView mtvWindSpeed = ViewBindings.findChildViewById(rootView, id);
       if (mtvWindSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       // This RelativeLayout is found among the descendants and is a different view from the
       // RelativeLayout root.
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
@@ -363,13 +363,13 @@ public final class LayoutFragmentEveryDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_drawer_list;
+      id = R.id.rv_drawer_list;
       RecyclerView rvDrawerList = ViewBindings.findChildViewById(rootView, id);
       if (rvDrawerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_toolbar;
+      id = R.id.view_toolbar;
       // The field type is the androidx.appcompat Toolbar. A platform android.widget.Toolbar with
       // this ID fails the cast.
       Toolbar viewToolbar = ViewBindings.findChildViewById(rootView, id);

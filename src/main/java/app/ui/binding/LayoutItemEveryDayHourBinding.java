@@ -73,25 +73,25 @@ public final class LayoutItemEveryDayHourBinding implements ViewBinding {
   public static LayoutItemEveryDayHourBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_res_drawable_icon;
+      id = R.id.iv_res_drawable_icon;
       AppCompatImageView ivResDrawableIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivResDrawableIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mtv_time;
+      id = R.id.mtv_time;
       MaterialTextView mtvTime = ViewBindings.findChildViewById(rootView, id);
       if (mtvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_a;
+      id = R.id.tv_a;
       MaterialTextView tvA = ViewBindings.findChildViewById(rootView, id);
       if (tvA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_water_percent;
+      id = R.id.tv_water_percent;
       MaterialTextView tvWaterPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvWaterPercent == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class LayoutItemHourDetailBinding implements ViewBinding {
         // All five views must exist. The first absent one ends the block and is reported by name
         // below.
         missingId: {
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
             AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_title;
+            id = R.id.mtv_title;
             MaterialTextView mtvTitle = ViewBindings.findChildViewById(rootView, id);
             if (mtvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit;
+            id = R.id.tv_unit;
             MaterialTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_value;
+            id = R.id.tv_value;
             MaterialTextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_divider;
+            id = R.id.view_divider;
             View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class LayoutViewHolderBigBinding implements ViewBinding {
   public static LayoutViewHolderBigBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_native_view;
+      id = R.id.fl_native_view;
       FrameLayout flNativeView = ViewBindings.findChildViewById(rootView, id);
       if (flNativeView == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class LayoutViewHolderBigBinding implements ViewBinding {
       // The root has already been cast to LinearLayout, so a root of another type throws
       // ClassCastException before tv_remove_ad is even checked. findChildViewById never matches
       // the root, which is why llHolder is not looked up by id.
-      id = R.ViewIds.tv_remove_ad;
+      id = R.id.tv_remove_ad;
       CustomLineTextView tvRemoveAd = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveAd == null) {
         break missingId;

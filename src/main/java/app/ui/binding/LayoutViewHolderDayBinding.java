@@ -122,49 +122,49 @@ public final class LayoutViewHolderDayBinding implements ViewBinding {
         // one in this order is reported.
         missingId: {
             // Lookups never match rootView itself, only views beneath it.
-            id = R.ViewIds.ll_title_more;
+            id = R.id.ll_title_more;
             RelativeLayout llTitleMore = ViewBindings.findChildViewById(rootView, id);
             if (llTitleMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_title;
+            id = R.id.mtv_title;
             MaterialTextView mtvTitle = ViewBindings.findChildViewById(rootView, id);
             if (mtvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view_daily;
+            id = R.id.recycler_view_daily;
             RecyclerView recyclerViewDaily = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewDaily == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view_daily_zhuzhuang;
+            id = R.id.recycler_view_daily_zhuzhuang;
             RecyclerView recyclerViewDailyZhuzhuang = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewDailyZhuzhuang == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_temp_max_and_min_line;
+            id = R.id.rl_temp_max_and_min_line;
             RelativeLayout rlTempMaxAndMinLine = ViewBindings.findChildViewById(rootView, id);
             if (rlTempMaxAndMinLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_future_forecast;
+            id = R.id.tv_future_forecast;
             MaterialTextView tvFutureForecast = ViewBindings.findChildViewById(rootView, id);
             if (tvFutureForecast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_header_more;
+            id = R.id.tv_header_more;
             CustomLineTextView tvHeaderMore = ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type_style;
+            id = R.id.tv_type_style;
             CustomLineTextView tvTypeStyle = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeStyle == null) {
                 break missingId;
@@ -172,19 +172,19 @@ public final class LayoutViewHolderDayBinding implements ViewBinding {
 
             // Both chart views are required. A layout that drops either one fails here, whether or
             // not the charts are ever shown.
-            id = R.ViewIds.view_daily_chart_temp_max;
+            id = R.id.view_daily_chart_temp_max;
             TempMaxChartView viewDailyChartTempMax = ViewBindings.findChildViewById(rootView, id);
             if (viewDailyChartTempMax == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_daily_chart_temp_min;
+            id = R.id.view_daily_chart_temp_min;
             TempMinChartView viewDailyChartTempMin = ViewBindings.findChildViewById(rootView, id);
             if (viewDailyChartTempMin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_recycler;
+            id = R.id.view_recycler;
             RecyclerView viewRecycler = ViewBindings.findChildViewById(rootView, id);
             if (viewRecycler == null) {
                 break missingId;

@@ -9,11 +9,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.views.CustomLineTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_view_holder_map. The root must be a LinearLayout.

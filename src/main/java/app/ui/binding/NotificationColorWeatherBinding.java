@@ -82,37 +82,37 @@ public final class NotificationColorWeatherBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first missing view. They are
     // checked in the order imgBg, imgLogo, tvLocation, tvMaxMinTemp, tvTemp, tvWeatherText.
     missingId: {
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_min_temp;
+      id = R.id.tv_max_min_temp;
       TextView tvMaxMinTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxMinTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather_text;
+      id = R.id.tv_weather_text;
       TextView tvWeatherText = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherText == null) {
         break missingId;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.altetix.weather.forecast.live.widget.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.notification_hourly_chart_big. Instances come from bind,

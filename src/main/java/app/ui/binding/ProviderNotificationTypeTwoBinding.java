@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.altetix.weather.forecast.live.widget.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of provider_notification_type_two, with a FrameLayout root. Once
@@ -124,25 +124,25 @@ public final class ProviderNotificationTypeTwoBinding implements ViewBinding {
         missingId: {
             // Required lookups run in this order and stop at the first miss, so only that id is
             // reported even when several views are absent.
-            id = R.ViewIds.img_weather_logo;
+            id = R.id.img_weather_logo;
             TextView imgWeatherLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgWeatherLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_log;
+            id = R.id.iv_log;
             ImageView ivLog = ViewBindings.findChildViewById(rootView, id);
             if (ivLog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_res_drawable;
+            id = R.id.iv_res_drawable;
             ImageView ivResDrawable = ViewBindings.findChildViewById(rootView, id);
             if (ivResDrawable == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_res_drawable_bg;
+            id = R.id.iv_res_drawable_bg;
             ImageView ivResDrawableBg = ViewBindings.findChildViewById(rootView, id);
             if (ivResDrawableBg == null) {
                 break missingId;
@@ -150,29 +150,29 @@ public final class ProviderNotificationTypeTwoBinding implements ViewBinding {
 
             // Optional lookup: id is not updated here, so a later failure still reports the id of
             // a required view.
-            TextView mtvDataInfoDes = ViewBindings.findChildViewById(rootView, R.ViewIds.mtv_data_info_des);
+            TextView mtvDataInfoDes = ViewBindings.findChildViewById(rootView, R.id.mtv_data_info_des);
 
-            id = R.ViewIds.mtv_temp;
+            id = R.id.mtv_temp;
             TextView mtvTemp = ViewBindings.findChildViewById(rootView, id);
             if (mtvTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_temp_max;
+            id = R.id.mtv_temp_max;
             TextView mtvTempMax = ViewBindings.findChildViewById(rootView, id);
             if (mtvTempMax == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mtv_temp_min;
+            id = R.id.mtv_temp_min;
             TextView mtvTempMin = ViewBindings.findChildViewById(rootView, id);
             if (mtvTempMin == null) {
                 break missingId;
             }
 
-            TextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_weather_desc);
+            TextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, R.id.tv_weather_desc);
 
-            id = R.ViewIds.tv_weather_location;
+            id = R.id.tv_weather_location;
             TextView tvWeatherLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherLocation == null) {
                 break missingId;

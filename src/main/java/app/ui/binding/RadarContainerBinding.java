@@ -93,7 +93,7 @@ public final class RadarContainerBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.animation_seekbar;
+      id = R.id.animation_seekbar;
       Slider animationSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (animationSeekbar == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class RadarContainerBinding implements ViewBinding {
       // The map container is the root layout itself.
       RelativeLayout mapContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       AppCompatToggleButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radar_container;
+      id = R.id.radar_container;
       FrameLayout radarContainer = ViewBindings.findChildViewById(rootView, id);
       if (radarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radar_toolbar;
+      id = R.id.radar_toolbar;
       LinearLayout radarToolbar = ViewBindings.findChildViewById(rootView, id);
       if (radarToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skv_loading_view;
+      id = R.id.skv_loading_view;
       SpinKitView skvLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (skvLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp_text;
+      id = R.id.timestamp_text;
       TextView timestampText = ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;

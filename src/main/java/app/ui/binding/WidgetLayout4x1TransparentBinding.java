@@ -119,67 +119,67 @@ public final class WidgetLayout4x1TransparentBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below the root, never the root itself. That is why widgetRoot
       // comes from rootView and not from a lookup.
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       ImageView btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_progress;
+      id = R.id.ly_progress;
       FrameLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tc_date;
+      id = R.id.tc_date;
       TextClock tcDate = ViewBindings.findChildViewById(rootView, id);
       if (tcDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tc_time;
+      id = R.id.tc_time;
       TextClock tcTime = ViewBindings.findChildViewById(rootView, id);
       if (tcTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tc_time_ap;
+      id = R.id.tc_time_ap;
       TextClock tcTimeAp = ViewBindings.findChildViewById(rootView, id);
       if (tcTimeAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feels_like;
+      id = R.id.tv_feels_like;
       TextView tvFeelsLike = ViewBindings.findChildViewById(rootView, id);
       if (tvFeelsLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp;
+      id = R.id.tv_temp;
       TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_max_min;
+      id = R.id.tv_temp_max_min;
       TextView tvTempMaxMin = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMaxMin == null) {
         break missingId;

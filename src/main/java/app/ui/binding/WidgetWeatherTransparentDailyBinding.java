@@ -125,7 +125,7 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the ID that was not found.
     // Only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       // findChildViewById searches only the descendants of rootView, never rootView itself. Its
       // generic result is cast on assignment, so a view with this ID but another type throws
       // ClassCastException instead of reaching the null check.
@@ -134,13 +134,13 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.grid_daily_weather_touming;
+      id = R.id.grid_daily_weather_touming;
       LinearLayout gridDailyWeather = ViewBindings.findChildViewById(rootView, id);
       if (gridDailyWeather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_weather_icon_touming;
+      id = R.id.img_weather_icon_touming;
       ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
@@ -150,49 +150,49 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
       // that is not a RelativeLayout throws ClassCastException here, before the remaining lookups.
       RelativeLayout lyContent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ly_progress;
+      id = R.id.ly_progress;
       FrameLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_touming;
+      id = R.id.tv_city_touming;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_max_min_touming;
+      id = R.id.tv_temp_max_min_touming;
       TextView tvTempMaxMin = ViewBindings.findChildViewById(rootView, id);
       if (tvTempMaxMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temp_value_touming;
+      id = R.id.tv_temp_value_touming;
       TextView tvTempValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTempValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weather_desc_touming;
+      id = R.id.tv_weather_desc_touming;
       TextView tvWeatherDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widget_clock;
+      id = R.id.widget_clock;
       TextClock widgetClock = ViewBindings.findChildViewById(rootView, id);
       if (widgetClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widget_week_touming;
+      id = R.id.widget_week_touming;
       TextClock widgetWeek = ViewBindings.findChildViewById(rootView, id);
       if (widgetWeek == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import styles.StyleableAttrs
+import com.altetix.weather.forecast.live.widget.R
 
 class CustomImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -23,7 +23,7 @@ class CustomImageView @JvmOverloads constructor(
     init {
         // Index 0 is the first attribute of this styleable. An unset value falls back to 1.0,
         // which makes the view square.
-        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.styleable.CustomImageView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView)
         aspectRatio = array.getFloat(0, 1.00F)
         array.recycle()
     }

@@ -3,7 +3,7 @@ package com.altetix.weather.forecast.live.widget.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import res.ResourceTable
+import com.altetix.weather.forecast.live.widget.R
 
 class RatioImageView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,7 @@ class RatioImageView @JvmOverloads constructor(
 
     init {
         // The first attribute of the styleable is read as the ratio, defaulting to 1 (square).
-        val a = context.obtainStyledAttributes(attrs, ResourceTable.Styleable.RatioImageView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView)
         setAspectRatio(a.getFloat(0, DEFAULT_ASPECT_RATIO))
         a.recycle()
     }

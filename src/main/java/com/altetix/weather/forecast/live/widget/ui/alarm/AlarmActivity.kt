@@ -11,7 +11,7 @@ import annotations.Keep2
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 @Keep2
 class AlarmActivity : Hilt_AlarmActivity() {

@@ -9,7 +9,7 @@ import app.ui.binding.LayoutActivityDetailMinuteBinding
 import annotations.Keep2
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 @Keep2
 class DetailAllergyActivity : Hilt_DetailAllergyActivity() {

@@ -32,7 +32,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.NotificationCompatService
-import com.altetix.weather.forecast.live.widget.speeddial.SpeedDialActionItem
+import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 
 import app.common.Fragments

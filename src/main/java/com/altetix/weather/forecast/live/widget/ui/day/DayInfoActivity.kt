@@ -35,7 +35,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.altetix.weather.forecast.live.widget.views.OnLoadMoreListener
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

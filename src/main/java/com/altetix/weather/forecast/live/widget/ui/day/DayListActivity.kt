@@ -7,7 +7,7 @@ import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.common.Fragments
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LayoutBaseActivityBinding

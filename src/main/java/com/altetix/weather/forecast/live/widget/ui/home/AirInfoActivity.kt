@@ -9,7 +9,7 @@ import app.ui.binding.AirInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.AirLevelFragment
 import com.altetix.weather.forecast.live.widget.R
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 @AndroidEntryPoint
 class AirInfoActivity : Hilt_AirInfoActivity() {

@@ -24,7 +24,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.altetix.weather.forecast.live.widget.views.OnLoadMoreListener
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.common.DisplayUnits
 import app.common.Fragments
 import app.common.ItemDiffCallback

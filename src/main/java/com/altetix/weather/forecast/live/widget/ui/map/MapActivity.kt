@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import annotations.Keep2
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.common.Fragments
 import app.ui.binding.MapActivityBinding
 import app.map.MapTabsFragment

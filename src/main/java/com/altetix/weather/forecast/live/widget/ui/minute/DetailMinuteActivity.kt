@@ -7,7 +7,7 @@ import annotations.Keep2
 import base.BaseFragment
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.LayoutActivityDetailMinuteBinding
 import a8.DetailMinuteFragment
 import app.common.Fragments

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import annotations.Keep2
 import com.altetix.weather.forecast.live.widget.R
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.LayoutBaseActivityBinding
 import settings.SettingsFragment
 import app.common.Fragments

@@ -17,7 +17,7 @@ import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Locale
 
 abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {

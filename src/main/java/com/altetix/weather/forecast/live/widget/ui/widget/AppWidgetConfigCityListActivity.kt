@@ -15,7 +15,7 @@ import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.CityListBinding
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
-import com.altetix.weather.forecast.live.widget.views.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import common.setOnClickDelayListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.widget.CityListAdapter
