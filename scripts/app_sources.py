@@ -5,8 +5,8 @@
    (the files that do not compile yet; see the README), and stubs/ (stand-ins for libraries that
    are not served; see the README).
 2. Compiles src/main/res with aapt2 and links it with the libraries' compiled resources
-   (android-libs/target/flat) into <target>/resources.ap_, writing the R classes of the app and
-   of every library package into <target>/java-src.
+   (android-libs/target/flat) into <target>/resources.ap_ (with stubs/assets as its assets),
+   writing the R classes of the app and of every library package into <target>/java-src.
 3. Writes com/android/tools/test_config.properties, through which Robolectric finds the
    resource APK, the manifest and the app's package.
 """
@@ -21,7 +21,7 @@ manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 with open(os.path.join(root, 'excluded-sources.txt')) as f:
     excluded = {l.strip() for l in f if l.strip() and not l.startswith('#')}
 shutil.rmtree(java_out, ignore_errors=True)
-shutil.copytree(os.path.join(root, 'stubs'), java_out)
+shutil.copytree(os.path.join(root, 'stubs'), java_out, ignore=shutil.ignore_patterns('assets', 'server'))
 for folder, _, names in os.walk(java_in):
     for name in names:
         path = os.path.join(folder, name)
@@ -39,7 +39,7 @@ with open(os.path.join(flat, 'packages.txt')) as f:
     packages = [l.strip() for l in f if l.strip()]
 link = ['aapt2', 'link', '-o', os.path.join(target, 'resources.ap_'),
         '-I', os.path.join(target, 'android-res.jar'), '--manifest', manifest,
-        '--java', java_out, '--auto-add-overlay', '--extra-packages', ':'.join(packages)]
+        '--java', java_out, '-A', os.path.join(root, 'stubs', 'assets'), '--auto-add-overlay', '--extra-packages', ':'.join(packages)]
 for lib in sorted(glob.glob(os.path.join(flat, '*.zip'))):
     link += ['-R', lib]
 link += ['-R', app_flat]

@@ -21,7 +21,7 @@ public final class ApiKeyInterceptor implements Interceptor {
 
 	@Inject
 	public ApiKeyInterceptor(@NotNull RemoteConfigLoader firebaseRepository) {
-		Intrinsics.p(firebaseRepository, "firebaseRepository");
+		Intrinsics.checkNotNullParameter(firebaseRepository, "firebaseRepository");
 		source = firebaseRepository;
 	}
 
@@ -29,12 +29,12 @@ public final class ApiKeyInterceptor implements Interceptor {
 	@Override
 	@NotNull
 	public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
-		Intrinsics.p(chain, "chain");
+		Intrinsics.checkNotNullParameter(chain, "chain");
 		Request request = chain.request();
 		try {
 			// The key is read from source on every request, so a changed value applies to the next
 			// call.
-			return chain.proceed(new Request.Builder(request).url(request.a.s().g("apikey", source.apiKey).h()).b());
+			return chain.proceed(request.newBuilder().url(request.url().newBuilder().addQueryParameter("apikey", source.infoKey).build()).build());
 		} catch (Exception e) {
 			// This also catches an IOException from the first proceed, in which case the request
 			// is sent again unmodified.

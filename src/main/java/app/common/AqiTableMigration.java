@@ -20,7 +20,7 @@ public class AqiTableMigration extends Migration {
     @Override
     public void migrate(@NonNull SupportSQLiteDatabase database) {
         // 创建 aqi 表
-        database.x(
+        database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `aqi` (" +
                         "`data` TEXT NOT NULL, " +
                         "`locationKey` TEXT NOT NULL, " +
@@ -33,7 +33,7 @@ public class AqiTableMigration extends Migration {
         );
 
         // 创建 aqilist 表
-        database.x(
+        database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `aqilist` (" +
                         "`locationKey` TEXT NOT NULL, " +
                         "`language` TEXT NOT NULL, " +

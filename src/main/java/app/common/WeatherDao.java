@@ -1,10 +1,11 @@
 package app.common;
 
+import kotlin.collections.CollectionsKt;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import c4.h0_2;
-import c4.o_2;
+import androidx.room.Insert;
+import androidx.room.Delete;
 
 import com.altetix.weather.forecast.live.widget.loc.FunctionInvokeKt;
 import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
@@ -17,8 +18,8 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 
 import app.rx.schedulers.NonEmptyCollectionPredicate;
 
-import ja.b0_2;
-import ja.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,27 +37,27 @@ public abstract class WeatherDao {
     public static final TodayBean unwrapToday(Function1 function, Object value) {
         // Each helper runs the given mapper on one value and casts the result; a mapper returning
         // another type fails with ClassCastException.
-        return (TodayBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (TodayBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     public static final AqiDetailBean unwrapAqiDetail(Function1 function, Object value) {
-        return (AqiDetailBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (AqiDetailBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     public static final AqiForecastBean unwrapAqiForecast(Function1 function, Object value) {
-        return (AqiForecastBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (AqiForecastBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     public static final DayDetailBean unwrapDayDetail(Function1 function, Object value) {
-        return (DayDetailBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (DayDetailBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     public static final CityBean unwrapCity(Function1 function, Object value) {
-        return (CityBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (CityBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     public static final LocListBean unwrapLocList(Function1 function, Object value) {
-        return (LocListBean) FunctionInvokeKt.checkAndInvoke(function, "$tmp0", value, "p0", value);
+        return (LocListBean) FunctionInvokeKt.invokeChecked(function, "$tmp0", value, "p0", value);
     }
 
     /**
@@ -68,17 +69,17 @@ public abstract class WeatherDao {
      * @return 当前天气数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<TodayBean> observeToday(
+    public final Observable<TodayBean> observeToday(
             @NotNull String locationKey,
             @NotNull String languageCode,
             boolean metricUnit) {
         // Empty lists are filtered out before mapping, so the first-row mapper never sees one.
         // metricUnit binds to the details column.
-        b0_2 firstOrDefault = this.queryToday(locationKey, languageCode, metricUnit)
-                .j2(0L, new ArrayList<>())
-                .v1()
+        Observable firstOrDefault = this.queryToday(locationKey, languageCode, metricUnit)
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
-        return (b0_2) firstOrDefault.map(value -> unwrapToday(FirstTodayMapper.INSTANCE, value));
+        return (Observable) firstOrDefault.map(value -> unwrapToday(FirstTodayMapper.INSTANCE, value));
     }
 
     /**
@@ -89,17 +90,17 @@ public abstract class WeatherDao {
      * @return 空气质量详细数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<AqiDetailBean> observeAqiDetail(
+    public final Observable<AqiDetailBean> observeAqiDetail(
             @NotNull String locationKey,
             @NotNull String languageCode
     ) {
         // Only the first matching row is used; the aqi table as created by AqiTableMigration keys
         // on (locationKey, language), so at most one row matches.
-        b0_2 firstOrDefault = this.queryAqiDetail(locationKey, languageCode)
-                .j2(0L, new ArrayList<>())
-                .v1()
+        Observable firstOrDefault = this.queryAqiDetail(locationKey, languageCode)
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
-        return (b0_2) firstOrDefault.map(value -> unwrapAqiDetail(FirstAqiDetailMapper.INSTANCE, value));
+        return (Observable) firstOrDefault.map(value -> unwrapAqiDetail(FirstAqiDetailMapper.INSTANCE, value));
     }
 
     /**
@@ -110,17 +111,17 @@ public abstract class WeatherDao {
      * @return 空气质量预测数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<AqiForecastBean> observeAqiForecast(
+    public final Observable<AqiForecastBean> observeAqiForecast(
             @NotNull String locationKey,
             @NotNull String languageCode
     ) {
         // aqilist as created by AqiTableMigration also keys on (locationKey, language), so the
         // first row is the only one.
-        b0_2 firstOrDefault = this.queryAqiForecast(locationKey, languageCode)
-                .j2(0L, new ArrayList<>())
-                .v1()
+        Observable firstOrDefault = this.queryAqiForecast(locationKey, languageCode)
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
-        return (b0_2) firstOrDefault.map(value -> unwrapAqiForecast(
+        return (Observable) firstOrDefault.map(value -> unwrapAqiForecast(
                 FirstAqiForecastMapper.INSTANCE, value));
     }
 
@@ -134,7 +135,7 @@ public abstract class WeatherDao {
      * @return 每日天气详情数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<DayDetailBean> observeDayDetail(
+    public final Observable<DayDetailBean> observeDayDetail(
             @NotNull String locationKey,
             boolean metricUnit,
             int formatType,
@@ -142,10 +143,10 @@ public abstract class WeatherDao {
     ) {
         // metricUnit binds to the details column and formatType to num; an empty result is
         // dropped, otherwise only the first row is passed on.
-        b0_2<List<DayDetailBean>> firstOrDefault = this
+        Observable<List<DayDetailBean>> firstOrDefault = this
                 .queryDayDetail(locationKey, metricUnit, formatType, languageCode)
-                .j2(0L, new ArrayList<>())
-                .v1()
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
         return firstOrDefault.map(value -> unwrapDayDetail(FirstDayDetailMapper.INSTANCE, value));
     }
@@ -160,7 +161,7 @@ public abstract class WeatherDao {
      * @return 小时预测数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<List<HourListBean>> observeHourList(
+    public final Observable<List<HourListBean>> observeHourList(
             @NotNull String locationKey,
             int listSize,
             @NotNull String languageCode,
@@ -169,8 +170,8 @@ public abstract class WeatherDao {
         // The whole list is passed on, ordered by position, with empty results dropped. listSize
         // selects rows by groupNum and does not limit the list length.
         return this.queryHourList(locationKey, listSize, languageCode, metricUnit)
-                .j2(0L, new ArrayList<>())
-                .v1()
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
     }
 
@@ -181,11 +182,11 @@ public abstract class WeatherDao {
      * @return 城市信息数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<CityBean> observeCity(@NotNull String locationKey) {
+    public final Observable<CityBean> observeCity(@NotNull String locationKey) {
         // Only the first row for the key is used, in whatever order the query returns rows.
-        b0_2<List<CityBean>> firstOrDefault = this.queryCities(locationKey)
-                .j2(0L, new ArrayList<>())
-                .v1()
+        Observable<List<CityBean>> firstOrDefault = this.queryCities(locationKey)
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
         return firstOrDefault.map(value -> unwrapCity(FirstCityMapper.INSTANCE, value));
     }
@@ -198,16 +199,16 @@ public abstract class WeatherDao {
      * @return 地点信息数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<LocListBean> observeLocation(
+    public final Observable<LocListBean> observeLocation(
             @NotNull String locationKey,
             @NotNull String languageCode
     ) {
         // Rows must match both key and language; empty results are dropped before the mapper runs.
-        b0_2 firstOrDefault = this.queryLocList(locationKey, languageCode)
-                .j2(0L, new ArrayList<>())
-                .v1()
+        Observable firstOrDefault = this.queryLocList(locationKey, languageCode)
+                .elementAt(0L, new ArrayList<>())
+                .toObservable()
                 .filter(NonEmptyCollectionPredicate.INSTANCE);
-        return (b0_2) firstOrDefault.map(value -> unwrapLocList(FirstLocListMapper.INSTANCE, value));
+        return (Observable) firstOrDefault.map(value -> unwrapLocList(FirstLocListMapper.INSTANCE, value));
     }
 
     /**
@@ -216,18 +217,18 @@ public abstract class WeatherDao {
      * @return 所有城市数据流，变更时自动更新
      */
     @NotNull
-    public final b0_2<List<CityBean>> observeCities() {
+    public final Observable<List<CityBean>> observeCities() {
         // Unlike the other observe methods, no empty-list filter is applied here.
-        return this.queryAllCities().N7();
+        return this.queryAllCities().toObservable();
     }
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertCities(@NotNull CityBean... city);
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertCityList(@NotNull List<CityBean> cities);
 
-    @o_2
+    @Delete
     public abstract void deleteCities(@NotNull CityBean... city);
 
     /**
@@ -238,39 +239,39 @@ public abstract class WeatherDao {
 
     @Query("SELECT * FROM Citys")
     @NotNull
-    public abstract l_2<List<CityBean>> queryAllCities();
+    public abstract Flowable<List<CityBean>> queryAllCities();
 
     @Query("SELECT * FROM Citys WHERE locationKey = :key ")
     @NotNull
-    public abstract l_2<List<CityBean>> queryCities(@NotNull String key);
+    public abstract Flowable<List<CityBean>> queryCities(@NotNull String key);
 
-    @o_2
+    @Delete
     public abstract void deleteCityList(@NotNull List<CityBean> cities);
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertLocations(@NotNull LocListBean... locList);
 
     @Query("SELECT * FROM location")
     @NotNull
-    public abstract l_2<List<LocListBean>> queryLocations();
+    public abstract Flowable<List<LocListBean>> queryLocations();
 
     @Query("SELECT * FROM location WHERE locationKey = :key AND language = :lang")
     @NotNull
-    public abstract l_2<List<LocListBean>> queryLocList(
+    public abstract Flowable<List<LocListBean>> queryLocList(
             @NotNull String key,
             @NotNull String lang
     );
 
     @Query("SELECT * FROM Day WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
     @NotNull
-    public abstract l_2<List<DayDetailBean>> queryDayDetail(
+    public abstract Flowable<List<DayDetailBean>> queryDayDetail(
             @NotNull String key,
             boolean details,
             int num,
             @NotNull String lang
     );
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertDayDetails(@NotNull DayDetailBean... days);
 
     /**
@@ -279,7 +280,7 @@ public abstract class WeatherDao {
     @Query("DELETE FROM Day")
     public abstract void deleteDays();
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertHourList(@NotNull List<HourListBean> hourList);
 
     /**
@@ -287,7 +288,7 @@ public abstract class WeatherDao {
      */
     @Query("SELECT * FROM hour WHERE locationKey = :key AND groupNum = :num AND language = :lang AND isDetail = :isDetail ORDER BY position")
     @NotNull
-    public abstract l_2<List<HourListBean>> queryHourList(
+    public abstract Flowable<List<HourListBean>> queryHourList(
             @NotNull String key,
             int num,
             @NotNull String lang,
@@ -300,7 +301,7 @@ public abstract class WeatherDao {
     @Query("DELETE FROM hour")
     public abstract void deleteHours();
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertAqiDetails(@NotNull AqiDetailBean... aqi);
 
     /**
@@ -311,12 +312,12 @@ public abstract class WeatherDao {
 
     @Query("SELECT * FROM aqi WHERE locationKey = :key   AND language = :lang")
     @NotNull
-    public abstract l_2<List<AqiDetailBean>> queryAqiDetail(
+    public abstract Flowable<List<AqiDetailBean>> queryAqiDetail(
             @NotNull String key,
             @NotNull String lang
     );
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertAqiForecasts(@NotNull AqiForecastBean... aqiList);
 
     /**
@@ -327,12 +328,12 @@ public abstract class WeatherDao {
 
     @Query("SELECT * FROM aqilist WHERE locationKey = :key   AND language = :lang")
     @NotNull
-    public abstract l_2<List<AqiForecastBean>> queryAqiForecast(
+    public abstract Flowable<List<AqiForecastBean>> queryAqiForecast(
             @NotNull String key,
             @NotNull String lang
     );
 
-    @h0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertToday(@NotNull TodayBean... today);
 
     /**
@@ -341,7 +342,7 @@ public abstract class WeatherDao {
      */
     @Query("SELECT * FROM today WHERE locationKey = :key AND details = :details AND language = :lang")
     @NotNull
-    public abstract l_2<List<TodayBean>> queryToday(
+    public abstract Flowable<List<TodayBean>> queryToday(
             @NotNull String key,
             @NotNull String lang,
             boolean details
@@ -367,7 +368,7 @@ public abstract class WeatherDao {
 
         @NotNull
         public final CityBean invoke(@NotNull List models) {
-            Intrinsics.p(models, "models");
+            Intrinsics.checkNotNullParameter(models, "models");
             // get(0) throws IndexOutOfBoundsException on an empty list; observeCity drops empty
             // lists before this runs.
             Object first = models.get(0);
@@ -389,8 +390,8 @@ public abstract class WeatherDao {
 
         @NotNull
         public final LocListBean invoke(@NotNull List it) {
-            Intrinsics.p(it, "it");
-            return (LocListBean) wb.i0_2.B2(it);
+            Intrinsics.checkNotNullParameter(it, "it");
+            return (LocListBean) CollectionsKt.first(it);
         }
     }
 
@@ -408,7 +409,7 @@ public abstract class WeatherDao {
 
         @NotNull
         public final DayDetailBean invoke(@NotNull List models) {
-            Intrinsics.p(models, "models");
+            Intrinsics.checkNotNullParameter(models, "models");
             // Relies on the caller dropping empty lists, since get(0) throws on one.
             Object first = models.get(0);
             return (DayDetailBean) first;
@@ -429,7 +430,7 @@ public abstract class WeatherDao {
 
         @NotNull
         public final AqiForecastBean invoke(@NotNull List models) {
-            Intrinsics.p(models, "models");
+            Intrinsics.checkNotNullParameter(models, "models");
             // Relies on the caller dropping empty lists, since get(0) throws on one.
             Object first = models.get(0);
             return (AqiForecastBean) first;
@@ -450,7 +451,7 @@ public abstract class WeatherDao {
 
         @NotNull
         public final AqiDetailBean invoke(@NotNull List models) {
-            Intrinsics.p(models, "models");
+            Intrinsics.checkNotNullParameter(models, "models");
             // Relies on the caller dropping empty lists, since get(0) throws on one.
             Object first = models.get(0);
             return (AqiDetailBean) first;
@@ -471,7 +472,7 @@ public abstract class WeatherDao {
 
         @NotNull
         public final TodayBean invoke(@NotNull List models) {
-            Intrinsics.p(models, "models");
+            Intrinsics.checkNotNullParameter(models, "models");
             // Relies on the caller dropping empty lists, since get(0) throws on one.
             Object first = models.get(0);
             return (TodayBean) first;

@@ -1,16 +1,21 @@
 package app.di;
 
+import javax.inject.Singleton;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.InstallIn;
 import android.app.Application;
 import android.content.Context;
 
 import app.common.ApiKeyInterceptor;
+import app.common.AqiTableMigration;
 import app.common.WeatherDao;
+import app.common.WeatherMigration2To3;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 
-import c4.y1_2;
+import androidx.room.Room;
 
-import ce.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.altetix.weather.forecast.live.widget.model.api.AirService;
 import com.altetix.weather.forecast.live.widget.model.api.DataInfoService;
@@ -22,47 +27,63 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
+
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Providers for the app-wide graph. The factory classes in this package call these methods; each
  * one builds or fetches a single object.
  */
-@z8.h_2
-@b9.e_2(r9.a_2.class)
+@Module
+@InstallIn(SingletonComponent.class)
 public final class AppModule {
+    /**
+     * The setting (a system property) that points every outside service the app calls (the data
+     * API, the air-quality feed and the radar) at one server, e.g. the stand-in server on this
+     * machine: "http://127.0.0.1:8790/". Unset, each service keeps its own address.
+     */
+    public static final String SERVER_URL_SETTING = "app.server.url";
+
+    @NotNull
+    public static String serverUrl(@NotNull String defaultUrl) {
+        String url = System.getProperty(SERVER_URL_SETTING);
+        return url == null || url.isEmpty() ? defaultUrl : url;
+    }
+
     public AppModule() {
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
-    public final Context provideContext(@l_2 Application application) {
-        l0_2.p(application, "application");
+    @Singleton
+    @Provides
+    @NotNull
+    public final Context provideContext(@NotNull Application application) {
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
-        l0_2.o(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return applicationContext;
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
-    public final LocateRepository provideDataRepository(@l_2 DataInfoService apiService, @l_2 WeatherDao dao, @l_2 DataDb db) {
-        l0_2.p(apiService, "apiService");
-        l0_2.p(dao, "dao");
-        l0_2.p(db, "db");
+    @Singleton
+    @Provides
+    @NotNull
+    public final LocateRepository provideDataRepository(@NotNull DataInfoService apiService, @NotNull WeatherDao dao, @NotNull DataDb db) {
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(dao, "dao");
+        Intrinsics.checkNotNullParameter(db, "db");
         return new LocateRepository(apiService, dao, db);
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
-    public final WeatherRepository provideAqiRepository(@l_2 DataInfoService apiService, @l_2 AirService aqiApi, @l_2 WeatherDao dao) {
-        l0_2.p(apiService, "apiService");
-        l0_2.p(aqiApi, "aqiApi");
-        l0_2.p(dao, "dao");
+    @Singleton
+    @Provides
+    @NotNull
+    public final WeatherRepository provideAqiRepository(@NotNull DataInfoService apiService, @NotNull AirService aqiApi, @NotNull WeatherDao dao) {
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(aqiApi, "aqiApi");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         return new WeatherRepository(apiService, aqiApi, dao);
     }
 
@@ -70,53 +91,55 @@ public final class AppModule {
      * Each call builds a new Retrofit and service. No interceptor is attached here, so these
      * requests never pass through ApiKeyInterceptor.
      */
-    @z8.i_2
-    @l_2
+    @Provides
+    @NotNull
     public final AirService provideAirService() {
         // Retrofit requires the base URL to end with "/". Relative paths declared in AirService
         // resolve against it.
-        Object create = new Retrofit.Builder().baseUrl("https://api.waqi.info/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(AirService.class);
-        l0_2.o(create, "create(...)");
+        Object create = new Retrofit.Builder().baseUrl(serverUrl("https://api.waqi.info/")).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(AirService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (AirService) create;
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
-    public final WeatherDao provideDao(@l_2 DataDb db) {
-        l0_2.p(db, "db");
+    @Singleton
+    @Provides
+    @NotNull
+    public final WeatherDao provideDao(@NotNull DataDb db) {
+        Intrinsics.checkNotNullParameter(db, "db");
         return db.weatherDao();
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
+    @Singleton
+    @Provides
+    @NotNull
     public final DataDb provideDatabase() {
         // Takes its context from Utils.Companion rather than provideContext, so that context must
         // be available before the database is first requested.
         Context context = Utils.Companion.getAppContext();
-        return (DataDb) y1_2.a(context, DataDb.class, "WDataInfoDataBase.db").n().f();
+        return (DataDb) Room.databaseBuilder(context, DataDb.class, "WDataInfoDataBase.db")
+                .addMigrations(new AqiTableMigration(), new WeatherMigration2To3())
+                .fallbackToDestructiveMigration().build();
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
-    public final DataInfoService provideDataInfoService(@l_2 ApiKeyInterceptor interceptor) {
-        l0_2.p(interceptor, "interceptor");
+    @Singleton
+    @Provides
+    @NotNull
+    public final DataInfoService provideDataInfoService(@NotNull ApiKeyInterceptor interceptor) {
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
         Retrofit.Builder builder = new Retrofit.Builder();
         // The interceptor goes on this client only, so only DataInfoService calls pass through it.
-        g0_2.b_2 clientBuilder = new g0_2.b_2().a(interceptor);
-        Object create = builder.client(new g0_2(clientBuilder)).baseUrl("https://api.accuweather.com/").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(DataInfoService.class);
-        l0_2.o(create, "create(...)");
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(interceptor);
+        Object create = builder.client(clientBuilder.build()).baseUrl(serverUrl("https://api.accuweather.com/")).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(DataInfoService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (DataInfoService) create;
     }
 
-    @tb.f_2
-    @z8.i_2
-    @l_2
+    @Singleton
+    @Provides
+    @NotNull
     public final SpUtils provideUtils() {
         // Returns the instance held by SpUtils.factory; nothing is constructed here.
-        return SpUtils.factory.getInstances();
+        return SpUtils.factory.getDefault();
     }
 
     public AppModule(int ignored) {

@@ -7,23 +7,21 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.altetix.weather.forecast.live.widget.WidgetStateKt;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import text.Charsets;
-import text.StringsKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import app.common.Analytics;
 
-import random.Random;
+import kotlin.random.Random;
 
-import inject.Inject;
-import inject.Keep;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
-import collections.CollectionsKt;
-import collections.ForecastHelper;
+import kotlin.collections.CollectionsKt;
 
-@Keep
+@Singleton
 public final class RemoteConfigLoader {
 
     /**
@@ -150,8 +148,8 @@ public final class RemoteConfigLoader {
 
         // Mask 6 leaves ignoreCase and limit at their Kotlin defaults. The list is kept for the
         // empty-label fallback in step 04.
-        List<String> airDataInfoConfig = StringsKt.split$default("YOUR_AIR_DATA_KEY_1,YOUR_AIR_DATA_KEY_2,YOUR_AIR_DATA_KEY_3", new String[]{","}, false, 0, 6, null);
-        WidgetStateKt.setCurrentLabel(ForecastHelper.random(airDataInfoConfig, Random.Default));
+        List<String> airDataInfoConfig = StringsKt.split("YOUR_AIR_DATA_KEY_1, YOUR_AIR_DATA_KEY_2, YOUR_AIR_DATA_KEY_3", new String[]{","}, false, 0);
+        WidgetStateKt.setCurrentLabel(kotlin.collections.CollectionsKt.random(airDataInfoConfig, Random.Default));
         WidgetStateKt.paused = true;
 
         try {
@@ -204,7 +202,7 @@ public final class RemoteConfigLoader {
                                     // throw here. An empty remote value gives a list of one empty
                                     // string, and the label becomes empty. Example: "a,b" picks
                                     // "a" or "b".
-                                    WidgetStateKt.setCurrentLabel(CollectionsKt.random(StringsKt__StringsKt.split$default(airDataKey, new String[]{","}, false, 0, 6, null), Random.Default));
+                                    WidgetStateKt.setCurrentLabel(CollectionsKt.random(kotlin.text.StringsKt.split(airDataKey, new String[]{","}, false, 0), Random.Default));
                                 } catch (Throwable throwable) {
                                     throwable.printStackTrace();
                                     Analytics.logEventWithParam$default(Analytics.INSTANCE, "RemoteConfig03E" + throwable.getMessage(), null, null, 6, null);

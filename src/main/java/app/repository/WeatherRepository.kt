@@ -4,7 +4,7 @@ import app.common.WeatherDao
 import app.prefs.AppSettings
 import app.rx.schedulers.NonEmptyCollectionPredicate
 import com.google.gson.Gson
-import com.altetix.weather.forecast.live.widget.getCurrentLabel
+import com.altetix.weather.forecast.live.widget.WidgetStateKt.getCurrentLabel
 import com.altetix.weather.forecast.live.widget.model.Resource
 import com.altetix.weather.forecast.live.widget.model.api.AirService
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel
@@ -306,7 +306,7 @@ class WeatherRepository @Inject constructor(
         val language = Locale.getDefault().language
         val hotCityKey = "sp_hot_list_$topNum$language"
         val ten = mutableListOf<LocListBean>()
-        val oldCity = SpUtils.getInstances().getStringValue(hotCityKey, "")
+        val oldCity = SpUtils.factory.default.getStringValue(hotCityKey, "")
         if (oldCity.isNullOrEmpty().not()) {
             ten.addAll(Gson().fromJson(oldCity, Array<LocListBean>::class.java).toList())
         }
@@ -319,9 +319,9 @@ class WeatherRepository @Inject constructor(
             dataInfoService.requestTopCityList(topNum, language, true)
                 .retry(1)
                 .onErrorResumeNext(dataInfoService.requestTopCityList(topNum, "en", true))
-                .filter(NonEmptyCollectionPredicate)
+                .filter(NonEmptyCollectionPredicate.INSTANCE)
                 .doOnNext {
-                    SpUtils.getInstances().putStringValue(hotCityKey, Gson().toJson(it))
+                    SpUtils.factory.default.putStringValue(hotCityKey, Gson().toJson(it), false)
                 }
                 .map { Resource.success(it) }
                 .defaultIfEmpty(Resource.error(null, null))
@@ -585,7 +585,7 @@ class WeatherRepository @Inject constructor(
         return try {
             dataInfoService.requestAlert(key, currentLanguage(), true).onErrorResumeNext(
                 Observable.empty()
-            ).filter(NonEmptyCollectionPredicate).map {
+            ).filter(NonEmptyCollectionPredicate.INSTANCE).map {
                 // Only the first alert is returned.
                 Resource.success(it[0])
             }.defaultIfEmpty(Resource.error(null, null))

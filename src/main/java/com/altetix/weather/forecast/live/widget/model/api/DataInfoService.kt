@@ -16,14 +16,14 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocationCoun
 import com.altetix.weather.forecast.live.widget.model.api.today.AqiResponse
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 
-import ja.b0_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Each endpoint's body type is the type argument of b0_2. List element types are nullable, so
+ * Each endpoint's body type is the type argument of Observable. List element types are nullable, so
  * entries must be null-checked before use.
  */
 interface DataInfoService {
@@ -35,7 +35,7 @@ interface DataInfoService {
         @Path("countryCode") countryCode: String,
         @Query("offset") offset: Int,
         @Query("language") language: String
-    ): b0_2<List<AreaBean?>?>
+    ): Observable<List<AreaBean>>
 
 
     @GET("locations/v1/adminareas/{countryCode}search")
@@ -43,7 +43,7 @@ interface DataInfoService {
         @Path("countryCode") countryCode: String,
         @Query("q") q: String,
         @Query("language") language: String
-    ): b0_2<List<AreaBean?>?>
+    ): Observable<List<AreaBean>>
 
 
     @GET("alerts/v1/{locationKey}.json")
@@ -51,14 +51,14 @@ interface DataInfoService {
         @Path("locationKey") locationKey: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<AlarmModel?>?>
+    ): Observable<List<AlarmModel>>
 
     // GET airquality/v1/observations/{locationKey}
     @GET("airquality/v1/observations/{locationKey}")
     fun requestAqi(
         @Path("locationKey") locationKey: String,
         @Query("details") isDetail: Boolean
-    ): b0_2<AirModel?>
+    ): Observable<AirModel>
 
     /**
      * Retrofit turns each Float into text with toString, so lat 31.2 and lng 121.5 give
@@ -69,7 +69,7 @@ interface DataInfoService {
         @Path("lat") lat: Float,
         @Path("lng") lng: Float,
         @Query("token") token: String
-    ): b0_2<AqiResponse?>
+    ): Observable<AqiResponse>
 
     /**
      * num is joined to "hour" with no separator, so num 24 gives
@@ -81,7 +81,7 @@ interface DataInfoService {
         @Path("num") num: Int, @Path("locationKey") locationKey: String?,
         @Query("pollutants") pollutants: Boolean,
         @Query("language") language: String?
-    ): b0_2<AqiForecastBean?>
+    ): Observable<AqiForecastBean>
 
     /**
      * The same non-null rule for locationKey applies here, even though the parameter type allows
@@ -92,7 +92,7 @@ interface DataInfoService {
         @Path("locationKey") locationKey: String?,
         @Query("pollutants") pollutants: Boolean,
         @Query("language") language: String?
-    ): b0_2<AqiDetailBean?>
+    ): Observable<AqiDetailBean>
 
 
     // GET locations/v1/cities/autocomplete
@@ -100,7 +100,7 @@ interface DataInfoService {
     fun requestAutocompleteCitys(
         @Query("q") q: String,
         @Query("language") language: String
-    ): b0_2<List<CityBean?>?>
+    ): Observable<List<CityBean>>
 
     /**
      * 获取指定country/adminareas对应的城市列表（分页）
@@ -113,20 +113,20 @@ interface DataInfoService {
         @Query("language") language: String,
         @Query("details") details: Boolean,
         @Query("offset") offset: Int
-    ): b0_2<List<LocListBean?>?>
+    ): Observable<List<LocListBean>>
 
     @GET("locations/v1/countries/search")
     fun requestCounrtySearch(
         @Query("q") q: String,
         @Query("language") language: String
-    ): b0_2<List<LocationCountryBean?>?>
+    ): Observable<List<LocationCountryBean>>
 
     @GET("currentconditions/v1/{locationKey}.json")
     fun requestCurrentCondition(
         @Path("locationKey") locationKey: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<TodayBean?>?>
+    ): Observable<List<TodayBean>>
 
 
     /**
@@ -137,7 +137,7 @@ interface DataInfoService {
     fun requestCurrentConditionWithPhoto(
         @Path("locationKey") locationKey: String,
         @Query("getPhotos") getPhotos: Boolean
-    ): b0_2<List<TodayBean?>?>
+    ): Observable<List<TodayBean>>
 
 
     /**
@@ -152,7 +152,7 @@ interface DataInfoService {
         @Query("language") language: String,
         @Query("details") details: Boolean,
         @Query("metric") metric: Boolean
-    ): b0_2<DayDetailBean?>
+    ): Observable<DayDetailBean>
 
 
     // GET locations/v1/cities/geoposition/search
@@ -162,21 +162,21 @@ interface DataInfoService {
         @Query("language") language: String,
         @Query("details") details: Boolean,
         @Query("toplevel") toplevel: Boolean
-    ): b0_2<LocListBean?>
+    ): Observable<LocListBean>
 
     @GET("currentconditions/v1/{locationKey}/historical.json")
     fun requestHistoricalCurrentCondition(
         @Path("locationKey") locationKey: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<TodayBean?>?>
+    ): Observable<List<TodayBean>>
 
     @GET("currentconditions/v1/{locationKey}/historical/24.json")
     fun requestHistoricalCurrentConditionBy24(
         @Path("locationKey") locationKey: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<TodayBean?>?>
+    ): Observable<List<TodayBean>>
 
     /**
      * num 12 gives "forecasts/v1/hourly/12hour/{locationKey}.json". num carries no HourDataType
@@ -189,7 +189,7 @@ interface DataInfoService {
         @Query("language") language: String,
         @Query("details") details: Boolean,
         @Query("metric") metric: Boolean
-    ): b0_2<List<HourListBean?>?>
+    ): Observable<List<HourListBean>>
 
 
     /**
@@ -204,7 +204,7 @@ interface DataInfoService {
         @IndeiceId @Path("groupID") groupID: Int,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<IndicesBean?>?>
+    ): Observable<List<IndicesBean>>
 
 
     /**
@@ -218,7 +218,7 @@ interface DataInfoService {
         @Path("indexID") indexID: Int,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<IndicesBean?>?>
+    ): Observable<List<IndicesBean>>
 
 
     // locations/v1/cities/ipaddress
@@ -227,7 +227,7 @@ interface DataInfoService {
         @Query("q") q: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<LocListBean?>
+    ): Observable<LocListBean>
 
 
     @GET("locations/v1/{locationKey}.json")
@@ -235,7 +235,7 @@ interface DataInfoService {
         @Path("locationKey") locationKey: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<LocListBean?>
+    ): Observable<LocListBean>
 
     // GET forecasts/v1/minute/1minute
     @GET("forecasts/v1/minute/1minute")
@@ -243,7 +243,7 @@ interface DataInfoService {
         @Query("q") latandlng: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<DataMinutes?>
+    ): Observable<DataMinutes>
 
 
     @GET("locations/v1/cities/neighbors/{cityID}.json")
@@ -251,7 +251,7 @@ interface DataInfoService {
         @Path("cityID") cityID: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<LocListBean?>?>
+    ): Observable<List<LocListBean>>
 
 
     // GET locations/v1/search
@@ -260,7 +260,7 @@ interface DataInfoService {
         @Query("q") q: String,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<LocListBean?>?>
+    ): Observable<List<LocListBean>>
 
 
     /**
@@ -272,7 +272,7 @@ interface DataInfoService {
         @Path("group") group: Int,
         @Query("language") language: String,
         @Query("details") details: Boolean
-    ): b0_2<List<LocListBean?>?>
+    ): Observable<List<LocListBean>>
 
     /**
      * With SOURCE retention these typedefs exist only for lint at compile time and leave nothing

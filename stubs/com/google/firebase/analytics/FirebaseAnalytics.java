@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which reaches no
+ * server here: events and user properties are written to the log under the tag "Analytics".
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("Analytics", params == null ? name : name + " " + params);
+    }
+
+    public void setUserProperty(String name, String value) {
+        Log.i("Analytics", "property " + name + "=" + value);
+    }
+}
