@@ -4,8 +4,7 @@ import android.content.res.Resources
 import kotlin.math.roundToInt
 
 /**
- * Converts dp and sp to pixels with the display's density. The whole-pixel forms round to the
- * nearest pixel; [converter] gives the exact (fractional) pixels that drawing code needs.
+ * Converts dp and sp to whole pixels with the display's density, rounded to the nearest pixel.
  */
 object DisplayUnits {
 
@@ -15,26 +14,19 @@ object DisplayUnits {
     val instance: DisplayUnits get() = this
     val units: DisplayUnits get() = this
 
-    /** Fractional pixels, for Paint and Canvas measures. */
-    val converter: Exact get() = Exact
+    val converter: DisplayUnits get() = this
 
     fun dpToPx(dp: Float): Int = (dp * metrics.density).roundToInt()
 
     fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
 
+    fun spToPx(sp: Float): Int = (sp * metrics.scaledDensity).roundToInt()
+
     fun dp(dp: Int): Int = dpToPx(dp)
 
     fun toPx(dp: Int): Int = dpToPx(dp)
 
-    fun dp2px(dp: Float): Float = dp * metrics.density
+    fun dp2px(dp: Float): Int = dpToPx(dp)
 
-    fun sp2px(sp: Float): Float = sp * metrics.scaledDensity
-
-    object Exact {
-        fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
-
-        fun dpToPx(dp: Int): Float = dpToPx(dp.toFloat())
-
-        fun spToPx(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
-    }
+    fun sp2px(sp: Float): Int = spToPx(sp)
 }

@@ -289,7 +289,7 @@ class AllergyDetailChartView @JvmOverloads constructor(
                 val y = fontSize + textMargin +
                         bottomPadding - pointBigRadius / 2 +
                         (ChooseLocationFragment
-                            .slopeTerm(data!![i], max.toFloat(), allTempsRangeY.toFloat()) / (max - min)).toInt()
+                            .slopeTerm(data!![i].toFloat(), max.toFloat(), allTempsRangeY.toFloat()) / (max - min)).toInt()
                 points.add(Point(x, y))
             }
         }

@@ -24,7 +24,7 @@ import com.altetix.weather.forecast.live.widget.R
 import app.common.DisplayUnits
 import app.common.TimeFormatter
 
-import fonts.FontCompat
+import androidx.core.content.res.ResourcesCompat
 
 import java.lang.ref.WeakReference
 import java.util.TimeZone
@@ -103,7 +103,7 @@ class CustomMoonView @JvmOverloads constructor(
 
     private fun init(context: Context) {
         //最小半径
-        minCircleRadius = DisplayUnits.dpToPx(5f)
+        minCircleRadius = DisplayUnits.dpToPx(5f).toFloat()
         initPaint()
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         //进度条的动画
@@ -131,7 +131,7 @@ class CustomMoonView @JvmOverloads constructor(
 
     private fun initPaint() {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.typeface = FontCompat.getFont(context!!, R.font.helvetical_light)
+        paint.typeface = ResourcesCompat.getFont(context!!, R.font.helvetical_light)
         this.paint = paint
     }
 
@@ -174,19 +174,19 @@ class CustomMoonView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        textSize = DisplayUnits.dpToPx(14f)
+        textSize = DisplayUnits.dpToPx(14f).toFloat()
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         // UNSPECIFIED matches neither branch, so the previous value (initially 0) is kept.
         when (widthMode) {
-            MeasureSpec.AT_MOST -> width = DisplayUnits.dpToPx(300f)
+            MeasureSpec.AT_MOST -> width = DisplayUnits.dpToPx(300f).toFloat()
             MeasureSpec.EXACTLY -> width = MeasureSpec.getSize(widthMeasureSpec).toFloat()
         }
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         when (heightMode) {
-            MeasureSpec.AT_MOST -> height = DisplayUnits.dpToPx(150f) + (textSize * 1.2).toFloat()
+            MeasureSpec.AT_MOST -> height = DisplayUnits.dpToPx(150f).toFloat() + (textSize * 1.2).toFloat()
             MeasureSpec.EXACTLY -> height = MeasureSpec.getSize(heightMeasureSpec).toFloat()
         }
-        sunSize = DisplayUnits.dpToPx(24.57f)
+        sunSize = DisplayUnits.dpToPx(24.57f).toFloat()
         //确定半径、中心点、角度
         radius =
             (if (width > (height - 1.2 * textSize) * 1.8) 0.4 * width else 0.8 * height - textSize * 1.2).toFloat()
@@ -224,8 +224,8 @@ class CustomMoonView @JvmOverloads constructor(
         // Type 0 gives 12-hour time with AM/PM, and any other value gives 24-hour time. Only the
         // labels change here: the stored times and the icon angle stay as they were.
         val format = if (type == 0) "h:mm a" else "HH:mm"
-        strStartTime = TimeFormatter.formatWithPattern(lgRiseTime, format, timeZone)
-        strStopTime = TimeFormatter.formatWithPattern(lgSetTime, format, timeZone)
+        strStartTime = TimeFormatter.INSTANCE.formatWithPattern(lgRiseTime, format, timeZone)
+        strStopTime = TimeFormatter.INSTANCE.formatWithPattern(lgSetTime, format, timeZone)
         invalidate()
     }
 
@@ -289,8 +289,8 @@ class CustomMoonView @JvmOverloads constructor(
     //画椭圆弧
     private fun drawArcOutline(canvas: Canvas, colorArc: Int) {
         paint.color = colorArc
-        paint.strokeWidth = DisplayUnits.dpToPx(0.5f)
-        val dis = DisplayUnits.dpToPx(2f)
+        paint.strokeWidth = DisplayUnits.dpToPx(0.5f).toFloat()
+        val dis = DisplayUnits.dpToPx(2f).toFloat()
         paint.pathEffect = DashPathEffect(floatArrayOf(dis, dis, dis, dis), 1f)
         paint.style = Paint.Style.STROKE
         val ovalPaddingArc = RectF()
@@ -338,7 +338,7 @@ class CustomMoonView @JvmOverloads constructor(
     private fun drawBaseLine(canvas: Canvas, baseLineColor: Int) {
         paint.color = baseLineColor
         paint.pathEffect = null
-        paint.strokeWidth = DisplayUnits.dpToPx(0.5f)
+        paint.strokeWidth = DisplayUnits.dpToPx(0.5f).toFloat()
         canvas.drawLine(0f, horizonY.toInt().toFloat(), width, horizonY.toInt().toFloat(), paint)
     }
 
@@ -430,7 +430,7 @@ class CustomMoonView @JvmOverloads constructor(
     //绘制日出日落时间
     private fun drawRiseSetTime(canvas: Canvas, timeColor: Int) {
         paint.color = timeColor
-        paint.textSize = DisplayUnits.dpToPx(13f)
+        paint.textSize = DisplayUnits.dpToPx(13f).toFloat()
         paint.pathEffect = null
         // The text width is estimated from the character count. For a 5-character time and a
         // textSize of 42 px, the start label is shifted 21 px left of rect[0] and the stop label
@@ -448,8 +448,8 @@ class CustomMoonView @JvmOverloads constructor(
         @TriStateOptions type: Int, lgRiseTime: Long, lgSetTime: Long, timeZone: TimeZone
     ) {
         val format = if (type == 0) "h:mm a" else "HH:mm"
-        strStartTime = TimeFormatter.formatWithPattern(lgRiseTime, format, timeZone)
-        strStopTime = TimeFormatter.formatWithPattern(lgSetTime, format, timeZone)
+        strStartTime = TimeFormatter.INSTANCE.formatWithPattern(lgRiseTime, format, timeZone)
+        strStopTime = TimeFormatter.INSTANCE.formatWithPattern(lgSetTime, format, timeZone)
         this.lgRiseTime = lgRiseTime
         this.lgSetTime = lgSetTime
         degree = getDegree(lgRiseTime, lgSetTime, System.currentTimeMillis())

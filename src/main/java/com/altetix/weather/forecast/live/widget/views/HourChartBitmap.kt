@@ -119,7 +119,7 @@ class HourChartBitmap {
             // As coefficients of t^0..t^3 with t in 0..1 they give x[i] at t = 0 and x[i+1] at t =
             // 1, since their sum collapses to x[i+1].
             val segment = CurveSegment(
-                x[i],
+                x[i].toFloat(),
                 l[i],
                 3 * (x[i + 1] - x[i]) - 2 * l[i] - l[i + 1],
                 2 * (x[i] - x[i + 1]) + l[i] + l[i + 1]

@@ -191,13 +191,13 @@ class TempMinChartView @JvmOverloads constructor(
 
         r[n] = 1 / (2 - r[n - 1])
 
-        a[0] = r[0] * curveTerm(x[0], x[1], 3f)
+        a[0] = r[0] * ChooseLocationFragment.slopeTerm(x[0], x[1], 3f)
         i = 1
         while (i < n) {
-            a[i] = r[i] * (curveTerm(x[i - 1], x[i + 1], 3f) - a[i - 1])
+            a[i] = r[i] * (ChooseLocationFragment.slopeTerm(x[i - 1], x[i + 1], 3f) - a[i - 1])
             i += 1
         }
-        a[n] = r[n] * (curveTerm(x[n - 1], x[n], 3f) - a[n - 1])
+        a[n] = r[n] * (ChooseLocationFragment.slopeTerm(x[n - 1], x[n], 3f) - a[n - 1])
 
         // Back substitution runs from the last index down to 0. Each segment then uses b at both
         // of its ends.
@@ -214,8 +214,8 @@ class TempMinChartView @JvmOverloads constructor(
             while (i < n) {
                 val p1 = x[i]
                 val c1 = b[i]
-                val c2 = curveTerm(x[i], x[i + 1], 3f) - 2 * b[i] - b[i + 1]
-                val p2 = curveTerm(x[i + 1], x[i], 2f) + b[i] + b[i + 1]
+                val c2 = ChooseLocationFragment.slopeTerm(x[i], x[i + 1], 3f) - 2 * b[i] - b[i + 1]
+                val p2 = ChooseLocationFragment.slopeTerm(x[i + 1], x[i], 2f) + b[i] + b[i + 1]
                 withControls.add(
                     CurveSegment(
                         p1,
