@@ -62,10 +62,13 @@ class LocateRepository(
         }
     }
 
-    /** Room refuses the main thread, so every write runs on the I/O scheduler; failures are printed. */
+    /**
+     * Room refuses the main thread, so every write runs on one background thread, in the order
+     * the writes were asked for; failures are printed.
+     */
     private fun write(action: () -> Unit) {
         Completable.fromAction(action)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe({}, { it.printStackTrace() })
     }
 }

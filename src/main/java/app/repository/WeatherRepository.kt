@@ -448,9 +448,9 @@ class WeatherRepository @Inject constructor(
         }
         return dataInfoService.requestGeoPositionSearch(
             coord,
-            currentLanguage(), metric, details
+            currentLanguage(), details, false
         ).retry(1)
-            .onErrorResumeNext(dataInfoService.requestGeoPositionSearch(coord, "en", metric, details))
+            .onErrorResumeNext(dataInfoService.requestGeoPositionSearch(coord, "en", details, false))
             .doOnNext {
                 // add geo position
                 it.language = currentLanguage()
@@ -469,11 +469,11 @@ class WeatherRepository @Inject constructor(
         }
         return dataInfoService.requestGeoPositionSearch(
             coord, currentLanguage(),
-            metric, details
+            details, false
         )
             .retry(1)
             .onErrorResumeNext(
-                dataInfoService.requestGeoPositionSearch(coord, "en", metric, details)
+                dataInfoService.requestGeoPositionSearch(coord, "en", details, false)
             )
             .doOnNext {
                 // add geo position
