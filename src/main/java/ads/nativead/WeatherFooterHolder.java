@@ -6,11 +6,11 @@ import f.CallSuper;
 
 import tc.Intrinsics;
 
-import app.base.BaseViewHolder;
+import app.base.LifeHolder;
 
 import wf.NotNull;
 
-public class WeatherFooterHolder extends BaseViewHolder {
+public class WeatherFooterHolder extends LifeHolder {
     public WeatherFooterHolder(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super(view);

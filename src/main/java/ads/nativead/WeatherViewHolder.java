@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import base.BaseViewHolder;
+import app.base.LifeHolder;
 
 import app.home.WeatherViewModel;
 
@@ -14,7 +14,7 @@ import tc.Intrinsics;
 
 import wf.NotNull;
 
-public abstract class WeatherViewHolder extends BaseViewHolder {
+public abstract class WeatherViewHolder extends LifeHolder {
     public boolean pending;
 
     public boolean visible;

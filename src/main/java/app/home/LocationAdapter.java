@@ -20,7 +20,7 @@ import ads.nativead.WindInfoDetailHolder;
 import ads.nativead.WindViewHolder;
 
 import app.base.LifeAdapter;
-import app.base.LifeViewHolder;
+import app.base.LifeHolder;
 
 import app.ui.binding.AdmobBannerItemBinding;
 import app.ui.binding.AdmobNativeViewHolderBinding;
@@ -51,7 +51,7 @@ import wf.m_2;
  * The rows are fixed card types. itemTypes holds one view-type code per position and sets both the
  * row count and the card order.
  */
-public final class LocationAdapter extends LifeAdapter<LifeViewHolder> {
+public final class LocationAdapter extends LifeAdapter<LifeHolder> {
     /**
      * createHolder() matches codes 0-6 and 10-15 explicitly. TYPE_AIR (7), the reserved 8 and 9,
      * and any other unlisted code fall through to the AirViewHolder branch.
@@ -89,12 +89,12 @@ public final class LocationAdapter extends LifeAdapter<LifeViewHolder> {
 
     @Override
     @l_2
-    public final LifeViewHolder createHolder(@l_2 ViewGroup parentView, int viewType) {
+    public final LifeHolder createHolder(@l_2 ViewGroup parentView, int viewType) {
         l0_2.p(parentView, "parent");
 
         // The today, radar, banner, air-quality and native-ad holders get no cityKey; every other
         // holder receives it, even when it is null.
-        LifeViewHolder moonViewHolder;
+        LifeHolder moonViewHolder;
         if (viewType == 0) {
             ViewHolderTodayBinding inflate = ViewHolderTodayBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
@@ -217,7 +217,7 @@ public final class LocationAdapter extends LifeAdapter<LifeViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@l_2 LifeViewHolder lifeViewHolder, int i2) {
+    public void onBindViewHolder(@l_2 LifeHolder lifeViewHolder, int i2) {
         l0_2.p(lifeViewHolder, "holder");
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseViewHolder;
+import app.base.LifeHolder;
 import app.common.ExtsKt;
 import app.ui.binding.ItemWidgetCityBinding;
 import app.util.EmptyLists;
@@ -100,7 +100,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
         onCityClickListener = listener;
     }
 
-    public static final class CityViewHolder extends BaseViewHolder {
+    public static final class CityViewHolder extends LifeHolder {
         @NonNull
         public final ItemWidgetCityBinding binding;
 

@@ -19,7 +19,7 @@ import internal.Preconditions;
 
 import flags.FragmentGetContextFix;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

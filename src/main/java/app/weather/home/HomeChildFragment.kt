@@ -1,5 +1,6 @@
 package app.weather.home
 
+import app.base.BaseFragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
