@@ -8,16 +8,16 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 /** Runs the stand-in server (stubs/server/weather_server.py) on a free port of this machine. */
-final class StubServer implements AutoCloseable {
+public final class StubServer implements AutoCloseable {
     private final Process process;
-    final int port;
+    public final int port;
 
     private StubServer(Process process, int port) {
         this.process = process;
         this.port = port;
     }
 
-    static StubServer start() throws IOException {
+    public static StubServer start() throws IOException {
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
         while (!new File(dir, "stubs/server/weather_server.py").isFile()) {
             dir = dir.getParentFile();
@@ -47,7 +47,7 @@ final class StubServer implements AutoCloseable {
         return new StubServer(process, port);
     }
 
-    String url() {
+    public String url() {
         return "http://127.0.0.1:" + port + "/";
     }
 
