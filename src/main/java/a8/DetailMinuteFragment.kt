@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c9.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
 import app.ui.binding.FragmentDetailMinuteBinding
 
-@Keep2
+@AndroidEntryPoint
 class DetailMinuteFragment : BaseFragment() {
     var title: String? = null
     var minutes: DataMinutes? = null
@@ -56,29 +56,29 @@ class DetailMinuteFragment : BaseFragment() {
                 val centerItemList = firstPosition.minus((countDisplay!!.minus(1)).div(2))
                 val itemCenter = adapter.intervals!![centerItemList]
                 val itemStart = adapter.intervals!![firstPosition - (countDisplay.minus(1))]
-                val endTime = TimeFormatter.format24HourClock(itemEnd.startEpochDateTime, null)
-                val centerTime = TimeFormatter.format24HourClock(itemCenter.startEpochDateTime, null)
-                val startTime = TimeFormatter.format24HourClock(itemStart.startEpochDateTime, null)
+                val endTime = TimeFormatter.INSTANCE.format24HourClock(itemEnd.startEpochDateTime, null)
+                val centerTime = TimeFormatter.INSTANCE.format24HourClock(itemCenter.startEpochDateTime, null)
+                val startTime = TimeFormatter.INSTANCE.format24HourClock(itemStart.startEpochDateTime, null)
                 binding.tvTimeStart.text = startTime
                 binding.tvTimeCenter.text = centerTime
                 binding.tvTimeEnd.text = endTime
                 binding.tvMinuteDescStart.text = itemStart.shortPhrase
                 binding.imgWeatherIconStart.setImageResource(
-                    WeatherIconMapper.getIconResForStyle(
+                    WeatherIconMapper.INSTANCE.getIconResForStyle(
                         itemStart.iconCode.toString(),
                         true
                     )
                 )
                 binding.tvMinuteDescCenter.text = itemCenter.shortPhrase
                 binding.imgWeatherIconCenter.setImageResource(
-                    WeatherIconMapper.getIconResForStyle(
+                    WeatherIconMapper.INSTANCE.getIconResForStyle(
                         itemCenter.iconCode.toString(),
                         true
                     )
                 )
                 binding.tvMinuteDescEnd.text = itemEnd.shortPhrase
                 binding.imgWeatherIconEnd.setImageResource(
-                    WeatherIconMapper.getIconResForStyle(
+                    WeatherIconMapper.INSTANCE.getIconResForStyle(
                         itemEnd.iconCode.toString(),
                         true
                     )

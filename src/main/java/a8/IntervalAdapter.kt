@@ -10,8 +10,8 @@ import com.altetix.weather.forecast.live.widget.model.api.Interval
 import app.common.ItemDiffCallback
 import java.util.TimeZone
 import app.ui.binding.MinuteItemBinding
-import wb.i0_2
-import wb.l0_2
+import kotlin.collections.CollectionsKt
+import kotlin.collections.EmptyList
 
 class IntervalAdapter : ListAdapter<Interval, IntervalAdapter.IntervalViewHolder>(ItemDiffCallback(0)) {
 
@@ -27,12 +27,12 @@ class IntervalAdapter : ListAdapter<Interval, IntervalAdapter.IntervalViewHolder
 
     var onIntervalClickListener: ((Int, Interval?) -> Unit)? = null
 
-    var intervals: List<Interval>? = l0_2
+    var intervals: List<Interval>? = EmptyList
         .c
         set(value) {
             field = value
             // A null value submits null, which empties the list shown by the adapter.
-            submitList(value?.let { i0_2.V5(it) })
+            submitList(value?.let { CollectionsKt.V5(it) })
         }
 
 

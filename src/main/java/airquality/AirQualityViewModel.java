@@ -11,7 +11,7 @@ import app.android.ext.RxDisposables;
 import app.notify.style.ObservableComposer;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
@@ -108,7 +108,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
         };
 
         ObservableComposer.apply(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiForecastByKey(key, forecastDays, true, false))
-                .compose(Schedulers.INSTANCE.io())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
 
@@ -122,7 +122,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
         };
 
         ObservableComposer.apply(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiDetailByKey(locationKey, true, true))
-                .compose(Schedulers.INSTANCE.io())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
 }

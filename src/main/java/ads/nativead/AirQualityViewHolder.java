@@ -26,7 +26,7 @@ import com.altetix.weather.forecast.live.widget.ui.home.AirInfoActivity;
 import com.altetix.weather.forecast.live.widget.views.CustomAqiView;
 import com.altetix.weather.forecast.live.widget.views.CustomLineTextView;
 
-import f.v_2;
+import androidx.annotation.DrawableRes;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
      * Maps the overall index to a background drawable, and each upper bound is inclusive. For
      * example 100 gives level 2, 100.5 gives level 3, and anything above 300 gives level 6.
      */
-    @v_2
+    @DrawableRes
     private final int airLevelDrawable(double airAqi) {
         return airAqi <= (double) 50 ? com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_1 : airAqi <= (double) 100 ? com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_2 : airAqi <= (double) 150 ? com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_3 : airAqi <= (double) 200 ? com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_4 : airAqi <= (double) 300 ? com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_5 : com.altetix.weather.forecast.live.widget.R.drawable.drawable_air_leve_6;
     }
@@ -94,7 +94,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
      * Uses the same inclusive thresholds as airLevelDrawable, but for whole numbers, and returns
      * an icon instead.
      */
-    @v_2
+    @DrawableRes
     private final int airLevelIcon(int airAqi) {
         return airAqi <= 50 ? com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_1 : airAqi <= 100 ? com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_2 : airAqi <= 150 ? com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_3 : airAqi <= 200 ? com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_4 : airAqi <= 300 ? com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_5 : com.altetix.weather.forecast.live.widget.R.mipmap.icon_air_level_6;
     }

@@ -20,7 +20,7 @@ import com.altetix.weather.forecast.live.widget.ui.day.DayInfoActivity;
 import com.altetix.weather.forecast.live.widget.ui.home.AirInfoActivity;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import f.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,25 +28,25 @@ import java.util.concurrent.TimeUnit;
 
 import app.android.ext.SafeRunner;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.home.WeatherViewModel;
 
-import tc.Intrinsics;
-import tc.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import ub.Pair;
-import ub.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.binding.ItemAirBinding;
 import app.ui.binding.LayoutViewHolderAirBinding;
 
-import wb.EmptyList;
+import kotlin.collections.EmptyList;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import yc.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * Card showing the current AQI, its level text, icon and background, plus a list of pollutant

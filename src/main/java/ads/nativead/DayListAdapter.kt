@@ -45,8 +45,8 @@ class DayListAdapter : ListAdapter<DayListBean, DayListAdapter.DayViewHolder>(It
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         with(holder.binding) {
             val item = getItem(position)
-            tvWeek.text = TimeFormatter.getDayOfWeekLong(item.epochDateMillis, timeZone)
-            tvDate.text = TimeFormatter.formatDayMonth(item.epochDateMillis, timeZone)
+            tvWeek.text = TimeFormatter.INSTANCE.getDayOfWeekLong(item.epochDateMillis, timeZone)
+            tvDate.text = TimeFormatter.INSTANCE.formatDayMonth(item.epochDateMillis, timeZone)
 
             // Probability is a whole percent. For example, 40 shows "40%" and fills the bar to
             // 0.4.

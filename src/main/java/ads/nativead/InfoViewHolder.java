@@ -24,19 +24,19 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.ui.day.DayInfoActivity;
 
-import hd.c0_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import sc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tc.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import ub.s2_2;
+import kotlin.Unit;
 
-import yc.d_2;
+import kotlin.math.MathKt;
 
 public final class InfoViewHolder extends WeatherViewHolder {
     public final Activity activity;
@@ -107,7 +107,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
             if (visibility != null) {
                 UnitValueModel metric = visibility.getMetric();
                 if (metric != null) {
-                    Float parsedValue = c0_2.J0(metric.getValue());
+                    Float parsedValue = StringsKt.toFloatOrNull(metric.getValue());
                     // An unparsable value is shown as zero
                     float floatValue;
                     if (parsedValue != null) {
@@ -141,7 +141,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
                 }
             }
             // Chooses the Celsius or Fahrenheit dew point from isCelsius.
-            this.binding.dewpointValue.setText(isCelsius() ? d_2.L0(todayBean.getDewpointC()) + "°" : d_2.L0(todayBean.getDewpointF()) + "°");
+            this.binding.dewpointValue.setText(isCelsius() ? MathKt.roundToInt(todayBean.getDewpointC()) + "°" : MathKt.roundToInt(todayBean.getDewpointF()) + "°");
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -216,7 +216,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
      * Runs after the interstitial and opens day details at day 0, with the time zone and list
      * captured at tap time.
      */
-    public static final class InterstitialAction extends n0_2 implements a_2 {
+    public static final class InterstitialAction extends Lambda implements Function0 {
         public final InfoViewHolder this$0;
         public final TimeZBean $timeZone;
         public final List<DayListBean> $dayList;
@@ -231,7 +231,7 @@ public final class InfoViewHolder extends WeatherViewHolder {
         @Override
         public Object invoke() {
             invoke2();
-            return s2_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke2() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -25,7 +25,7 @@ import common.getViewContext
 import common.setOnClickDelayListener
 import app.ui.binding.AdmobBannerItemBinding
 import app.map.VipFeatureDialog
-import e6.i_2
+import com.bumptech.glide.request.RequestOptions
 import prefs.AppPrefs
 import app.android.ext.SafeRunner
 import app.home.WeatherViewModel
@@ -54,7 +54,7 @@ class NativeBannerViewHolder(
          * row as it is.
          */
         private fun onShowAdsChanged(
-            it: n0_2,
+            it: LifecycleOwner,
             noAds: NativeBannerViewHolder,
             show: Boolean,
         ) {
@@ -70,8 +70,8 @@ class NativeBannerViewHolder(
             adRequest: AdRequest,
         ) {
             noAdHolder.adLoader.loadAd(adRequest)
-            Analytics.logEventWithParam("BannerLoadAd")
-            Analytics.logEventWithParam("BannerLoadtypeload")
+            Analytics.INSTANCE.logEventWithParam("BannerLoadAd", null, null)
+            Analytics.INSTANCE.logEventWithParam("BannerLoadtypeload", null, null)
         }
 
         private fun onNativeAdLoaded(
@@ -91,9 +91,9 @@ class NativeBannerViewHolder(
 
             // Only show the ad once the loader has finished loading
             if (noAds.adLoader.isLoading) {
-                Analytics.logEventWithParam("BannerLoadertypeloading")
+                Analytics.INSTANCE.logEventWithParam("BannerLoadertypeloading", null, null)
             } else {
-                Analytics.logEventWithParam("BannerLoadertypeshow")
+                Analytics.INSTANCE.logEventWithParam("BannerLoadertypeshow", null, null)
                 noAds.showAd()
                 noAds.bindNativeAd(it, true)
                 // This counter feeds the cap in onBind. Once it reaches 31, the check showTimes >
@@ -115,7 +115,7 @@ class NativeBannerViewHolder(
             // The cast to MainActivity happens on click, not while the holder is being built.
             binding.tvRemoveAd.setOnClickDelayListener {
                 (activity as MainActivity).supportFragmentManager?.let {
-                    Fragments.showDialogFragment(VipFeatureDialog::class.java, it)
+                    Fragments.INSTANCE.showDialogFragment(VipFeatureDialog::class.java, it)
                 }
             }
 
@@ -141,7 +141,7 @@ class NativeBannerViewHolder(
                             super.onAdFailedToLoad(error)
                             // The event name joins the error code and message, for example
                             // "BannerE3" followed by the message text.
-                            Analytics.logEventWithParam("BannerE" + error.code + error.message)
+                            Analytics.INSTANCE.logEventWithParam("BannerE" + error.code + error.message, null, null)
                             // Collapse the slot when loading fails so no empty ad space is left.
                             runCatching { binding.amAdContainer?.visibility = View.GONE }
                                 .onFailure { it.printStackTrace() }
@@ -183,18 +183,18 @@ class NativeBannerViewHolder(
             }
             val adRequest = AdRequest.Builder().build()
 
-            if (!AppInfoUtils.isPlayStoreInstalled(activity)) {
-                Analytics.logEventWithParam("BannerLoadtypenogp")
+            if (!AppInfoUtils.Companion.isPlayStoreInstalled(activity)) {
+                Analytics.INSTANCE.logEventWithParam("BannerLoadtypenogp", null, null)
                 return
             }
-            if (AppInfoUtils.isEmulator()
+            if (AppInfoUtils.Companion.isEmulator()
             ) {
-                Analytics.logEventWithParam("newInterstEmu")
+                Analytics.INSTANCE.logEventWithParam("newInterstEmu", null, null)
                 return
             }
             // No ad is requested while the open count is 1 or less.
             if (AppPrefs.OpenCountPrefs.openCount <= 1) {
-                Analytics.logEventWithParam("BannerLoadtypelessone")
+                Analytics.INSTANCE.logEventWithParam("BannerLoadtypelessone", null, null)
                 return
             }
             // Without ad consent, return quietly with no analytics event.
@@ -212,7 +212,7 @@ class NativeBannerViewHolder(
             SafeRunner.runDelayed({ loadAdRequest(this, adRequest) }, 100L)
         }.onFailure {
             it.printStackTrace()
-            Analytics.logEventWithParam("BannerLoaderro", "type", it.message)
+            Analytics.INSTANCE.logEventWithParam("BannerLoaderro", "type", it.message)
         }
     }
 
@@ -239,7 +239,7 @@ class NativeBannerViewHolder(
                             .load(
                                 ad.icon!!.drawable
                             ).let { request ->
-                                if (hasMedia) request.apply(i_2.Y0().J0(true)) else request
+                                if (hasMedia) request.apply(RequestOptions.Y0().J0(true)) else request
                             }.into(amUnifiedNativeAdView.iconView as ImageView)
                     } else {
                         // With no icon, fall back to an entry from ad.images. If there is none,
@@ -251,7 +251,7 @@ class NativeBannerViewHolder(
                                 .load(
                                     item.drawable
                                 )).let { request ->
-                                if (hasMedia) request.apply(i_2.Y0().J0(true)) else request
+                                if (hasMedia) request.apply(RequestOptions.Y0().J0(true)) else request
                             }.into(amUnifiedNativeAdView.iconView as ImageView)
                         }
                     }

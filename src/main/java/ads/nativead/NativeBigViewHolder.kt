@@ -30,7 +30,7 @@ import com.altetix.weather.forecast.live.widget.ads.ConsentInstance
 import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
-import e6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class NativeBigViewHolder(
     val binding: AdmobNativeViewHolderBinding,
@@ -75,7 +75,7 @@ class NativeBigViewHolder(
             }
             binding.tvRemoveAd.setOnClickDelayListener {
                 (activity as MainActivity).supportFragmentManager?.let { fragm ->
-                    Fragments.showDialogFragment(
+                    Fragments.INSTANCE.showDialogFragment(
                         VipFeatureDialog::class.java,
                         fragm
                     )
@@ -96,7 +96,7 @@ class NativeBigViewHolder(
                     // event name, and the container is hidden so no empty slot stays on screen.
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)
-                        Analytics.logNamedEvent("NativeE" + error.code + error.message)
+                        Analytics.INSTANCE.logNamedEvent("NativeE" + error.code + error.message)
                         kotlin.runCatching {
                             binding.amAdContainer?.visibility = View.GONE
                         }.onFailure { e ->
@@ -139,11 +139,11 @@ class NativeBigViewHolder(
             val context = this.activity
             val adRequest = AdRequest.Builder().build()
 
-            if (!AppInfoUtils.isPlayStoreInstalled(context)) {
+            if (!AppInfoUtils.Companion.isPlayStoreInstalled(context)) {
                 return
             }
-            if (AppInfoUtils.isEmulator()) {
-                Analytics.logNamedEvent("newInterstEmu")
+            if (AppInfoUtils.Companion.isEmulator()) {
+                Analytics.INSTANCE.logNamedEvent("newInterstEmu")
                 return
             }
             // No ad is requested on the first app open (count 0 or 1).
@@ -169,8 +169,8 @@ class NativeBigViewHolder(
 
     private fun loadAdRequest(adRequest: AdRequest) {
         adLoader.loadAd(adRequest)
-        Analytics.logNamedEvent("NativeLoad")
-        Analytics.logEventWithParam("NativeLoad", "type", "load")
+        Analytics.INSTANCE.logNamedEvent("NativeLoad")
+        Analytics.INSTANCE.logEventWithParam("NativeLoad", "type", "load")
     }
 
     private fun onNativeAdLoaded(ad: NativeAd) {
@@ -187,9 +187,9 @@ class NativeBigViewHolder(
         // While the loader is still busy the ad is only stored, not shown, and the show counter is
         // left unchanged.
         if (adLoader.isLoading) {
-            Analytics.logEventWithParam("NativeLoader", "type", "loading")
+            Analytics.INSTANCE.logEventWithParam("NativeLoader", "type", "loading")
         } else {
-            Analytics.logEventWithParam("NativeLoader", "type", "show")
+            Analytics.INSTANCE.logEventWithParam("NativeLoader", "type", "show")
             showAdContainer()
             populateAdView(ad, true)
             // Each shown ad adds one to the counter that onVisible checks. Loading stops once it
@@ -260,7 +260,7 @@ class NativeBigViewHolder(
                     this.binding.amUnifiedNativeAdView?.iconView?.isVisible = true
                     var g = Glide.with(iconView1).load(ad.icon!!.drawable)
                     if (applyOptions) {
-                        g = g.f(i_2.Y0().J0(true))
+                        g = g.f(RequestOptions.Y0().J0(true))
                     }
                     g.into((binding.amUnifiedNativeAdView.iconView as ImageView))
                 } else {
@@ -269,7 +269,7 @@ class NativeBigViewHolder(
                         this.binding.amUnifiedNativeAdView.iconView?.isVisible = true
                         var g2 = Glide.with(iconView1.context).load(firstImage.drawable)
                         if (applyOptions) {
-                            g2 = g2.f(i_2.Y0().J0(true))
+                            g2 = g2.f(RequestOptions.Y0().J0(true))
                         }
                         g2.into((binding.amUnifiedNativeAdView.iconView as ImageView))
                     }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.ui.aqi.AirMoreActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the air-quality screen once the interstitial finishes. It uses the holder's location as it

@@ -6,11 +6,11 @@ import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.ui.alarm.AlarmActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the alarm screen once the interstitial finishes. It reads location and alarm from the

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes;
 import com.altetix.weather.forecast.live.widget.ui.minute.DetailMinuteActivity;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the minute-forecast screen once the interstitial finishes. It passes the holder's current

@@ -103,9 +103,9 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
 
     override fun onBindViewHolder(holder: PrecipViewHolder, i: Int) {
         val hourBean = getItem(i)
-        holder.mBinding.tvTime.text = TimeFormatter.formatTime(hourBean.epochDateMillies, timeZone)
-        holder.mBinding.tvA.text = TimeFormatter.formatAmPm(hourBean.epochDateMillies, timeZone)
-        holder.mBinding.tvA.isVisible = TimeFormatter.is24HourClock
+        holder.mBinding.tvTime.text = TimeFormatter.INSTANCE.formatTime(hourBean.epochDateMillies, timeZone)
+        holder.mBinding.tvA.text = TimeFormatter.INSTANCE.formatAmPm(hourBean.epochDateMillies, timeZone)
+        holder.mBinding.tvA.isVisible = TimeFormatter.INSTANCE.is24HourClock
         holder.mBinding.tvPercent.text = String.format(Locale.getDefault(), "%d%%", hourBean.precipitationProbability)
         // Probability 0–100 maps to the line's 0–1 fraction, so 40 becomes 0.4.
         holder.mBinding.precipLine.setPercentProgressValue(hourBean.precipitationProbability / 100f)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.lifecycle.n0
+import androidx.lifecycle.LifecycleOwner
 import app.home.WeatherViewModel
 import app.prefs.AppSettings
 import app.ui.binding.PrecipitationHolderBinding
@@ -80,7 +80,7 @@ class PrecipInfoHolder(
         hourAdapter.notifyDataSetChanged()
     }
 
-    private fun onHourTypeChanged(owner: n0, newType: Int?) {
+    private fun onHourTypeChanged(owner: LifecycleOwner, newType: Int?) {
         // Refreshes only when daItype is non-zero and the value really changed, so repeated
         // emissions cost nothing.
         if (AppSettings.INSTANCE.daItype != 0 && selectedType != newType) {

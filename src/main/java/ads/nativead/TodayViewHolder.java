@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance;
@@ -34,7 +34,7 @@ import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import app.common.Analytics;
 import app.common.WeatherIconMapper;
 
-import compare.IntEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ViewHolderTodayBinding;
 
@@ -42,12 +42,11 @@ import app.android.ext.SafeRunner;
 
 import widget.Formats;
 
-import math.MathUtil;
+import kotlin.math.MathKt;
 
 import settings.AppSettings;
 
-import text.NumberParser;
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import app.home.WeatherViewModel;
 
@@ -167,8 +166,8 @@ public final class TodayViewHolder extends WeatherViewHolder {
             realFeel = fahrenheitToday.getRealFeelTempF();
          }
 
-         realFeelText.setText((CharSequence)Formats.format(new Object[]{label, MathUtil.roundToInt(realFeel)}, 2, locale, "%s: %d\u00b0", "format(...)"));
-         this.binding.tempText.setText((CharSequence)String.valueOf(MathUtil.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
+         realFeelText.setText((CharSequence)Formats.format(new Object[]{label, MathKt.roundToInt(realFeel)}, 2, locale, "%s: %d\u00b0", "format(...)"));
+         this.binding.tempText.setText((CharSequence)String.valueOf(MathKt.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
          this.binding.tempUnitText.setText((CharSequence)this.activity.getResources().getString(this.isCelsius() ? R.string.str_temp_c : R.string.str_temp_f));
          AppCompatImageView iconImage = this.binding.resDrawableImage;
          WeatherIconMapper iconMapper = WeatherIconMapper.INSTANCE;
@@ -233,7 +232,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
                }
             } else {
                // An unparseable or missing metric value counts as 0 mm, so the result is "0.00".
-               Float millimetres = NumberParser.parseFloatOrNull(metric.getValue());
+               Float millimetres = StringsKt.parseFloatOrNull(metric.getValue());
                float centimetres = UnitModel.INSTANCE.mm2cm(millimetres != null ? millimetres : 0.0F);
                // Rounding mode 4 is half-up, e.g. 0.125 cm becomes "0.13".
                BigDecimal rounded = (new BigDecimal((double)centimetres)).setScale(2, 4);
@@ -244,9 +243,9 @@ public final class TodayViewHolder extends WeatherViewHolder {
          }
 
          if (value.length() > 1) {
-            if (StringExt.endsWith$default(value, ".0", false, 2, null)) {
+            if (StringsKt.endsWith(value, ".0", false)) {
                value.substring(0, value.length() - 2);
-            } else if (StringExt.endsWith$default(value, "0", false, 2, null)) {
+            } else if (StringsKt.endsWith(value, "0", false)) {
                value.substring(0, value.length() - 1);
             }
          }
@@ -497,7 +496,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
     * of 0 causes no redraw.
     */
    public static final void onIconStyleChanged(TodayViewHolder holder, Integer it) {
-      if (!IntEquality.Boxed.equal(holder.iconIndex, it)) {
+      if (!Intrinsics.Boxed.equal(holder.iconIndex, it)) {
          holder.iconIndex = it;
          TodayBean today = holder.today;
          if (today != null) {

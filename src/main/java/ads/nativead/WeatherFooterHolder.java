@@ -2,13 +2,13 @@ package ads.nativead;
 
 import android.view.View;
 
-import f.CallSuper;
+import androidx.annotation.CallSuper;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.LifeHolder;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class WeatherFooterHolder extends LifeHolder {
     public WeatherFooterHolder(@NotNull View view) {

@@ -1,5 +1,6 @@
 package ads.nativead;
 
+import androidx.annotation.CallSuper;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -10,9 +11,9 @@ import app.home.WeatherViewModel;
 
 import app.prefs.AppSettings;
 
-import tc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class WeatherViewHolder extends LifeHolder {
     public boolean pending;
@@ -27,8 +28,8 @@ public abstract class WeatherViewHolder extends LifeHolder {
      */
     public WeatherViewHolder(@NotNull View view, @NotNull WeatherViewModel viewModel) {
         super(view);
-        Intrinsics.p(view, "view");
-        Intrinsics.p(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
         this.tempUnit = AppSettings.INSTANCE.getTempUnit();
         WeatherViewModel weatherViewModel = this.viewModel;
@@ -44,7 +45,7 @@ public abstract class WeatherViewHolder extends LifeHolder {
      * Otherwise tempUnit keeps its old value.
      */
     public static final void onTempUnitChanged(WeatherViewHolder weatherViewModel, int i) {
-        Intrinsics.p(weatherViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(weatherViewModel, "this$0");
         if (weatherViewModel.isVisible() && weatherViewModel.tempUnit != i) {
             weatherViewModel.tempUnit = i;
             weatherViewModel.refresh();
@@ -66,7 +67,7 @@ public abstract class WeatherViewHolder extends LifeHolder {
     }
 
     public final void setViewModel(@NotNull WeatherViewModel weatherViewModel) {
-        Intrinsics.p(weatherViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(weatherViewModel, "<set-?>");
         this.viewModel = weatherViewModel;
     }
 
@@ -75,7 +76,7 @@ public abstract class WeatherViewHolder extends LifeHolder {
     }
 
     @Override 
-    @f.i_2
+    @CallSuper
     public void onResume() {
         super.onResume();
         if (this.pending) {
@@ -86,7 +87,7 @@ public abstract class WeatherViewHolder extends LifeHolder {
 
 
     @Override 
-    @f.i_2
+    @CallSuper
     public void onPause() {
         super.onPause();
     }

@@ -34,16 +34,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tc.Intrinsics;
-import tc.SourceDebugExtension;
-import tc.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import ub.Unit;
+import kotlin.Unit;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nWindViewHolder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WindViewHolder.kt\ncom/altetix/weather/forecast/live/widget/ui/home/weather/holder/WindViewHolder\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n*L\n1#1,213:1\n65#2,8:214\n*S KotlinDebug\n*F\n+ 1 WindViewHolder.kt\ncom/altetix/weather/forecast/live/widget/ui/home/weather/holder/WindViewHolder\n*L\n205#1:214,8\n*E\n")
 public final class WindViewHolder extends WeatherViewHolder {
@@ -75,10 +75,10 @@ public final class WindViewHolder extends WeatherViewHolder {
         // The root view is passed to the base holder, which registers the temperature-unit
         // callback before any field of this class is set.
         super(windViewHolderBinding.rootView, viewModel);
-        Intrinsics.p(windViewHolderBinding, "binding");
-        Intrinsics.p(viewModel, "viewModel");
-        Intrinsics.p(activity, "activity");
-        Intrinsics.o(windViewHolderBinding.rootView, "getRoot(...)");
+        Intrinsics.checkNotNullParameter(windViewHolderBinding, "binding");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(windViewHolderBinding.rootView, "getRoot(...)");
         this.binding = windViewHolderBinding;
         this.activity = activity;
         this.sourceTag = sourceTag;
@@ -122,8 +122,8 @@ public final class WindViewHolder extends WeatherViewHolder {
      * at index 0 with this holder's sourceTag.
      */
     public static final void onMoreClick(WeatherViewModel weatherViewModel, WindViewHolder windViewModel, View view) {
-        Intrinsics.p(weatherViewModel, "$viewModel");
-        Intrinsics.p(windViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(weatherViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(windViewModel, "this$0");
         if (weatherViewModel.getSelectedLocation() != null) {
             DayDetailBean dayDetailBean = windViewModel.dayDetail;
             final List<DayListBean> dailyForecasts = dayDetailBean != null ? dayDetailBean.getDailyForecasts() : null;
@@ -156,7 +156,7 @@ public final class WindViewHolder extends WeatherViewHolder {
      * A repeated value is ignored, so the same unit delivered again does not cause a redraw.
      */
     public static final void onWindUnitChanged(WindViewHolder windViewModel, int i) {
-        Intrinsics.p(windViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(windViewModel, "this$0");
         if (windViewModel.windUnit != i) {
             windViewModel.windUnit = i;
             windViewModel.refresh();
@@ -164,7 +164,7 @@ public final class WindViewHolder extends WeatherViewHolder {
     }
 
     public static final void onPressureUnitChanged(WindViewHolder windViewModel, int i) {
-        Intrinsics.p(windViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(windViewModel, "this$0");
         if (windViewModel.pressureUnit != i) {
             windViewModel.pressureUnit = i;
             windViewModel.refresh();
@@ -177,7 +177,7 @@ public final class WindViewHolder extends WeatherViewHolder {
      * dayDetail.
      */
     public static final void onDayDetailChanged(WindViewHolder windViewModel, Resource resource) {
-        Intrinsics.p(windViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(windViewModel, "this$0");
         if (resource.getData() != null) {
             windViewModel.dayDetail = (DayDetailBean) resource.getData();
         }
@@ -189,7 +189,7 @@ public final class WindViewHolder extends WeatherViewHolder {
      * values.
      */
     public static final void onTodayChanged(WindViewHolder windViewModel, Resource resource) {
-        Intrinsics.p(windViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(windViewModel, "this$0");
         if (resource != null) {
             Status status = resource.getStatus();
             switch (status) {
@@ -226,7 +226,7 @@ public final class WindViewHolder extends WeatherViewHolder {
             // followed by the Beaufort label.
             Object[] objArr = {Integer.valueOf(WeatherIconMapper.INSTANCE.getWindScale(wind.getSpeedByMs())), this.activity.getResources().getString(R.string.str_info_beaufort)};
             String format = String.format("%d %s", Arrays.copyOf(objArr, objArr.length));
-            Intrinsics.o(format, str);
+            Intrinsics.checkNotNullExpressionValue(format, str);
             textView.setText(format);
             Object[] objArr2 = null;
             // Wind units are 0 for km/h, 1 for mph and 2 for m/s. Any other value, including -1,
@@ -238,28 +238,28 @@ public final class WindViewHolder extends WeatherViewHolder {
                     // Because of %s, the speed goes through Float.toString, not through locale
                     // formatting. For example, 12.5f shows "12.5" plus a space and the unit label.
                     String format2 = String.format("%s %s", Arrays.copyOf(objArr3, objArr3.length));
-                    Intrinsics.o(format2, str);
+                    Intrinsics.checkNotNullExpressionValue(format2, str);
                     textView2.setText(format2);
                     break;
                 case 1:
                     TextView textView3 = this.binding.tvWind;
                     Object[] objArr4 = {Float.valueOf(wind.getSpeedByMph()), this.activity.getResources().getString(R.string.str_mph)};
                     String format3 = String.format("%s %s", Arrays.copyOf(objArr4, objArr4.length));
-                    Intrinsics.o(format3, str);
+                    Intrinsics.checkNotNullExpressionValue(format3, str);
                     textView3.setText(format3);
                     break;
                 case 2:
                     TextView textView4 = this.binding.tvWind;
                     Object[] objArr5 = {Float.valueOf(wind.getSpeedByMs()), this.activity.getResources().getString(R.string.str_ms)};
                     String format4 = String.format("%s %s", Arrays.copyOf(objArr5, objArr5.length));
-                    Intrinsics.o(format4, str);
+                    Intrinsics.checkNotNullExpressionValue(format4, str);
                     textView4.setText(format4);
                     break;
                 default:
                     TextView textView5 = this.binding.tvWind;
                     Object[] objArr6 = {Float.valueOf(wind.getSpeedByKt()), this.activity.getResources().getString(R.string.str_kt)};
                     String format5 = String.format("%s %s", Arrays.copyOf(objArr6, objArr6.length));
-                    Intrinsics.o(format5, str);
+                    Intrinsics.checkNotNullExpressionValue(format5, str);
                     textView5.setText(format5);
                     break;
             }
@@ -300,7 +300,7 @@ public final class WindViewHolder extends WeatherViewHolder {
                     Locale locale4 = Locale.getDefault();
                     String string4 = this.activity.getResources().getString(R.string.str_in_hg);
                     TodayBean todayBean2 = this.today;
-                    Intrinsics.m(todayBean2);
+                    Intrinsics.checkNotNull(todayBean2);
                     float pressureInHg = todayBean2.getPressureInHg();
                     objArr2 = new Object[]{Float.valueOf(pressureInHg), string4};
                     textView9.setText(Formats.format(objArr2, objArr2.length, locale4, "%.2f%s", "format(...)"));
@@ -310,7 +310,7 @@ public final class WindViewHolder extends WeatherViewHolder {
                     Locale locale5 = Locale.getDefault();
                     String string5 = this.activity.getResources().getString(R.string.str_mm_hg);
                     TodayBean todayBean3 = this.today;
-                    Intrinsics.m(todayBean3);
+                    Intrinsics.checkNotNull(todayBean3);
                     float pressureMmHg = todayBean3.getPressureMmHg();
                     objArr2 = new Object[]{Float.valueOf(pressureMmHg), string5};
                     textView10.setText(Formats.format(objArr2, objArr2.length, locale5, "%.2f%s", "format(...)"));
@@ -359,7 +359,7 @@ public final class WindViewHolder extends WeatherViewHolder {
             duration2.setRepeatCount(-1);
             duration2.setInterpolator(new LinearInterpolator());
             AnimatorSet animatorSet2 = this.animatorSet;
-            Intrinsics.m(animatorSet2);
+            Intrinsics.checkNotNull(animatorSet2);
             animatorSet2.playTogether(duration, duration2);
         }
         // Start failures are printed and do not stop the attach.

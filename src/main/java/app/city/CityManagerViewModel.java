@@ -16,7 +16,7 @@ import app.repository.WeatherRepository;
 import app.rx.schedulers.EventBus;
 import app.rx.schedulers.OnErrorEmptyHelper;
 import app.rx.schedulers.Priority;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
@@ -106,7 +106,7 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
         // up in disposables until f().
         disposables.b(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
                 locateRepository.cityDao.observeAll())
-            .compose(Schedulers.INSTANCE.io())
+            .compose(RxSchedulers.INSTANCE.io2())
             .subscribe(given0 -> onCityList.invoke(given0)));
     }
 
@@ -297,7 +297,7 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
                 OnErrorEmptyHelper.INSTANCE,
                 locateRepository.requestLocation(context)
                     .flatMap(given0 -> (g0_2) toLocList.invoke(given0))
-                    .compose(Schedulers.INSTANCE.io()))
+                    .compose(RxSchedulers.INSTANCE.io2()))
             .subscribe(given0 -> onLocList.invoke(given0)));
     }
 }

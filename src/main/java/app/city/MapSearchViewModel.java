@@ -11,7 +11,7 @@ import app.prefs.AppSettings;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.model.HotCity;
 import com.altetix.weather.forecast.live.widget.model.Resource;
@@ -102,7 +102,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
         Observable<Resource<List<LocListBean>>> listObservable = apiRepository.fetchTopCities(50);
 
         listObservable = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, listObservable)
-                .compose(Schedulers.INSTANCE.io());
+                .compose(RxSchedulers.INSTANCE.io2());
 
         addDisposable(listObservable.subscribe(new Consumer<Resource<List<LocListBean>>>() {
             @Override

@@ -13,7 +13,7 @@ import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.ObserveOnTransformer;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.loc.FunctionInvokeKt;
 import com.altetix.weather.forecast.live.widget.model.HotCity;
@@ -209,7 +209,7 @@ public final class SearchViewModel extends AndroidViewModel {
         Function1<String, g0_2<? extends LocListBean>> obs0 = new LocateRequest();
         b0_2 located = start
                 .flatMap(given -> applyLocateRequest(obs0, given))
-                .compose(Schedulers.INSTANCE.io2())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
                 .v1();
         // doOnNext：按昵称保存定位到的城市
@@ -264,7 +264,7 @@ public final class SearchViewModel extends AndroidViewModel {
         b0_2<Resource<List<LocListBean>>> topCities = apiRepository.fetchTopCities(50);
         b0_2 pipelined =
                 ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, topCities)
-                        .compose(Schedulers.INSTANCE.io2());
+                        .compose(RxSchedulers.INSTANCE.io2());
         // 将加载结果写入 LiveData
         final class CityListConsumer extends Lambda implements Function1 {
             public CityListConsumer() {

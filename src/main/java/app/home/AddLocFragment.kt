@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.Fragments
 import app.common.setOnClickDelayListener
 import app.rx.schedulers.EventBus
@@ -16,7 +16,7 @@ import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
-@Keep2
+@AndroidEntryPoint
 class AddLocFragment : HiltFragmentAlpha() {
     private var showBackArrow: Boolean = true
     private var initialized = false
@@ -42,7 +42,7 @@ class AddLocFragment : HiltFragmentAlpha() {
         super.onCreate(savedInstanceState)
         // The header mode is fixed once per creation, before any view exists, so onViewCreated can
         // branch on it.
-        showBackArrow = Fragments.hasBackNavigation(this)
+        showBackArrow = Fragments.INSTANCE.hasBackNavigation(this)
     }
 
     override fun onCreateView(

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AirFragmentBinding
 import com.altetix.weather.forecast.live.widget.R
 
-@Keep2
+@AndroidEntryPoint
 class AirLevelFragment : HiltFragmentBeta() {
 
     /**

@@ -1,29 +1,35 @@
 package app.home;
 
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.InstallIn;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@q9.a_2(
+@OriginatingElement(
         topLevelClass = WeatherViewModel.class
 )
 public final class AirModule {
-    @z8.h_2
-    @b9.e_2(d9.f_2.class)
+    @dagger.Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class AirBindsModule {
-        @ha.d_2
-        @ha.f_2(WeatherViewModel.class)
-        @z8.a_2
+        @IntoMap
+        @LazyClassKey(WeatherViewModel.class)
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindFactory(WeatherViewModel factory);
     }
 
-    @z8.h_2
-    @b9.e_2(d9.b_2.class)
+    @dagger.Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class AirProvidesModule {
-        @ha.d_2
-        @ha.f_2(WeatherViewModel.class)
-        @z8.i_2
+        @IntoMap
+        @LazyClassKey(WeatherViewModel.class)
+        @dagger.Provides
         @HiltViewModelMap.KeySet
         public static boolean provideIsEnabled() {
             // Adds WeatherViewModel's key to HiltViewModelMap.KeySet; the value is always true.

@@ -9,15 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.util.Config
-import com.altetix.weather.forecast.live.widget.views.immersionbar.getNotchHeight
-import com.altetix.weather.forecast.live.widget.views.immersionbar.getStatusBarHeight
+import com.gyf.immersionbar.ImmersionBar
 import app.prefs.AppSettings
 import app.common.Fragments
 import app.rx.schedulers.EventBus
@@ -29,9 +28,9 @@ import app.android.ext.SafeRunner
 import app.city.LocationDialogFragment
 import app.ui.binding.HomeBinding
 import app.weather.home.HomeChildFragment
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
+@AndroidEntryPoint
 class HomeFragment : HiltFragmentDelta() {
     private lateinit var viewModel: WeatherViewModel2
     private val binding by lazy { HomeBinding.inflate(layoutInflater, null, false) }
@@ -111,7 +110,7 @@ class HomeFragment : HiltFragmentDelta() {
             scheduleSelectPage(it)
         }
 
-        OnErrorEmptyHelper.composed(
+        OnErrorEmptyHelper.INSTANCE.composed(
             EventBus.observeType(Priority::class.java)
                 .compose(LifecycleTransformer.forLifecycle<Priority>(this))
         )
@@ -181,7 +180,7 @@ class HomeFragment : HiltFragmentDelta() {
             }
         } else {
             val fragment =
-                Fragments.showDialogFragment(LocationDialogFragment::class.java, childFragmentManager)
+                Fragments.INSTANCE.showDialogFragment(LocationDialogFragment::class.java, childFragmentManager)
             fragment.message = title
             // Only OK saves the token. OK and cancel both go on to show the interstitial.
             fragment.onOkCallback = {
@@ -258,11 +257,11 @@ class HomeFragment : HiltFragmentDelta() {
 
         // The stored height only ever grows. It is overwritten only when the notch or status bar
         // is taller than the stored value.
-        if (getNotchHeight() > 0 && getNotchHeight() > savedHeight) {
-            defaultHeight = getNotchHeight()
+        if (ImmersionBar() > 0 && ImmersionBar() > savedHeight) {
+            defaultHeight = ImmersionBar()
             Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight)
-        } else if (getStatusBarHeight() > 0 && getStatusBarHeight() > savedHeight) {
-            defaultHeight = getStatusBarHeight()
+        } else if (ImmersionBar() > 0 && ImmersionBar() > savedHeight) {
+            defaultHeight = ImmersionBar()
             Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight)
         } else {
             defaultHeight = 25;
@@ -280,8 +279,8 @@ class HomeFragment : HiltFragmentDelta() {
             // Landscape overrides the padding above with the status bar height, or 24 when that
             // height is 0.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if (getStatusBarHeight() > 0) {
-                    binding.llPagerIndicatorView.setPadding(0, getStatusBarHeight(), 0, 0)
+                if (ImmersionBar() > 0) {
+                    binding.llPagerIndicatorView.setPadding(0, ImmersionBar(), 0, 0)
                 } else {
                     binding.llPagerIndicatorView.setPadding(0, 24, 0, 0)
 
@@ -309,7 +308,7 @@ class HomeFragment : HiltFragmentDelta() {
     }
 
 
-    class CityPagerAdapter(fm: FragmentManager) : g0_2(fm, 0) {
+    class CityPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 0) {
         var cities: MutableList<CityBean>? = ArrayList()
         override fun getCount() = cities?.size ?: 0
 
@@ -327,25 +326,25 @@ class HomeFragment : HiltFragmentDelta() {
                 if (b != null) {
                     if (b == false) {
                         if (position == 0) {
-                            return Fragments.newFragment(HomeChildFragment::class.java)
+                            return Fragments.INSTANCE.newFragment(HomeChildFragment::class.java)
                         } else if (position == count - 1) {
                             // add is false only when the add page is the sole page, meaning no
                             // city exists yet.
                             val add = count != 1
-                            return Fragments.newFragmentWithBoolean(AddLocFragment::class.java, add)
+                            return Fragments.INSTANCE.newFragmentWithBoolean(AddLocFragment::class.java, add)
                         } else {
                             val locationKey = cities?.get(position)?.key
-                            return Fragments.newFragmentWithString(HomeChildFragment::class.java, locationKey)
+                            return Fragments.INSTANCE.newFragmentWithString(HomeChildFragment::class.java, locationKey)
                         }
                     }
                 }
             }
             if (position == count - 1) {
                 val add = count != 1
-                return Fragments.newFragmentWithBoolean(AddLocFragment::class.java, add)
+                return Fragments.INSTANCE.newFragmentWithBoolean(AddLocFragment::class.java, add)
             } else {
                 val locationKey = cities?.get(position)?.key
-                return Fragments.newFragmentWithString(HomeChildFragment::class.java, locationKey)
+                return Fragments.INSTANCE.newFragmentWithString(HomeChildFragment::class.java, locationKey)
             }
         }
     }

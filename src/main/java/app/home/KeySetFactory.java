@@ -1,12 +1,14 @@
 package app.home;
 
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@fa.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class KeySetFactory implements fa.h_2<Boolean> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class KeySetFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return providesFlag();

@@ -39,13 +39,13 @@ import app.ui.binding.WindViewHolderBinding;
 
 import java.util.List;
 
-import tc.l0_2;
-import tc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wb.z_2;
+import kotlin.collections.CollectionsKt;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The rows are fixed card types. itemTypes holds one view-type code per position and sets both the
@@ -77,20 +77,20 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
      * This list is public and replaceable. Any code createHolder() does not list still gets a row,
      * using the AirViewHolder layout.
      */
-    @l_2
+    @NotNull
     public List<Integer> itemTypes;
 
-    @l_2 private final WeatherViewModel viewModel;
+    @NotNull private final WeatherViewModel viewModel;
 
-    @m_2
+    @Nullable
     private final String cityKey;
 
     private final Activity activity;
 
     @Override
-    @l_2
-    public final LifeHolder createHolder(@l_2 ViewGroup parentView, int viewType) {
-        l0_2.p(parentView, "parent");
+    @NotNull
+    public final LifeHolder createHolder(@NotNull ViewGroup parentView, int viewType) {
+        Intrinsics.checkNotNullParameter(parentView, "parent");
 
         // The today, radar, banner, air-quality and native-ad holders get no cityKey; every other
         // holder receives it, even when it is null.
@@ -99,93 +99,93 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
             ViewHolderTodayBinding inflate = ViewHolderTodayBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             moonViewHolder =  new TodayViewHolder(inflate, this.viewModel, this.activity);
         } else if (viewType == 1) {
             HourViewHolderBinding inflate2 = HourViewHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate2, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
             moonViewHolder =  new HourViewHolder(inflate2, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == 2) {
             LayoutViewHolderDayBinding inflate3 = LayoutViewHolderDayBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate3, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
             moonViewHolder =  new DayViewHolder(inflate3, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == 3) {
             ViewHolderInfoBinding inflate4 = ViewHolderInfoBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate4, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate4, "inflate(...)");
             moonViewHolder =  new InfoViewHolder(inflate4, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == 5) {
             WindViewHolderBinding inflate5 = WindViewHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate5, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate5, "inflate(...)");
             moonViewHolder =  new WindViewHolder(inflate5, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == 4) {
             MoonViewHolderBinding inflate6 = MoonViewHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate6, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate6, "inflate(...)");
             moonViewHolder =  new MoonViewHolder(inflate6, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == 6) {
             LayoutViewHolderMapBinding inflate7 = LayoutViewHolderMapBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate7, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate7, "inflate(...)");
             moonViewHolder =  new RadarViewHolder(inflate7, this.viewModel, this.activity);
         } else if (viewType == TYPE_BANNER_AD) {
             AdmobBannerItemBinding inflate8 = AdmobBannerItemBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate8, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate8, "inflate(...)");
             moonViewHolder =  new NativeBannerViewHolder(inflate8, this.viewModel, this.activity);
         } else if (viewType == TYPE_PRECIPITATION) {
             PrecipitationHolderBinding inflate9 = PrecipitationHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate9, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate9, "inflate(...)");
             moonViewHolder =  new PrecipInfoHolder(inflate9, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == TYPE_AIR_QUALITY) {
             LayoutViewHolderAirNewBinding inflate10 = LayoutViewHolderAirNewBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate10, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate10, "inflate(...)");
             moonViewHolder =  new AirQualityViewHolder(inflate10, this.viewModel, this.activity);
         } else if (viewType == TYPE_WIND_DETAIL) {
             ItemHolderWindDetailBinding inflate11 = ItemHolderWindDetailBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate11, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate11, "inflate(...)");
             moonViewHolder =  new WindInfoDetailHolder(inflate11, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == TYPE_VIP_FEATURE) {
             VipFeatureHolderBinding inflate12 = VipFeatureHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate12, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate12, "inflate(...)");
             moonViewHolder =  new VipFeatureHolder(inflate12, this.viewModel,
                     this.activity, this.cityKey);
         } else if (viewType == TYPE_NATIVE_AD) {
             AdmobNativeViewHolderBinding inflate13 = AdmobNativeViewHolderBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate13, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate13, "inflate(...)");
             moonViewHolder =  new NativeBigViewHolder(inflate13, this.viewModel, this.activity);
         } else {
             LayoutViewHolderAirBinding inflate14 = LayoutViewHolderAirBinding.inflate(
                     LayoutInflater.from(parentView.getContext()), parentView, false);
 
-            l0_2.o(inflate14, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate14, "inflate(...)");
             moonViewHolder =  new AirViewHolder(inflate14, this.viewModel,
                     this.activity, this.cityKey);
         }
@@ -195,11 +195,11 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
     /**
      * cityKey may be null and is passed to the holders as is.
      */
-    public LocationAdapter(@l_2 WeatherViewModel viewModel,
-                           @l_2 Activity activity,
-                           @m_2 String cityKey) {
-        l0_2.p(viewModel, "viewModel");
-        l0_2.p(activity, "activity");
+    public LocationAdapter(@NotNull WeatherViewModel viewModel,
+                           @NotNull Activity activity,
+                           @Nullable String cityKey) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.viewModel = viewModel;
         this.activity = activity;
@@ -207,18 +207,18 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
         // The default order is today, hour, banner ad, day, info, air quality, air, native ad,
         // precipitation, wind detail, radar, wind, moon and VIP feature. That makes 14 rows, and
         // the reserved 8 and 9 are unused.
-        this.itemTypes = z_2.O(new Integer[]{0, 1, 12, 2, 3,
+        this.itemTypes = CollectionsKt.O(new Integer[]{0, 1, 12, 2, 3,
                 15, 7, 13, 10, 11, 6, 5, 4, 14});
     }
 
-    @l_2
+    @NotNull
     public List<Integer> getItemTypes() {
         return this.itemTypes;
     }
 
     @Override
-    public void onBindViewHolder(@l_2 LifeHolder lifeViewHolder, int i2) {
-        l0_2.p(lifeViewHolder, "holder");
+    public void onBindViewHolder(@NotNull LifeHolder lifeViewHolder, int i2) {
+        Intrinsics.checkNotNullParameter(lifeViewHolder, "holder");
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
     /**
      * This only swaps the list reference; the adapter is not told about the change here.
      */
-    public void setItemTypes(@l_2 List<Integer> list) {
-        l0_2.p(list, "<set-?>");
+    public void setItemTypes(@NotNull List<Integer> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.itemTypes = list;
     }
 
@@ -246,12 +246,12 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
         private Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
 }

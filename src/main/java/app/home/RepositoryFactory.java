@@ -1,23 +1,28 @@
 package app.home;
 
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import android.app.Application;
 
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 
-@fa.x_2
-@fa.w_2
-@fa.e_2
-public final class RepositoryFactory implements fa.h_2<WeatherViewModel> {
-    public final tb.c_2<Application> applicationProvider;
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RepositoryFactory implements Factory<WeatherViewModel> {
+    public final Provider<Application> applicationProvider;
 
-    public final tb.c_2<WeatherRepository> dataApiInstanceProvider;
+    public final Provider<WeatherRepository> dataApiInstanceProvider;
 
-    public final tb.c_2<LocateRepository> dataLocInstanceProvider;
+    public final Provider<LocateRepository> dataLocInstanceProvider;
 
-    public RepositoryFactory(tb.c_2<Application> applicationProvider,
-            tb.c_2<WeatherRepository> dataApiInstanceProvider,
-            tb.c_2<LocateRepository> dataLocInstanceProvider) {
+    public RepositoryFactory(Provider<Application> applicationProvider,
+            Provider<WeatherRepository> dataApiInstanceProvider,
+            Provider<LocateRepository> dataLocInstanceProvider) {
         this.applicationProvider = applicationProvider;
         this.dataApiInstanceProvider = dataApiInstanceProvider;
         this.dataLocInstanceProvider = dataLocInstanceProvider;
@@ -30,9 +35,9 @@ public final class RepositoryFactory implements fa.h_2<WeatherViewModel> {
         return newInstance(applicationProvider.get(), dataApiInstanceProvider.get(), dataLocInstanceProvider.get());
     }
 
-    public static RepositoryFactory create(tb.c_2<Application> applicationProvider,
-            tb.c_2<WeatherRepository> dataApiInstanceProvider,
-            tb.c_2<LocateRepository> dataLocInstanceProvider) {
+    public static RepositoryFactory create(Provider<Application> applicationProvider,
+            Provider<WeatherRepository> dataApiInstanceProvider,
+            Provider<LocateRepository> dataLocInstanceProvider) {
         return new RepositoryFactory(applicationProvider, dataApiInstanceProvider, dataLocInstanceProvider);
     }
 

@@ -1,9 +1,13 @@
 package app.home;
 
-@fa.x_2
-@fa.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@fa.e_2
-public final class ViewModelKeySetProvider implements fa.h_2 {
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ViewModelKeySetProvider implements Factory {
     public ViewModelKeySetProvider() {
     }
 

@@ -1,32 +1,38 @@
 package app.home;
 
-import androidx.lifecycle.y1_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.InstallIn;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@q9.a_2(
+@OriginatingElement(
     topLevelClass = WeatherViewModel2.class
 )
 public final class ViewModelModule {
-  @z8.h_2
-  @b9.e_2(d9.b_2.class)
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelProvidesModule {
-    @ha.d_2
-    @ha.f_2(WeatherViewModel2.class)
-    @z8.i_2
+    @IntoMap
+    @LazyClassKey(WeatherViewModel2.class)
+    @dagger.Provides
     @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
   }
 
-  @z8.h_2
-  @b9.e_2(d9.f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindsModule {
-    @ha.d_2
-    @ha.f_2(WeatherViewModel2.class)
-    @z8.a_2
+    @IntoMap
+    @LazyClassKey(WeatherViewModel2.class)
+    @dagger.Binds
     @HiltViewModelMap
-    public abstract y1_2 bindViewModel(WeatherViewModel2 vm);
+    public abstract ViewModel bindViewModel(WeatherViewModel2 vm);
   }
 }

@@ -1,12 +1,15 @@
 package app.home;
 
-import q9.a_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
-@b9.e_2(d9.c_2.class)
-@a_2(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = HomeFragment.class
 )
-@s9.e_2
+@GeneratedEntryPoint
 public interface WeatherComponent {
   void inject(HomeFragment home);
 }

@@ -1,13 +1,23 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import io.reactivex.ObservableSource;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.AndroidViewModel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.base.ConstantData;
 import app.common.Analytics;
@@ -20,7 +30,7 @@ import app.prefs.AppSettings;
 import app.rx.schedulers.EventBus;
 import app.rx.schedulers.OnErrorEmptyHelper;
 import app.rx.schedulers.Priority;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 
@@ -39,103 +49,103 @@ import com.altetix.weather.forecast.live.widget.model.api.today.AirData;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import ja.b0_2;
+import io.reactivex.Observable;
 
-import tb.a_2;
+import javax.inject.Inject;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.s2_2;
+import kotlin.Unit;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * View model for one weather screen. Each b1_2 holder is written here and handed out through a
- * v0_2-typed field or getter. Requests started by the load methods are collected in disposables,
+ * View model for one weather screen. Each MutableLiveData holder is written here and handed out through a
+ * LiveData-typed field or getter. Requests started by the load methods are collected in disposables,
  * except the alarm and air requests, which keep their own handle so that a new call can drop the
  * previous one.
  */
-@m9.b_2
-public final class WeatherViewModel extends androidx.lifecycle.b_2 {
-    @l_2
+@HiltViewModel
+public final class WeatherViewModel extends AndroidViewModel {
+    @NotNull
     public final WeatherRepository dataApi;
-    @l_2
+    @NotNull
     public final LocateRepository locationRepo;
-    @l_2
-    public final oa.b_2 disposables = new oa.b_2();
-    @l_2
-    public final b1_2<Resource<AlarmModel>> alarmData = new b1_2<>();
-    @l_2
-    public final b1_2<Resource<AqiDetailBean>> aqiData = new b1_2<>();
-    @l_2
-    public final b1_2<LocListBean> locationData = new b1_2<>();
-    @l_2
-    public final b1_2<Resource<TodayBean>> todayData = new b1_2<>();
-    @l_2
-    public final b1_2<Resource<List<HourListBean>>> hourlyData = new b1_2<>();
-    @l_2
-    public final b1_2<Resource<DayDetailBean>> dayDetailData = new b1_2<>();
-    @l_2
-    public b1_2<Boolean> locationFailed = new b1_2<>();
+    @NotNull
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    @NotNull
+    public final MutableLiveData<Resource<AlarmModel>> alarmData = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Resource<AqiDetailBean>> aqiData = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<LocListBean> locationData = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Resource<TodayBean>> todayData = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Resource<List<HourListBean>>> hourlyData = new MutableLiveData<>();
+    @NotNull
+    public final MutableLiveData<Resource<DayDetailBean>> dayDetailData = new MutableLiveData<>();
+    @NotNull
+    public MutableLiveData<Boolean> locationFailed = new MutableLiveData<>();
 
-    @l_2
-    public b1_2<Resource<AirData>> airData = new b1_2<>();
-    @l_2
-    public final v0_2<Resource<AlarmModel>> alarmLive;
-    @l_2
-    public final v0_2<Resource<AqiDetailBean>> aqiLive;
-    @l_2
-    public final v0_2<LocListBean> locationLive;
-    @l_2
-    public final v0_2<Resource<TodayBean>> todayLive;
-    @l_2
-    public final v0_2<Resource<List<HourListBean>>> hourlyLive;
-    @l_2
-    public final v0_2<Resource<DayDetailBean>> dayDetailLive;
-    @l_2
-    public final v0_2<Boolean> locationFailedLive;
-    @l_2
-    public b1_2<Boolean> pendingFlag = new b1_2<>();
-    @l_2
-    public b1_2<Integer> hourIndex = new b1_2<>();
-    @l_2
-    public final v0_2<Integer> todayIndex = hourIndex;
-    @l_2
-    public final v0_2<Resource<AirData>> airLive = airData;
-    @l_2
-    public b1_2<Boolean> alarmFlag = new b1_2<>();
-    @l_2
-    public final v0_2<Boolean> refresh = alarmFlag;
-    @l_2
-    public b1_2<Integer> hourlyIndex = new b1_2<>();
-    @l_2
-    public final v0_2<Boolean> status = pendingFlag;
-    @l_2
-    public final v0_2<Integer> sun = hourlyIndex;
-    @l_2
-    public final ub.d0_2 dayListLazy;
-    @l_2
-    public final ub.d0_2 sunLazy;
-    @m_2
-    public oa.c_2 alarmDisposable;
-    @m_2
+    @NotNull
+    public MutableLiveData<Resource<AirData>> airData = new MutableLiveData<>();
+    @NotNull
+    public final LiveData<Resource<AlarmModel>> alarmLive;
+    @NotNull
+    public final LiveData<Resource<AqiDetailBean>> aqiLive;
+    @NotNull
+    public final LiveData<LocListBean> locationLive;
+    @NotNull
+    public final LiveData<Resource<TodayBean>> todayLive;
+    @NotNull
+    public final LiveData<Resource<List<HourListBean>>> hourlyLive;
+    @NotNull
+    public final LiveData<Resource<DayDetailBean>> dayDetailLive;
+    @NotNull
+    public final LiveData<Boolean> locationFailedLive;
+    @NotNull
+    public MutableLiveData<Boolean> pendingFlag = new MutableLiveData<>();
+    @NotNull
+    public MutableLiveData<Integer> hourIndex = new MutableLiveData<>();
+    @NotNull
+    public final LiveData<Integer> todayIndex = hourIndex;
+    @NotNull
+    public final LiveData<Resource<AirData>> airLive = airData;
+    @NotNull
+    public MutableLiveData<Boolean> alarmFlag = new MutableLiveData<>();
+    @NotNull
+    public final LiveData<Boolean> refresh = alarmFlag;
+    @NotNull
+    public MutableLiveData<Integer> hourlyIndex = new MutableLiveData<>();
+    @NotNull
+    public final LiveData<Boolean> status = pendingFlag;
+    @NotNull
+    public final LiveData<Integer> sun = hourlyIndex;
+    @NotNull
+    public final Lazy dayListLazy;
+    @NotNull
+    public final Lazy sunLazy;
+    @Nullable
+    public Disposable alarmDisposable;
+    @Nullable
     public TimeZBean timeZone;
-    @l_2
-    public final b1_2<Resource<DataMinutes>> minutesData = new b1_2<>();
-    @l_2
-    public final v0_2<Resource<DataMinutes>> minutesLive = minutesData;
+    @NotNull
+    public final MutableLiveData<Resource<DataMinutes>> minutesData = new MutableLiveData<>();
+    @NotNull
+    public final LiveData<Resource<DataMinutes>> minutesLive = minutesData;
 
-    @a_2
-    public WeatherViewModel(@l_2 Application application, @l_2 WeatherRepository dataApi,
-            @l_2 LocateRepository dataLocInstance) {
+    @Inject
+    public WeatherViewModel(@NotNull Application application, @NotNull WeatherRepository dataApi,
+            @NotNull LocateRepository dataLocInstance) {
         super(application);
-        l0_2.p(application, "application");
-        l0_2.p(dataApi, "dataApiInstance");
-        l0_2.p(dataLocInstance, "dataLocInstance");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(dataApi, "dataApiInstance");
+        Intrinsics.checkNotNullParameter(dataLocInstance, "dataLocInstance");
         this.dataApi = dataApi;
         this.locationRepo = dataLocInstance;
         this.alarmLive = this.alarmData;
@@ -146,19 +156,19 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         this.dayDetailLive = this.dayDetailData;
         this.locationFailedLive = this.locationFailed;
         // First day of the daily forecast, taken from the day detail data.
-        this.dayListLazy = ub.f0_2.b(() -> LiveDataFragmentUtils.mapLiveData(this.dayDetailLive, (Resource<DayDetailBean> it) -> {
-            l0_2.p(it, "it");
+        this.dayListLazy = LazyKt.lazy(() -> LiveDataFragmentUtils.mapLiveData(this.dayDetailLive, (Resource<DayDetailBean> it) -> {
+            Intrinsics.checkNotNullParameter(it, "it");
             DayDetailBean data = it.getData();
             if (data != null) {
                 List<DayListBean> dailyForecasts = data.getDailyForecasts();
                 if (dailyForecasts != null) {
-                    return wb.i0_2.B2(dailyForecasts);
+                    return CollectionsKt.B2(dailyForecasts);
                 }
             }
             return null;
         }));
         // Whether the current time lies between sunrise and sunset of the first forecast day.
-        this.sunLazy = ub.f0_2.b(() -> LiveDataFragmentUtils.mapLiveData(getDayListLive(), (DayListBean bean) -> {
+        this.sunLazy = LazyKt.lazy(() -> LiveDataFragmentUtils.mapLiveData(getDayListLive(), (DayListBean bean) -> {
             Boolean b;
             if (bean != null) {
                 // getSun() is dereferenced without a check, so every first day must carry sun
@@ -178,48 +188,48 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         }));
     }
 
-    @l_2
-    public final v0_2<Resource<AlarmModel>> getAlarmLive() {
+    @NotNull
+    public final LiveData<Resource<AlarmModel>> getAlarmLive() {
         return this.alarmLive;
     }
 
-    @l_2
-    public final v0_2<Resource<AqiDetailBean>> getAqiLive() {
+    @NotNull
+    public final LiveData<Resource<AqiDetailBean>> getAqiLive() {
         return this.aqiLive;
     }
 
-    @l_2
-    public final v0_2<LocListBean> getLocationLive() {
+    @NotNull
+    public final LiveData<LocListBean> getLocationLive() {
         return this.locationLive;
     }
 
-    @l_2
-    public final v0_2<Resource<TodayBean>> getTodayLive() {
+    @NotNull
+    public final LiveData<Resource<TodayBean>> getTodayLive() {
         return this.todayLive;
     }
 
-    @l_2
-    public final v0_2<Resource<List<HourListBean>>> getHourlyLive() {
+    @NotNull
+    public final LiveData<Resource<List<HourListBean>>> getHourlyLive() {
         return this.hourlyLive;
     }
 
-    @l_2
-    public final v0_2<Resource<DayDetailBean>> getDayDetailLive() {
+    @NotNull
+    public final LiveData<Resource<DayDetailBean>> getDayDetailLive() {
         return this.dayDetailLive;
     }
 
-    @l_2
-    public final v0_2<Boolean> getLocationFailedLive() {
+    @NotNull
+    public final LiveData<Boolean> getLocationFailedLive() {
         return this.locationFailedLive;
     }
 
-    @l_2
+    @NotNull
     public final LocateRepository getLocationRepo() {
         return this.locationRepo;
     }
 
-    @l_2
-    public final b1_2<Integer> getHourIndexLive() {
+    @NotNull
+    public final MutableLiveData<Integer> getHourIndexLive() {
         return this.hourIndex;
     }
 
@@ -227,142 +237,142 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
      * Replacing the holder does not move getTodayIndexLive, which still returns the holder
      * assigned at construction.
      */
-    public final void setHourIndexLive(@l_2 b1_2<Integer> x) {
-        l0_2.p(x, "<set-?>");
+    public final void setHourIndexLive(@NotNull MutableLiveData<Integer> x) {
+        Intrinsics.checkNotNullParameter(x, "<set-?>");
         this.hourIndex = x;
     }
 
-    @l_2
-    public final v0_2<Integer> getTodayIndexLive() {
+    @NotNull
+    public final LiveData<Integer> getTodayIndexLive() {
         return this.todayIndex;
     }
 
-    @l_2
-    public final v0_2<Resource<AirData>> getAirLive() {
+    @NotNull
+    public final LiveData<Resource<AirData>> getAirLive() {
         return this.airLive;
     }
 
-    @l_2
-    public final b1_2<Boolean> getAlarmFlagLive() {
+    @NotNull
+    public final MutableLiveData<Boolean> getAlarmFlagLive() {
         return this.alarmFlag;
     }
 
     /**
      * getRefreshLive keeps returning the holder assigned at construction after this replacement.
      */
-    public final void setAlarmFlagLive(@l_2 b1_2<Boolean> b1Var) {
-        l0_2.p(b1Var, "<set-?>");
+    public final void setAlarmFlagLive(@NotNull MutableLiveData<Boolean> b1Var) {
+        Intrinsics.checkNotNullParameter(b1Var, "<set-?>");
         this.alarmFlag = b1Var;
     }
 
-    @l_2
-    public final v0_2<Boolean> getRefreshLive() {
+    @NotNull
+    public final LiveData<Boolean> getRefreshLive() {
         return this.refresh;
     }
 
-    @l_2
-    public final b1_2<Boolean> getPendingFlagLive() {
+    @NotNull
+    public final MutableLiveData<Boolean> getPendingFlagLive() {
         return this.pendingFlag;
     }
 
     /**
      * getStatusLive keeps the holder assigned at construction after this replacement.
      */
-    public final void setPendingFlagLive(@l_2 b1_2<Boolean> v) {
-        l0_2.p(v, "<set-?>");
+    public final void setPendingFlagLive(@NotNull MutableLiveData<Boolean> v) {
+        Intrinsics.checkNotNullParameter(v, "<set-?>");
         this.pendingFlag = v;
     }
 
-    @l_2
-    public final v0_2<Boolean> getStatusLive() {
+    @NotNull
+    public final LiveData<Boolean> getStatusLive() {
         return this.status;
     }
 
-    @l_2
-    public final b1_2<Integer> getHourlyIndexLive() {
+    @NotNull
+    public final MutableLiveData<Integer> getHourlyIndexLive() {
         return this.hourlyIndex;
     }
 
     /**
      * getSunLive keeps the holder assigned at construction after this replacement.
      */
-    public final void setHourlyIndexLive(@l_2 b1_2<Integer> b1Var) {
-        l0_2.p(b1Var, "<set-?>");
+    public final void setHourlyIndexLive(@NotNull MutableLiveData<Integer> b1Var) {
+        Intrinsics.checkNotNullParameter(b1Var, "<set-?>");
         this.hourlyIndex = b1Var;
     }
 
-    @l_2
-    public final v0_2<Integer> getSunLive() {
+    @NotNull
+    public final LiveData<Integer> getSunLive() {
         return this.sun;
     }
 
-    @l_2
-    public final v0_2<Integer> getPrecipitationUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getPrecipitationUnitLive() {
         return AppSettings.INSTANCE.getPrecipitationUnitLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getPressureUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getPressureUnitLive() {
         return AppSettings.INSTANCE.getPressureUnitLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getTempUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getTempUnitLive() {
         return AppSettings.INSTANCE.getTempUnitLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getUpdateHourFormatLive() {
+    @NotNull
+    public final LiveData<Integer> getUpdateHourFormatLive() {
         return AppSettings.INSTANCE.getUpdateHourFormatLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getVisibilityUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getVisibilityUnitLive() {
         return AppSettings.INSTANCE.getVisibilityUnitLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getWeedUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getWeedUnitLive() {
         return AppSettings.INSTANCE.getWeedUnitLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getNewIconLive() {
+    @NotNull
+    public final LiveData<Integer> getNewIconLive() {
         return AppSettings.INSTANCE.getNewIconLiveData();
     }
 
-    @l_2
-    public final v0_2<Integer> getUnitLive() {
+    @NotNull
+    public final LiveData<Integer> getUnitLive() {
         return AppSettings.INSTANCE.getUpdateDateFormatLiveData();
     }
 
-    @l_2
-    public final v0_2<Boolean> getFlagLive() {
+    @NotNull
+    public final LiveData<Boolean> getFlagLive() {
         return AppSettings.INSTANCE.getBackgroundLiveData();
     }
 
-    @m_2
-    public n0_2 lastLocationData;
+    @Nullable
+    public LifecycleOwner lastLocationData;
 
-    @l_2
-    public final v0_2<Boolean> getSunFlagLive() {
-        return (v0_2) this.sunLazy.getValue();
+    @NotNull
+    public final LiveData<Boolean> getSunFlagLive() {
+        return (LiveData) this.sunLazy.getValue();
     }
 
-    @l_2
-    public final v0_2<DayListBean> getDayListLive() {
-        return (v0_2) this.dayListLazy.getValue();
+    @NotNull
+    public final LiveData<DayListBean> getDayListLive() {
+        return (LiveData) this.dayListLazy.getValue();
     }
 
-    @l_2
-    public final v0_2<Resource<DataMinutes>> getMinutesLive() {
+    @NotNull
+    public final LiveData<Resource<DataMinutes>> getMinutesLive() {
         return this.minutesLive;
     }
 
     /**
      * Null until some location has been loaded into locationData.
      */
-    @m_2
+    @Nullable
     public final LocListBean getSelectedLocation() {
         return this.locationData.f();
     }
@@ -373,22 +383,22 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
      * non-null data are written.
      */
     @SuppressLint("CheckResult")
-    @l_2
-    public final v0_2<AirData> getAirDataLive() {
-        b1_2<AirData> airdata;
-        airdata = new b1_2<>();
+    @NotNull
+    public final LiveData<AirData> getAirDataLive() {
+        MutableLiveData<AirData> airdata;
+        airdata = new MutableLiveData<>();
 
         LocListBean bean = getSelectedLocation();
         if (bean != null) {
-            b0_2<Resource<AirData>> source = dataApi.fetchAirDataStream(bean.getKey());
-            b0_2 composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
-            b0_2 compose = composed.compose(Schedulers.INSTANCE.io2());
+            Observable<Resource<AirData>> source = dataApi.fetchAirDataStream(bean.getKey());
+            Observable composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
+            Observable compose = composed.compose(RxSchedulers.INSTANCE.io2());
 
-            sc.l_2<Resource<AirData>, s2_2> consumer = (resource) -> {
+            Function1<Resource<AirData>, Unit> consumer = (resource) -> {
                 if (resource.getData() != null) {
                     airdata.r(resource.getData());
                 }
-                return s2_2.a;
+                return Unit.INSTANCE;
             };
 
             compose.subscribe((data) -> consumer.invoke((Resource<AirData>) data));
@@ -400,8 +410,8 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         return AppSettings.INSTANCE.isBackground();
     }
 
-    @l_2
-    public final b0_2<LocListBean> loadSelectedLocation() {
+    @NotNull
+    public final Observable<LocListBean> loadSelectedLocation() {
         return loadLocationByKey(AppSettings.INSTANCE.getLastLocal());
     }
 
@@ -426,36 +436,36 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         LocationPositionBean geoPosition = locList.getGeoPosition();
         // The selected location must carry a geo position, and it is checked again for the
         // longitude read below.
-        l0_2.m(geoPosition);
+        Intrinsics.checkNotNull(geoPosition);
         // Narrowing to float keeps about 7 significant digits. Near 37.77 degrees one float step
         // is about 0.0000038 degrees, roughly 0.4 m.
         float p1 = (float) geoPosition.getLatitude();
 
         LocationPositionBean geoPosition2 = locList.getGeoPosition();
-        l0_2.m(geoPosition2);
+        Intrinsics.checkNotNull(geoPosition2);
         float p2 = (float) geoPosition2.getLongitude();
 
-        b0_2<Resource<AirData>> source = weatherRepository.fetchAirDataByKey(key, p1, p2, force);
-        b0_2 composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source)
-                .compose(Schedulers.INSTANCE.io2());
+        Observable<Resource<AirData>> source = weatherRepository.fetchAirDataByKey(key, p1, p2, force);
+        Observable composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source)
+                .compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<AirData>, s2_2> consumer = (res) -> {
+        Function1<Resource<AirData>, Unit> consumer = (res) -> {
             airData.r(res);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
         this.airDisposable = composed.subscribe((r) -> consumer.invoke((Resource<AirData>) r));
         return true;
     }
 
-    @l_2
-    public final b0_2<LocListBean> fetchMapLocation(@l_2 Context context) {
-        l0_2.p(context, "context");
+    @NotNull
+    public final Observable<LocListBean> fetchMapLocation(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
-        b0_2 source = locationRepo.requestLocation(context);
+        Observable source = locationRepo.requestLocation(context);
 
-        sc.l_2<Location, ja.g0_2<? extends LocListBean>> locationToSource = (Location it) -> {
-            l0_2.p(it, "location");
+        Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
+            Intrinsics.checkNotNullParameter(it, "location");
             SpUtils.Companion companion = SpUtils.Companion;
             // The raw coordinates are stored before the position lookup, so they persist even when
             // that lookup fails.
@@ -469,17 +479,17 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
 
         // singleOrError requires exactly one location. Zero or several items turn into an error
         // and reach the error handler below.
-        b0_2<LocListBean> bean = source.flatMap((per) -> (ja.g0_2) FunctionInvokeKt.invokeChecked(locationToSource,
+        Observable<LocListBean> bean = source.flatMap((per) -> (ObservableSource) FunctionInvokeKt.invokeChecked(locationToSource,
                         "$tmp0", per, "p0", per))
-                .compose(Schedulers.INSTANCE.io2())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
                 .v1();
 
-        sc.l_2<LocListBean, s2_2> consumer = (LocListBean it) -> {
+        Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
             this.timeZone = it.getTimeZone();
             // Keys may carry a suffix after "##"; only the part before it is stored.
-            String key = hd.h0_2.T2(it.getKey(), "##", false, 2, (Object) null)
-                    ? (String) hd.h0_2.R4(it.getKey(), new String[]{"##"}, false, 0, 6, (Object) null).get(
+            String key = StringsKt.contains(it.getKey(), "##", false)
+                    ? (String) StringsKt.split(it.getKey(), new String[]{"##"}, false, 0).get(
                     0)
                     : it.getKey();
 
@@ -494,15 +504,15 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
             if (AppSettings.INSTANCE.getDefaultLocation() == null) {
                 ConstantData.INSTANCE.setLocation(it);
             }
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        b0_2<LocListBean> result = bean.doOnNext((res) -> consumer.invoke(res));
+        Observable<LocListBean> result = bean.doOnNext((res) -> consumer.invoke(res));
 
         // When offline, the network failure event is logged first, then the failure flag and the
         // generic failure event. doOnError does not consume the error, so the caller still
         // receives it.
-        sc.l_2<Throwable, s2_2> errorHandler = (Throwable it) -> {
+        Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
                 Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
                         (Object) null);
@@ -514,7 +524,7 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
                     (Object) null
             );
 
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
         return result.doOnError((error) -> errorHandler.invoke(error));
@@ -523,30 +533,30 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
     /**
      * Same flow as fetchMapLocation, but the map coordinates are not stored.
      */
-    @l_2
-    public final b0_2<LocListBean> fetchLocation(@l_2 Context context) {
-        l0_2.p(context, "context");
+    @NotNull
+    public final Observable<LocListBean> fetchLocation(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
-        b0_2 source = locationRepo.requestLocation(context);
+        Observable source = locationRepo.requestLocation(context);
 
-        sc.l_2<Location, ja.g0_2<? extends LocListBean>> locationToSource = (Location it) -> {
-            l0_2.p(it, "location");
+        Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
+            Intrinsics.checkNotNullParameter(it, "location");
 
             return WeatherRepository.fetchGeoPositionDefaults(dataApi, (float) it.getLatitude(),
                     (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(g()), 4, (Object) null);
         };
 
-        b0_2<LocListBean> bean = source.flatMap((per) -> (ja.g0_2) FunctionInvokeKt.invokeChecked(locationToSource,
+        Observable<LocListBean> bean = source.flatMap((per) -> (ObservableSource) FunctionInvokeKt.invokeChecked(locationToSource,
                         "$tmp0", per, "p0", per))
-                .compose(Schedulers.INSTANCE.io2())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
                 .v1();
 
-        sc.l_2<LocListBean, s2_2> consumer = (LocListBean it) -> {
+        Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
             this.timeZone = it.getTimeZone();
             // Keys may carry a suffix after "##"; only the part before it is stored.
-            String key = hd.h0_2.T2(it.getKey(), "##", false, 2, (Object) null)
-                    ? (String) hd.h0_2.R4(it.getKey(), new String[]{"##"}, false, 0, 6, (Object) null).get(
+            String key = StringsKt.contains(it.getKey(), "##", false)
+                    ? (String) StringsKt.split(it.getKey(), new String[]{"##"}, false, 0).get(
                     0)
                     : it.getKey();
 
@@ -558,12 +568,12 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
             if (AppSettings.INSTANCE.getDefaultLocation() == null) {
                 ConstantData.INSTANCE.setLocation(it);
             }
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        b0_2<LocListBean> result = bean.doOnNext((res) -> consumer.invoke(res));
+        Observable<LocListBean> result = bean.doOnNext((res) -> consumer.invoke(res));
 
-        sc.l_2<Throwable, s2_2> errorHandler = (Throwable it) -> {
+        Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
                 Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
                         (Object) null);
@@ -575,7 +585,7 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
                     (Object) null
             );
 
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
         return result.doOnError((error) -> errorHandler.invoke(error));
@@ -585,23 +595,23 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
      * Returns the repository stream as is, without the scheduler or error handling that
      * loadMinutes adds.
      */
-    public final b0_2<Resource<DataMinutes>> fetchMinutes(String latAndLon) {
+    public final Observable<Resource<DataMinutes>> fetchMinutes(String latAndLon) {
         return dataApi.fetchMinutes(latAndLon);
     }
 
-    public final void loadMinutes(@l_2 String latAndLon) {
-        b0_2<Resource<DataMinutes>> src = dataApi.fetchMinutes(latAndLon);
-        b0_2 composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, src);
-        b0_2 composed = composed2.compose(Schedulers.INSTANCE.io2());
+    public final void loadMinutes(@NotNull String latAndLon) {
+        Observable<Resource<DataMinutes>> src = dataApi.fetchMinutes(latAndLon);
+        Observable composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, src);
+        Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<DataMinutes>, s2_2> consumer = (res) -> {
+        Function1<Resource<DataMinutes>, Unit> consumer = (res) -> {
             minutesData.r(res);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        oa.c_2 disposable = composed.subscribe((r) -> consumer.invoke((Resource<DataMinutes>) r));
+        Disposable disposable = composed.subscribe((r) -> consumer.invoke((Resource<DataMinutes>) r));
 
-        l0_2.o(disposable, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         addDisposable(disposable);
     }
 
@@ -617,19 +627,19 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         cancelAlarm();
     }
 
-    public final void loadAlarm(@l_2 String locationKey) {
-        l0_2.p(locationKey, "locationKey");
+    public final void loadAlarm(@NotNull String locationKey) {
+        Intrinsics.checkNotNullParameter(locationKey, "locationKey");
         // Keeps at most one alarm request alive, so a reply for an earlier key cannot land after a
         // newer one.
         cancelAlarm();
 
-        b0_2<Resource<AlarmModel>> source = dataApi.fetchAlarm(locationKey);
-        b0_2 composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source)
-                .compose(Schedulers.INSTANCE.io2());
+        Observable<Resource<AlarmModel>> source = dataApi.fetchAlarm(locationKey);
+        Observable composed = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source)
+                .compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<AlarmModel>, s2_2> consumer = (res) -> {
+        Function1<Resource<AlarmModel>, Unit> consumer = (res) -> {
             alarmData.r(res);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
         alarmDisposable = composed.subscribe((r) -> consumer.invoke((Resource<AlarmModel>) r));
@@ -639,26 +649,26 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
      * Earlier AQI requests are not cancelled, so results from overlapping calls are posted in
      * arrival order.
      */
-    public final void loadAqi(@l_2 String locationKey, boolean forceRefresh, boolean allowStaleCache) {
-        l0_2.p(locationKey, "locationKey");
+    public final void loadAqi(@NotNull String locationKey, boolean forceRefresh, boolean allowStaleCache) {
+        Intrinsics.checkNotNullParameter(locationKey, "locationKey");
 
-        b0_2<Resource<AqiDetailBean>> source = dataApi.fetchAqiDetailByKey(locationKey, forceRefresh, allowStaleCache);
-        b0_2 composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
-        b0_2 composed = composed2.compose(Schedulers.INSTANCE.io2());
+        Observable<Resource<AqiDetailBean>> source = dataApi.fetchAqiDetailByKey(locationKey, forceRefresh, allowStaleCache);
+        Observable composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
+        Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<AqiDetailBean>, s2_2> consumer = (res) -> {
+        Function1<Resource<AqiDetailBean>, Unit> consumer = (res) -> {
             aqiData.r(res);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        oa.c_2 disposable = composed.subscribe((bean) -> consumer.invoke((Resource<AqiDetailBean>) bean));
-        l0_2.o(disposable, "subscribe(...)");
+        Disposable disposable = composed.subscribe((bean) -> consumer.invoke((Resource<AqiDetailBean>) bean));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
 
         this.addDisposable(disposable);
     }
 
-    @m_2
-    public final oa.c_2 getAlarmDisposable() {
+    @Nullable
+    public final Disposable getAlarmDisposable() {
         return this.alarmDisposable;
     }
 
@@ -666,27 +676,27 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
         RxDisposables.disposeIfActive(alarmDisposable);
     }
 
-    public final void loadToday(@l_2 String locationKey, boolean isFlag, boolean isFlag2) {
-        l0_2.p(locationKey, "locationKey");
+    public final void loadToday(@NotNull String locationKey, boolean isFlag, boolean isFlag2) {
+        Intrinsics.checkNotNullParameter(locationKey, "locationKey");
 
-        b0_2 observable = fetchTodayWithTimeout(locationKey, isFlag, isFlag2);
+        Observable observable = fetchTodayWithTimeout(locationKey, isFlag, isFlag2);
 
-        b0_2 composed = observable.compose(Schedulers.INSTANCE.io2());
+        Observable composed = observable.compose(RxSchedulers.INSTANCE.io2());
 
-        b0_2 separate = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, composed);
+        Observable separate = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, composed);
 
         // fetchTodayWithTimeout turns a timeout or error into an empty completion, so this hook
         // also runs when no item arrived.
-        b0_2 completed = separate.doOnComplete(() -> locationFailed.r(true));
+        Observable completed = separate.doOnComplete(() -> locationFailed.r(true));
 
-        sc.l_2<Resource<TodayBean>, s2_2> consumer = (res) -> {
+        Function1<Resource<TodayBean>, Unit> consumer = (res) -> {
             todayData.r(res);
             AppSettings prefs = AppSettings.INSTANCE;
 
             // currentLocationKey is read when the result arrives, not when loadToday is called.
             // setCurrentLocationKey must run before the results come in, or the primary copy goes
             // to the wrong location.
-            if (l0_2.g(prefs.getDefaultLocation(), currentLocationKey)) {
+            if (Intrinsics.areEqual(prefs.getDefaultLocation(), currentLocationKey)) {
                 ConstantData.INSTANCE.setTodayPrimary(res);
             }
 
@@ -696,95 +706,95 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
                 // This compares against the locationKey captured at call time, unlike the check
                 // above. A change of the last location while the request runs therefore stops the
                 // backup write.
-                if (l0_2.g(locationKey, prefs.getLastLocal()))
+                if (Intrinsics.areEqual(locationKey, prefs.getLastLocal()))
                     ConstantData.INSTANCE.setTodayBackup(res);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        oa.c_2 disposable = completed.subscribe((r) -> consumer.invoke((Resource<TodayBean>) r));
+        Disposable disposable = completed.subscribe((r) -> consumer.invoke((Resource<TodayBean>) r));
 
-        l0_2.o(disposable, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         addDisposable(disposable);
     }
 
-    public final void loadDayDetail(@l_2 String locationKey, boolean use10Days, boolean fromCache) {
-        l0_2.p(locationKey, "locationKey");
+    public final void loadDayDetail(@NotNull String locationKey, boolean use10Days, boolean fromCache) {
+        Intrinsics.checkNotNullParameter(locationKey, "locationKey");
 
-        b0_2<Resource<DayDetailBean>> source = fetchDayDetail(locationKey, use10Days, fromCache);
-        b0_2 composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
-        b0_2 composed = composed2.compose(Schedulers.INSTANCE.io2());
+        Observable<Resource<DayDetailBean>> source = fetchDayDetail(locationKey, use10Days, fromCache);
+        Observable composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
+        Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<DayDetailBean>, s2_2> consumer = (res) -> {
+        Function1<Resource<DayDetailBean>, Unit> consumer = (res) -> {
             dayDetailData.r(res);
-            if (l0_2.g(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey)) {
+            if (Intrinsics.areEqual(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey)) {
                 ConstantData.INSTANCE.setDayDetail(res);
             }
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        oa.c_2 disposable = composed.subscribe((r) -> consumer.invoke((Resource<DayDetailBean>) r));
+        Disposable disposable = composed.subscribe((r) -> consumer.invoke((Resource<DayDetailBean>) r));
 
-        l0_2.o(disposable, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         this.addDisposable(disposable);
     }
 
-    public final void loadHourly(@l_2 String locationKey, boolean use12Hours, boolean fromCache) {
-        l0_2.p(locationKey, "locationKey");
+    public final void loadHourly(@NotNull String locationKey, boolean use12Hours, boolean fromCache) {
+        Intrinsics.checkNotNullParameter(locationKey, "locationKey");
 
-        b0_2<Resource<List<HourListBean>>> source = fetchHourly(locationKey, use12Hours, fromCache);
-        b0_2 composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
-        b0_2 composed = composed2.compose(Schedulers.INSTANCE.io2());
+        Observable<Resource<List<HourListBean>>> source = fetchHourly(locationKey, use12Hours, fromCache);
+        Observable composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
+        Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
-        sc.l_2<Resource<List<HourListBean>>, s2_2> consumer = (res) -> {
+        Function1<Resource<List<HourListBean>>, Unit> consumer = (res) -> {
             this.hourlyData.r(res);
-            if (l0_2.g(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey))
+            if (Intrinsics.areEqual(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey))
                 ConstantData.INSTANCE.setHourly(res);
 
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
 
-        oa.c_2 disposable = composed.subscribe((r) -> consumer.invoke((Resource<List<HourListBean>>) r));
+        Disposable disposable = composed.subscribe((r) -> consumer.invoke((Resource<List<HourListBean>>) r));
 
-        l0_2.o(disposable, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         this.addDisposable(disposable);
     }
 
-    public final b0_2<Resource<AqiDetailBean>> fetchAqi(String locationKey, boolean fromCache, boolean isFlag) {
+    public final Observable<Resource<AqiDetailBean>> fetchAqi(String locationKey, boolean fromCache, boolean isFlag) {
         return dataApi.fetchAqiDetailByKey(locationKey, fromCache, isFlag);
     }
 
-    public final b0_2<Resource<TodayBean>> fetchTodayWithTimeout(String locationKey, boolean fromCache,
+    public final Observable<Resource<TodayBean>> fetchTodayWithTimeout(String locationKey, boolean fromCache,
             boolean useCurrentWeatherCache) {
         // If the source is slower than 6 seconds, the stream ends without items instead of
         // failing. Callers then see only a completion.
-        b0_2 timed = dataApi
+        Observable timed = dataApi
                 .fetchTodayByKey(locationKey, true, fromCache, useCurrentWeatherCache)
                 .timeout(6L, TimeUnit.SECONDS)
-                .onErrorResumeNext(b0_2.empty());
+                .onErrorResumeNext(Observable.empty());
 
-        l0_2.o(timed, "onErrorResumeNext(...)");
+        Intrinsics.checkNotNullExpressionValue(timed, "onErrorResumeNext(...)");
 
         return timed;
     }
 
-    public final b0_2<Resource<DayDetailBean>> fetchDayDetail(String locationKey, boolean isMetric,
+    public final Observable<Resource<DayDetailBean>> fetchDayDetail(String locationKey, boolean isMetric,
             boolean pastDays) {
         // The day count is fixed at 10 whatever use10Days loadDayDetail received. That flag
         // arrives here as the second argument and is passed on fourth.
         return dataApi.fetchDailyByKey(locationKey, 10, true, isMetric, pastDays);
     }
 
-    public final b0_2<Resource<List<HourListBean>>> fetchHourly(String locationKey, boolean isMetric,
+    public final Observable<Resource<List<HourListBean>>> fetchHourly(String locationKey, boolean isMetric,
             boolean pastHours) {
         // The hour count is fixed at 24 whatever use12Hours loadHourly received. That flag is
         // passed on fourth.
         return dataApi.fetchHourlyByKeyCached(locationKey, 24, true, isMetric, pastHours);
     }
 
-    private final void addDisposable(@l_2 oa.c_2 disposable) {
+    private final void addDisposable(@NotNull Disposable disposable) {
         this.disposables.b(disposable);
     }
 
@@ -793,32 +803,32 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
      * this updates the time zone and location holder but neither the stored last key nor the saved
      * location.
      */
-    @l_2
-    public final b0_2<LocListBean> loadLocationByKey(@m_2 String locationKey) {
+    @NotNull
+    public final Observable<LocListBean> loadLocationByKey(@Nullable String locationKey) {
 
-        b0_2 observable;
+        Observable observable;
         if (locationKey != null) {
-            b0_2<LocListBean> source = dataApi.fetchLocationByKey(locationKey);
-            b0_2 composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
-            b0_2 composed = composed2.compose(Schedulers.INSTANCE.io2());
+            Observable<LocListBean> source = dataApi.fetchLocationByKey(locationKey);
+            Observable composed2 = ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, source);
+            Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
-            sc.l_2<LocListBean, s2_2> consumer = (LocListBean it) -> {
+            Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
                 this.timeZone = it.getTimeZone();
                 this.locationData.r(it);
-                return s2_2.a;
+                return Unit.INSTANCE;
             };
 
-            b0_2 result = composed.doOnNext((bean) -> consumer.invoke((LocListBean) bean));
-            l0_2.m(result);
+            Observable result = composed.doOnNext((bean) -> consumer.invoke((LocListBean) bean));
+            Intrinsics.checkNotNull(result);
             observable = result;
         } else {
-            observable = b0_2.empty();
-            l0_2.o(observable, "empty(...)");
+            observable = Observable.empty();
+            Intrinsics.checkNotNullExpressionValue(observable, "empty(...)");
         }
         return observable;
     }
 
-    @m_2
+    @Nullable
     public final TimeZBean getTimeZone() {
         return this.timeZone;
     }
@@ -826,27 +836,27 @@ public final class WeatherViewModel extends androidx.lifecycle.b_2 {
     /**
      * Read by the today, day detail and hourly consumers at the time each result arrives.
      */
-    public final void setCurrentLocationKey(@m_2 final String currentLocationKey) {
+    public final void setCurrentLocationKey(@Nullable final String currentLocationKey) {
         this.currentLocationKey = currentLocationKey;
     }
 
-    @m_2
+    @Nullable
     public String currentLocationKey;
 
-    @m_2
-    public oa.c_2 airDisposable;
+    @Nullable
+    public Disposable airDisposable;
 
-    @m_2
+    @Nullable
     public final String getCurrentLocationKey() {
         return this.currentLocationKey;
     }
 
-    @m_2
-    public final n0_2 getLastLocationData() {
+    @Nullable
+    public final LifecycleOwner getLastLocationData() {
         return this.lastLocationData;
     }
 
-    public final void setLastLocationData(@m_2 n0_2 n0Var) {
+    public final void setLastLocationData(@Nullable LifecycleOwner n0Var) {
         this.lastLocationData = n0Var;
     }
 }

@@ -1,9 +1,14 @@
 package app.home;
 
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import io.reactivex.ObservableSource;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.base.ConstantData;
 import app.common.ExtsKt;
@@ -13,7 +18,7 @@ import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.loc.FunctionInvokeKt;
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
@@ -21,49 +26,49 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import ja.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import tb.a_2;
+import javax.inject.Inject;
 
-import tc.l0_2;
-import tc.n0_2;
-import tc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ub.s2_2;
+import kotlin.Unit;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * ViewModel for Weather features
  */
-@m9.b_2
-public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
-    @l_2
+@HiltViewModel
+public final class WeatherViewModel2 extends AndroidViewModel {
+    @NotNull
     private final LocateRepository locateRepository;
-    @l_2
+    @NotNull
     private final WeatherRepository apiRepository;
-    @l_2
+    @NotNull
     private final SpUtils spUtils;
 
     /**
      * Field initializers, including disposables and pageIndexLiveData, run right after super(app),
      * so both are already set when the constructor body uses them.
      */
-    @a_2
-    public WeatherViewModel2(@l_2 Application app,
-                             @l_2 RemoteConfigLoader firebaseRepository,
-                             @l_2 LocateRepository locateRepository,
-                             @l_2 WeatherRepository apiRepository,
-                             @l_2 SpUtils spUtils) {
+    @Inject
+    public WeatherViewModel2(@NotNull Application app,
+                             @NotNull RemoteConfigLoader firebaseRepository,
+                             @NotNull LocateRepository locateRepository,
+                             @NotNull WeatherRepository apiRepository,
+                             @NotNull SpUtils spUtils) {
         super(app);
-        l0_2.p(app, "app");
-        l0_2.p(firebaseRepository, "firebaseRepository");
-        l0_2.p(locateRepository, "locateRepository");
-        l0_2.p(apiRepository, "apiRepository");
-        l0_2.p(spUtils, "spUtils");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(firebaseRepository, "firebaseRepository");
+        Intrinsics.checkNotNullParameter(locateRepository, "locateRepository");
+        Intrinsics.checkNotNullParameter(apiRepository, "apiRepository");
+        Intrinsics.checkNotNullParameter(spUtils, "spUtils");
 
         this.locateRepository = locateRepository;
         this.apiRepository = apiRepository;
@@ -72,7 +77,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         // Each city list emitted by the store is passed to CitySaver, which writes it into
         // ConstantData. The subscription lives in disposables until f() runs.
         disposables.b(ObservableComposer.wrap(OnErrorEmptyHelper.INSTANCE, locateRepository.cities.observeAll())
-                .compose(Schedulers.INSTANCE.io2())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(o -> invokeSubscriber(CitySaver.instance, o)));
     }
 
@@ -84,7 +89,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         SpUtils.putBoolean(spUtils, "sp_page_index_show", show, false, 4, null);
     }
 
-    public final b1_2<Integer> pageIndexLiveData = new b1_2<>(0);
+    public final MutableLiveData<Integer> pageIndexLiveData = new MutableLiveData<>(0);
 
     public final boolean hasPermission() {
         return true;
@@ -94,7 +99,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
      * Null beans and beans without a key are ignored. Any failure while removing is printed and
      * swallowed, so callers never see an exception.
      */
-    public final void deleteCity(@m_2 CityBean cityBean) {
+    public final void deleteCity(@Nullable CityBean cityBean) {
         try {
             if (cityBean != null && cityBean.getKey() != null) {
                 locateRepository.removeCity(cityBean);
@@ -104,35 +109,35 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         }
     }
 
-    @l_2
-    public final v0_2<List<CityBean>> getCitiesLiveData() {
+    @NotNull
+    public final LiveData<List<CityBean>> getCitiesLiveData() {
         // This is shared through ConstantData rather than owned by this view model, so every
         // instance returns the same object.
         return ConstantData.cityListLive;
     }
 
-    @l_2
-    public final v0_2<Integer> getPageIndexLiveData() {
+    @NotNull
+    public final LiveData<Integer> getPageIndexLiveData() {
         return pageIndexLiveData;
     }
 
-    @l_2
+    @NotNull
     public final LocateRepository getLocateRepository() {
         return locateRepository;
     }
 
-    @m_2
+    @Nullable
     public final String getToken() {
         // The "token" is the stored default location, read through the shared preferences live
         // data.
         return getTokenLiveData().f();
     }
 
-    private final v0_2<String> getTokenLiveData() {
+    private final LiveData<String> getTokenLiveData() {
         return AppSettings.INSTANCE.getDefaultLocationLiveData();
     }
 
-    public final void saveTokenAndRefresh(@m_2 String str) {
+    public final void saveTokenAndRefresh(@Nullable String str) {
         // The default location is stored before the widget update is scheduled, so the update can
         // read the new value.
         AppSettings.INSTANCE.setDefaultLocation(str);
@@ -141,14 +146,14 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         WidgetWorkScheduler.scheduleDataUpdate(WidgetWorkScheduler.instance, false, false, 3, null);
     }
 
-    public final void saveCurrentKey(@m_2 String str) {
+    public final void saveCurrentKey(@Nullable String str) {
         // This writes the same preference that getNameLiveData() exposes and that fetchLocation()
         // writes in key##name form.
         AppSettings.INSTANCE.setPagerPosition(str);
     }
 
-    @l_2
-    public final b1_2<String> getNameLiveData() {
+    @NotNull
+    public final MutableLiveData<String> getNameLiveData() {
         return AppSettings.INSTANCE.getPagerPositionLiveData();
     }
 
@@ -159,8 +164,8 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         disposables.dispose();
     }
 
-    public final void addCity(@l_2 CityBean cityBean) {
-        l0_2.p(cityBean, "cityModel");
+    public final void addCity(@NotNull CityBean cityBean) {
+        Intrinsics.checkNotNullParameter(cityBean, "cityModel");
         locateRepository.saveCity(cityBean);
     }
 
@@ -168,7 +173,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         loadingLiveData.r(true);
     }
 
-    private final b1_2<Boolean> loadingLiveData = new b1_2<>(0);
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(0);
 
     public final boolean isNotified() {
         return AppSettings.INSTANCE.isNotified();
@@ -178,19 +183,19 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
      * This is a one-shot lookup: a single empty-string trigger starts the geo request for lat/lng
      * on the io2 schedulers. The result is saved as a city only when nickname is non-empty.
      */
-    @l_2
-    public final b0_2<LocListBean> fetchLocation(@l_2 String lat, @l_2 String lng,
-                                                 @l_2 String nickname) {
-        l0_2.p(lat, "lat");
-        l0_2.p(lng, "lng");
-        l0_2.p(nickname, "nickname");
+    @NotNull
+    public final Observable<LocListBean> fetchLocation(@NotNull String lat, @NotNull String lng,
+                                                 @NotNull String nickname) {
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lng, "lng");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         // The value is only a trigger; locator checks it but never reads it.
-        b0_2 sourceObservable = b0_2.just("");
-        sc.l_2 locator = new sc.l_2<String, ja.g0_2<? extends LocListBean>>() {
+        Observable sourceObservable = Observable.just("");
+        Function1 locator = new Function1<String, ObservableSource<? extends LocListBean>>() {
             @Override
-            @l_2
-            public ja.g0_2<? extends LocListBean> invoke(@l_2 String it) {
-                l0_2.p(it, "it");
+            @NotNull
+            public ObservableSource<? extends LocListBean> invoke(@NotNull String it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 WeatherRepository repository = getApiRepository(WeatherViewModel2.this);
                 // The fifth flag is passed as false. The next flag is true when the app has no
                 // location permission.
@@ -199,18 +204,18 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
                         false, !ExtsKt.hasLocationPermission(WeatherViewModel2.this.g()), 8, null);
             }
         };
-        sc.l_2 saver = new sc.l_2<LocListBean, s2_2>() {
+        Function1 saver = new Function1<LocListBean, Unit>() {
             @Override
-            public s2_2 invoke(LocListBean locListBean) {
+            public Unit invoke(LocListBean locListBean) {
                 saveLocation(locListBean);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void saveLocation(LocListBean locListBean) {
                 // With an empty nickname the result still reaches the caller, but no city is saved
                 // and the pager position is unchanged.
                 if (nickname.length() > 0) {
-                    l0_2.m(locListBean);
+                    Intrinsics.checkNotNull(locListBean);
                     CityBean cityBean = new CityBean(locListBean);
                     cityBean.setLocalizedName(nickname);
                     locateRepository.saveCity(cityBean);
@@ -221,17 +226,17 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
             }
         };
 
-        b0_2 observable =
+        Observable observable =
                 sourceObservable.flatMap(o -> toLocationObservable(locator, o))
-                        .compose(Schedulers.INSTANCE.io2())
+                        .compose(RxSchedulers.INSTANCE.io2())
                         .singleOrError()
                         .v1();
         // Saving runs in doOnNext, so the city is stored before the caller's subscriber sees the
         // result.
-        b0_2 subscribe = observable.doOnNext(o -> invokeDoOnNext(saver, o));
-        b0_2 doOnError = subscribe.doOnError(o -> invokeDoOnError(ErrorIgnorer.instance, o));
+        Observable subscribe = observable.doOnNext(o -> invokeDoOnNext(saver, o));
+        Observable doOnError = subscribe.doOnError(o -> invokeDoOnError(ErrorIgnorer.instance, o));
 
-        l0_2.o(doOnError, "doOnError(...)");
+        Intrinsics.checkNotNullExpressionValue(doOnError, "doOnError(...)");
         return doOnError;
     }
 
@@ -239,17 +244,17 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
      * This calls action with value and discards its result, so lambdas can forward to an action
      * object.
      */
-    public static final void invokeSubscriber(sc.l_2 action, Object value) {
+    public static final void invokeSubscriber(Function1 action, Object value) {
         action.invoke(value);
     }
 
-    private final oa.b_2 disposables = new oa.b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * CitySaver is stateless and shared through instance; each call replaces the city list in
      * ConstantData with the emitted list.
      */
-    public static final class CitySaver extends n0_2 implements sc.l_2<List<CityBean>, s2_2> {
+    public static final class CitySaver extends Lambda implements Function1<List<CityBean>, Unit> {
         public static final CitySaver instance = new CitySaver();
 
         public CitySaver() {
@@ -257,9 +262,9 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         }
 
         @Override
-        public s2_2 invoke(List<CityBean> cities) {
+        public Unit invoke(List<CityBean> cities) {
             saveCities(cities);
-            return s2_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void saveCities(List<CityBean> cityBeans) {
@@ -267,11 +272,11 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         }
     }
 
-    public static final void invokeDoOnNext(sc.l_2 action, Object value) {
+    public static final void invokeDoOnNext(Function1 action, Object value) {
         action.invoke(value);
     }
 
-    public static final class ErrorIgnorer extends n0_2 implements sc.l_2 {
+    public static final class ErrorIgnorer extends Lambda implements Function1 {
         public static final ErrorIgnorer instance = new ErrorIgnorer();
 
         public ErrorIgnorer() {
@@ -282,7 +287,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         public Object invoke(Object th) {
             // The cast means any argument that is not a Throwable throws ClassCastException here.
             invoke((Throwable) th);
-            return s2_2.a;
+            return Unit.INSTANCE;
         }
 
         // Errors are deliberately ignored
@@ -290,7 +295,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         }
     }
 
-    public static final void invokeDoOnError(sc.l_2 action, Object value) {
+    public static final void invokeDoOnError(Function1 action, Object value) {
         action.invoke(value);
     }
 
@@ -300,7 +305,7 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         private Companion() {
         }
 
-        public Companion(w_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -312,10 +317,10 @@ public final class WeatherViewModel2 extends androidx.lifecycle.b_2 {
         return viewModel.apiRepository;
     }
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    public static final ja.g0_2 toLocationObservable(final sc.l_2 locator, Object locationString) {
-        return (ja.g0_2) FunctionInvokeKt.invokeChecked(locator, "$tmp0", locationString, "p0", locationString);
+    public static final ObservableSource toLocationObservable(final Function1 locator, Object locationString) {
+        return (ObservableSource) FunctionInvokeKt.invokeChecked(locator, "$tmp0", locationString, "p0", locationString);
     }
 }

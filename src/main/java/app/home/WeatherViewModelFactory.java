@@ -1,5 +1,7 @@
 package app.home;
 
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import android.app.Application;
 
 import app.repository.LocateRepository;
@@ -8,33 +10,33 @@ import app.repository.WeatherRepository;
 
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import tb.c_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WeatherViewModel2 from the current provider values; this factory caches
  * nothing.
  */
-@fa.e_2
-@w_2
-@x_2
-public final class WeatherViewModelFactory implements fa.h_2<WeatherViewModel2> {
-  private final c_2<Application> appProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class WeatherViewModelFactory implements Factory<WeatherViewModel2> {
+  private final Provider<Application> appProvider;
 
-  private final c_2<RemoteConfigLoader> firebaseRepositoryProvider;
+  private final Provider<RemoteConfigLoader> firebaseRepositoryProvider;
 
-  private final c_2<LocateRepository> locateRepositoryProvider;
+  private final Provider<LocateRepository> locateRepositoryProvider;
 
-  private final c_2<WeatherRepository> apiRepositoryProvider;
+  private final Provider<WeatherRepository> apiRepositoryProvider;
 
-  private final c_2<SpUtils> spUtilsProvider;
+  private final Provider<SpUtils> spUtilsProvider;
 
-  public WeatherViewModelFactory(c_2<Application> appProvider,
-      c_2<RemoteConfigLoader> firebaseRepositoryProvider,
-      c_2<LocateRepository> locateRepositoryProvider,
-      c_2<WeatherRepository> apiRepositoryProvider, c_2<SpUtils> spUtilsProvider) {
+  public WeatherViewModelFactory(Provider<Application> appProvider,
+      Provider<RemoteConfigLoader> firebaseRepositoryProvider,
+      Provider<LocateRepository> locateRepositoryProvider,
+      Provider<WeatherRepository> apiRepositoryProvider, Provider<SpUtils> spUtilsProvider) {
     this.appProvider = appProvider;
     this.firebaseRepositoryProvider = firebaseRepositoryProvider;
     this.locateRepositoryProvider = locateRepositoryProvider;
@@ -48,10 +50,10 @@ public final class WeatherViewModelFactory implements fa.h_2<WeatherViewModel2> 
     return newInstance(appProvider.get(), firebaseRepositoryProvider.get(), locateRepositoryProvider.get(), apiRepositoryProvider.get(), spUtilsProvider.get());
   }
 
-  public static WeatherViewModelFactory create(c_2<Application> appProvider,
-      c_2<RemoteConfigLoader> firebaseRepositoryProvider,
-      c_2<LocateRepository> locateRepositoryProvider,
-      c_2<WeatherRepository> apiRepositoryProvider, c_2<SpUtils> spUtilsProvider) {
+  public static WeatherViewModelFactory create(Provider<Application> appProvider,
+      Provider<RemoteConfigLoader> firebaseRepositoryProvider,
+      Provider<LocateRepository> locateRepositoryProvider,
+      Provider<WeatherRepository> apiRepositoryProvider, Provider<SpUtils> spUtilsProvider) {
     return new WeatherViewModelFactory(appProvider, firebaseRepositoryProvider, locateRepositoryProvider, apiRepositoryProvider, spUtilsProvider);
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.notify.style.ObservableComposer;
 import app.repository.LocateRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 
@@ -56,7 +56,7 @@ public final class LocateViewModel extends AndroidViewModel {
         final CitiesUpdater updater = new CitiesUpdater();
         Disposable disposable = ObservableComposer.applyTransform(
                         OnErrorEmptyHelper.INSTANCE, locateRepository.citySource.observeCities())
-                .compose(Schedulers.INSTANCE.io2())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(citiesList -> updater.updateCities((List<CityBean>) citiesList));
         // The subscription is kept in disposables so onCleared can end it. Until then, the stream
         // holds the updater, and through it this ViewModel.

@@ -32,7 +32,7 @@ import inject.Inject;
 import functions.Function1;
 
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import app.android.ext.RxDisposables;
 
@@ -91,7 +91,7 @@ public final class DayDetailViewModel extends AndroidViewModel {
         // mask 28: the three trailing flags take their default values
         Observable fetchHourlyByKey = WeatherRepository.fetchHourlyByKeyWithDefaults(this.repository, key, dayIndex, false, false, false, 28, null);
         OnErrorEmptyHelper onErrorEmptyHelper = OnErrorEmptyHelper.INSTANCE;
-        Observable composed = ObservableComposer.applyTransform(onErrorEmptyHelper, fetchHourlyByKey).compose(Schedulers.INSTANCE.ioToMain());
+        Observable composed = ObservableComposer.applyTransform(onErrorEmptyHelper, fetchHourlyByKey).compose(RxSchedulers.INSTANCE.io2());
         Function1 resultObserver = new DetailResultObserver();
         // Every Resource emitted is passed to the observer and written to mutableDetail. The
         // handle is kept so the next load or onCleared can cancel it.

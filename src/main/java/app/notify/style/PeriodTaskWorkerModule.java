@@ -12,12 +12,12 @@ import ha.i_2;
 /**
  * The key string repeats PeriodTaskWorker's fully qualified name. Keep the two in step.
  */
-@z8.h_2
+@dagger.Module
 @e_2(r9.a_2.class)
 @q9.a_2(topLevelClass = PeriodTaskWorker.class)
 public interface PeriodTaskWorkerModule {
     @d_2
     @i_2("com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker")
-    @z8.a_2
+    @dagger.Binds
     k2.e_2<? extends ListenableWorker> bindFactory(PeriodTaskWorkerSubcomponent periodTaskWorkerSubcomponent);
 }

@@ -14,7 +14,7 @@ import ha.i_2;
  * requires updating it.
  */
 @e_2(r9.a_2.class)
-@z8.h_2
+@dagger.Module
 @q9.a_2(topLevelClass = PushNotifyWorker.class)
 public interface PushNotifyWorkerFactory {
 	/**
@@ -22,6 +22,6 @@ public interface PushNotifyWorkerFactory {
 	 */
 	@i_2("com.altetix.weather.forecast.live.widget.service.PushNotifyWorker")
 	@d_2
-	@z8.a_2
+	@dagger.Binds
 	k2.e_2<? extends ListenableWorker> create(PushNotifyWorkerSubcomponent component);
 }

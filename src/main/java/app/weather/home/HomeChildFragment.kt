@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import app.prefs.ModeFlags
 
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
@@ -57,23 +57,23 @@ import app.home.WeatherViewModel
 
 import app.ui.binding.FragmentDataBinding
 
-import ja.b0_2
+import io.reactivex.Observable
 
-import oa.c_2
+import io.reactivex.disposables.Disposable
 
-import s0.d_2
+import androidx.core.content.ContextCompat
 
-import e6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import java.util.concurrent.TimeUnit
 
-@Keep2
+@AndroidEntryPoint
 class HomeChildFragment : BaseFragment() {
     /**
      * 当前是否可见状态
      */
     private var visibleToUser = false
-    private var refreshSubscription: c_2? = null
+    private var refreshSubscription: Disposable? = null
     private var locationKey: String? = null
     private var today: TodayBean? = null
     private var forecastAdapter: LocationAdapter? = null
@@ -114,7 +114,7 @@ class HomeChildFragment : BaseFragment() {
                 val events = EventBus.observeType(Priority::class.java)
                     .filter { it.value == Priority.three }
                     .compose(LifecycleTransformer.bindTo(this))
-                OnErrorEmptyHelper.applyTransform(events)
+                OnErrorEmptyHelper.INSTANCE.applyTransform(events)
                     .subscribe {
                         loadWeather(locationKey, false)
                     }
@@ -234,7 +234,7 @@ class HomeChildFragment : BaseFragment() {
         //设置模糊
         binding.imgBlur.setVisibility(View.VISIBLE)
         binding.imgBlur.setColorFilter(Color.parseColor("#ff777777"), PorterDuff.Mode.MULTIPLY)
-        val picRes: Int = WeatherIconMapper.getThemedBackground(today.iconId, today.isDayTime)
+        val picRes: Int = WeatherIconMapper.INSTANCE.getThemedBackground(today.iconId, today.isDayTime)
         // The image is reloaded only when the themed resource differs from the one tagged on
         // ivBackground. clearBlurBackground clears that tag, so the next apply after it always
         // reloads.
@@ -244,10 +244,10 @@ class HomeChildFragment : BaseFragment() {
             binding.ivBackground.setTag(R.id.list_adapter_id, picRes)
             binding.ivBackground.setImageResource(picRes)
             Glide.with(this)
-                .load(WeatherIconMapper.getThemedBackground(today.iconId, isDayTime!!))
-                .f(i_2.s1(.25f))
-                .f(i_2.V0(l8.b_2(25)).s(n5.j_2.b))
-                .N1(x5.k_2.n())
+                .load(WeatherIconMapper.INSTANCE.getThemedBackground(today.iconId, isDayTime!!))
+                .f(RequestOptions.s1(.25f))
+                .f(RequestOptions.V0(BlurTransformation(25)).s(DiskCacheStrategy.b))
+                .N1(DrawableTransitionOptions.n())
                 .q1(binding.imgBlur)
             return
         }
@@ -266,7 +266,7 @@ class HomeChildFragment : BaseFragment() {
             R.id.list_adapter_id, null
         )
         binding.ivBackground.setBackgroundResource(
-            WeatherIconMapper.getBackgroundColorRes(
+            WeatherIconMapper.INSTANCE.getBackgroundColorRes(
                 today.iconId,
                 isDayTime!!
             )
@@ -292,11 +292,11 @@ class HomeChildFragment : BaseFragment() {
     fun showPermissionSnackbar() {
         if (getActivity() == null) return
         val activity1 = requireActivity()
-        if (q0.b_2.s(
+        if (ActivityCompat.s(
                 activity1,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
-            || q0.b_2.s(
+            || ActivityCompat.s(
                 activity1,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -314,7 +314,7 @@ class HomeChildFragment : BaseFragment() {
                 .setAction(
                     R.string.str_settings
                 ) { view: View? ->
-                    IntentUtils.openAppSettings(
+                    IntentUtils.Companion.openAppSettings(
                         context
                     )
                 }
@@ -334,9 +334,9 @@ class HomeChildFragment : BaseFragment() {
      */
     fun startRefreshTimer(timeDelay: Long = REFRESH_INTERVAL_MS) {
         cancelRefreshTimer()
-        val refreshObs = b0_2.interval(
+        val refreshObs = Observable.interval(
             timeDelay, REFRESH_INTERVAL_MS,
-            TimeUnit.MILLISECONDS, ma.b_2.c()
+            TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()
         )
         refreshSubscription = refreshObs.subscribe({ aLong: Long? ->
             loadWeather(
@@ -371,7 +371,7 @@ class HomeChildFragment : BaseFragment() {
         get() = if (locationKey == null) 0 else 1
 
     fun ensureLocationPermission(useCache: Boolean) {
-        val hasFinePermission = d_2.checkSelfPermission(
+        val hasFinePermission = ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         // With fine location granted, the location loads at once. Otherwise permissions are
@@ -478,7 +478,7 @@ class HomeChildFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationKey = Fragments.getStringArgument(this)
+        locationKey = Fragments.INSTANCE.getStringArgument(this)
     }
 
     override fun onCreateView(
@@ -568,7 +568,7 @@ class HomeChildFragment : BaseFragment() {
         }
         // Notification permission exists only from API 33. Older versions skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val hasN = d_2.checkSelfPermission(
+            val hasN = ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
             if (!hasN) {

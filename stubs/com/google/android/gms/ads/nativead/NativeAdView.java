@@ -1,19 +1,57 @@
 /*
  * Stand-in for Google Mobile Ads (play-services-ads 20+, not served; ads are a service that is not
- * rebuilt here): the NativeAdView container of the native ad layouts. No ad is ever loaded into it.
+ * rebuilt here): the container of the native ad layouts. No ad is ever loaded into it.
  */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private View advertiserView;
+    private View mediaView;
+
     public NativeAdView(Context context) {
         super(context);
     }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public View getHeadlineView() { return headlineView; }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+
+    public View getBodyView() { return bodyView; }
+
+    public void setBodyView(View view) { bodyView = view; }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getIconView() { return iconView; }
+
+    public void setIconView(View view) { iconView = view; }
+
+    public View getAdvertiserView() { return advertiserView; }
+
+    public void setAdvertiserView(View view) { advertiserView = view; }
+
+    public View getMediaView() { return mediaView; }
+
+    public void setMediaView(View view) { mediaView = view; }
+
+    public void setNativeAd(NativeAd ad) {
+    }
+
+    public void destroy() {
     }
 }

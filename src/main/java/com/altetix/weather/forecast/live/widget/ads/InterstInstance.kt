@@ -39,19 +39,19 @@ object InterstInstance {
         if (showAdsTime > 20) {
             return
         }
-        val enableInter = AppInfoUtils.isPlayStoreInstalled(activity)
+        val enableInter = AppInfoUtils.Companion.isPlayStoreInstalled(activity)
         if (!enableInter) {
             return
         }
 
         // On the first open, with the first-show flag still at its default of true, no ad is
         // loaded.
-        if (AppSettings.OpenCountPrefs.getOpenCount() <= 1 &&
+        if (AppSettings.OpenCountPrefs.INSTANCE.getOpenCount() <= 1 &&
             SpUtils.factory.default.getBooleanValue("sp_fire_intitial_show_new_first", true)
         ) {
             return
         }
-        if (AppInfoUtils.isEmulator()) {
+        if (AppInfoUtils.Companion.isEmulator()) {
             return
         }
 
@@ -69,19 +69,19 @@ object InterstInstance {
                         object : InterstitialAdLoadCallback() {
                             override fun onAdFailedToLoad(adError: LoadAdError) {
                                 try {
-                                    Analytics.logEvent(
-                                        "TryNewInterMob" + adError.code + adError.message
+                                    Analytics.INSTANCE.logEvent(
+                                        "TryNewInterMob" + adError.code + adError.message, null
                                     )
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                 }
-                                Analytics.logEvent("TryNewInterMobonAdFailedToLoad")
+                                Analytics.INSTANCE.logEvent("TryNewInterMobonAdFailedToLoad", null)
                                 mInterstitialAd = null
                                 mAdIsLoading = false
                             }
 
                             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                                Analytics.logEvent("TryNewInterMobonAdLoaded")
+                                Analytics.INSTANCE.logEvent("TryNewInterMobonAdLoaded", null)
                                 mInterstitialAd = interstitialAd
                                 mAdIsLoading = false
                             }
@@ -89,7 +89,7 @@ object InterstInstance {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Analytics.logEvent("mmLoadE" + e.message)
+                Analytics.INSTANCE.logEvent("mmLoadE" + e.message)
             }
         }
     }
@@ -115,19 +115,19 @@ object InterstInstance {
                 "sp_fire_intitiald_time_LOCAL", 0L
             )
             if (timenow <= showTime) {
-                Analytics.logEvent("mmTimeout")
+                Analytics.INSTANCE.logEvent("mmTimeout", null)
                 return onAdResultLocal()
             }
             // The stamp is written before the ad is known to exist. A call that ends with no ad,
             // or in the no-ad state, still restarts the interval.
             SpUtils.factory.default.putLongValue(
                 "sp_fire_intitiald_time_LOCAL",
-                System.currentTimeMillis()
+                System.currentTimeMillis(), false
             )
 
 
             if (IapManager.instance.loadNoAd()) {
-                Analytics.logEvent("mmVip")
+                Analytics.INSTANCE.logEvent("mmVip", null)
                 return onAdResultLocal()
             }
 
@@ -148,12 +148,12 @@ object InterstInstance {
                         }
 
                         override fun onAdShowedFullScreenContent() {
-                            Analytics.logEvent("TryNewInterMobShow${"type"}show")
+                            Analytics.INSTANCE.logEvent("TryNewInterMobShow${"type"}show", null)
                             val showTimes =
                                 SpUtils.factory.default.getIntValue("key_show_times_inter", 0)
                             SpUtils.factory.default.putIntValue(
                                 "key_show_times_inter",
-                                showTimes + 1
+                                showTimes + 1, false
                             )
                         }
                     }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.prefs.AppSettings
 import app.rx.schedulers.OnErrorEmptyHelper
-import app.rx.schedulers.Schedulers
+import app.rx.schedulers.RxSchedulers
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.prefs.AppSettings
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
-import app.rx.schedulers.Schedulers
+import app.rx.schedulers.RxSchedulers
 import app.notify.style.ObservableComposer
 
 @AndroidEntryPoint

@@ -14,9 +14,9 @@ import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiForecastBean
 import helper.DisposableUtils
 import repository.ApiRepository
 import support.Guards
-import z8.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a_2
+@HiltViewModel
 class AirViewModel @fb.a_2 constructor(
     application: Application,
     val apiRepository: ApiRepository

@@ -22,9 +22,9 @@ import support.Guards
 import support.WidgetRefresher
 import utils.ContextUtils
 import utils.PreferenceStore
-import z8.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a_2
+@HiltViewModel
 class CityManagerViewModel @fb.a_2 constructor(
     application: Application,
     private val locateRepository: LocateRepository,

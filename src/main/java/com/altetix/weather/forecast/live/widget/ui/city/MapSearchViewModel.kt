@@ -30,9 +30,9 @@ import rx.RxSchedulers
 
 import w9.b0_2
 
-import z8.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a_2
+@HiltViewModel
 class MapSearchViewModel @fb.a_2 constructor(
 	application: Application,
 	val apiRepository: ApiRepository,

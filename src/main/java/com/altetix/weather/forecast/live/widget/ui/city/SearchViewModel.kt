@@ -20,7 +20,7 @@ import rx.RequestWrapper
 import rx.RxTransformers
 import utils.isFlagSet
 
-@z8.a_2
+@HiltViewModel
 class SearchViewModel @fb.a_2 constructor(
     application: Application,
     val apiRepository: ApiRepository,

@@ -3,7 +3,7 @@ package com.altetix.weather.forecast.live.widget.ui.minute
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import base.BaseFragment
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes
@@ -12,7 +12,7 @@ import app.ui.binding.LayoutActivityDetailMinuteBinding
 import a8.DetailMinuteFragment
 import app.common.Fragments
 
-@Keep2
+@AndroidEntryPoint
 class DetailMinuteActivity : Hilt_DetailMinuteActivity() {
 
     companion object {
@@ -54,7 +54,7 @@ class DetailMinuteActivity : Hilt_DetailMinuteActivity() {
                 "argumentsKey"
             )
         )
-        val fragment = Fragments.newFragmentWithBundle(DetailMinuteFragment::class.java, bundle)
+        val fragment = Fragments.INSTANCE.newFragmentWithBundle(DetailMinuteFragment::class.java, bundle)
 
         showFragment(fragment)
     }

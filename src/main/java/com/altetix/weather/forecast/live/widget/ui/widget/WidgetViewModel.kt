@@ -17,9 +17,9 @@ import rx.RxTransformers
 
 import rxext.bind
 
-import z8.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a_2
+@HiltViewModel
 class WidgetViewModel @fb.a_2 constructor(
     application: Application, locateRepository: LocateRepository
 ) : AndroidViewModel(application) {

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads 20+, not served; ads are a service that is not
+ * rebuilt here). Only the members the app calls: no ad is ever loaded, every load reports "no fill"
+ * to the app's own listener on the main thread.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            listener.onInitializationComplete(null);
+        }
+    }
+
+    public static void setAppMuted(boolean muted) {
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google's User Messaging Platform (com.google.android.ump, not served; part of the ad
+ * service, which is not rebuilt here). Consent is never required: ads may be requested, and no
+ * form is shown.
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+}
