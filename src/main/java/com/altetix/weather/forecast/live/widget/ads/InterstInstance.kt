@@ -39,7 +39,7 @@ object InterstInstance {
         if (showAdsTime > 20) {
             return
         }
-        val enableInter = AppInfoUtils.Companion.isPlayStoreInstalled(activity)
+        val enableInter = AppInfoUtils.Companion().isPlayStoreInstalled(activity)
         if (!enableInter) {
             return
         }
@@ -51,7 +51,7 @@ object InterstInstance {
         ) {
             return
         }
-        if (AppInfoUtils.Companion.isEmulator()) {
+        if (AppInfoUtils.Companion().isEmulator()) {
             return
         }
 
@@ -89,7 +89,7 @@ object InterstInstance {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Analytics.INSTANCE.logEvent("mmLoadE" + e.message)
+                Analytics.INSTANCE.logEvent("mmLoadE" + e.message, null)
             }
         }
     }
