@@ -1,5 +1,9 @@
 package app.notify.style;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -15,31 +19,30 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 
 import java.util.List;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for every notification style. The constructor applies shared builder defaults; subclasses
  * configure getBuilder() inside buildNotification.
  */
 public abstract class BaseNotification {
-    @l_2
-    public final ub.d0_2 builder;
+    @NotNull
+    public final Lazy builder;
 
-    @l_2
+    @NotNull
     public final String channelId;
 
-    @l_2
+    @NotNull
     public final NotificationConfig config;
 
-    @l_2
+    @NotNull
     public final Context context;
     public final int notificationId;
-    @l_2
-    public final ub.d0_2 packageName;
+    @NotNull
+    public final Lazy packageName;
 
     public static final String channelIdOf(BaseNotification notification) {
         return notification.channelId;
@@ -49,8 +52,8 @@ public abstract class BaseNotification {
     public static void tempUnitAnnotations() {
     }
 
-    @l_2
-    public abstract Notification buildNotification(@l_2 TodayBean current, @l_2 List<HourListBean> hourly, @l_2 DayDetailBean daily, @l_2 LocListBean location);
+    @NotNull
+    public abstract Notification buildNotification(@NotNull TodayBean current, @NotNull List<HourListBean> hourly, @NotNull DayDetailBean daily, @NotNull LocListBean location);
 
     /**
      * Read from AppSettings on every call, so a unit change takes effect at the next build.
@@ -59,48 +62,49 @@ public abstract class BaseNotification {
         return AppSettings.INSTANCE.getTempUnit();
     }
 
-    public BaseNotification(@l_2 Context context, int notificationId, @l_2 String channelId) {
-        tc.l0_2.p(context, "context");
-        tc.l0_2.p(channelId, "channelID");
+    public BaseNotification(@NotNull Context context, int notificationId, @NotNull String channelId) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelID");
         this.context = context;
         this.notificationId = notificationId;
         this.channelId = channelId;
         this.config = new NotificationConfig(0);
         // context and channelId are assigned above because both callbacks read them.
-        this.builder = ub.f0_2.b(new sc.a_2<NotificationCompat.Builder>() {
+        this.builder = LazyKt.lazy(new Function0<NotificationCompat.Builder>() {
             @Override
-            @l_2
+            @NotNull
             public final NotificationCompat.Builder invoke() {
                 return new NotificationCompat.Builder(BaseNotification.this.context, BaseNotification.this.channelId);
             }
         });
-        this.packageName = ub.f0_2.b(new sc.a_2<String>() {
+        this.packageName = LazyKt.lazy(new Function0<String>() {
             @Override
             public final String invoke() {
                 return BaseNotification.this.context.getPackageName();
             }
         });
-        Intent intent = MainActivity.Companion.createIntent(context, "HANDLER_ACTION_NOTIFY");
+        // MainActivity by name: it comes into the build with the app's start-up wiring.
+        Intent intent = new Intent("HANDLER_ACTION_NOTIFY").setClassName(context, "com.altetix.weather.forecast.live.widget.ui.home.MainActivity");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         intent.addFlags(872415232);
         // UPDATE_CURRENT | IMMUTABLE
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
         // These defaults run in the constructor, so any subclass call on getBuilder() comes after
         // them.
-        getBuilder().k0(2);
-        getBuilder().N(pendingIntent);
-        getBuilder().x0(null);
-        getBuilder().F0(null);
-        getBuilder().D(false);
-        getBuilder().T(0);
+        getBuilder().setPriority(2);
+        getBuilder().setContentIntent(pendingIntent);
+        getBuilder().setSound(null);
+        getBuilder().setVibrate(null);
+        getBuilder().setAutoCancel(false);
+        getBuilder().setDefaults(0);
     }
 
-    @l_2
+    @NotNull
     public final NotificationCompat.Builder getBuilder() {
         return (NotificationCompat.Builder) this.builder.getValue();
     }
 
-    @l_2
+    @NotNull
     public final Context getContext() {
         return this.context;
     }
@@ -109,14 +113,14 @@ public abstract class BaseNotification {
         return this.notificationId;
     }
 
-    @l_2
+    @NotNull
     public final String getPackageName() {
         Object value = this.packageName.getValue();
-        tc.l0_2.o(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (String) value;
     }
 
-    @l_2
+    @NotNull
     public final NotificationConfig getConfig() {
         return this.config;
     }

@@ -2,22 +2,19 @@ package app.notify.style;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker;
 
-import fa.e_2;
-import fa.l_2;
-import fa.t_2;
-
-import tb.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Holds only the creator and forwards every worker request to it. Each request ends in a new
  * DataInformationUpdateWorker.
  */
-@e_2
+@DaggerGenerated
 public final class DataInformationUpdateWorkerBuilder implements DataInformationUpdateWorkerSubcomponent {
     public final DataInformationUpdateWorkerCreator factory;
 
@@ -25,12 +22,12 @@ public final class DataInformationUpdateWorkerBuilder implements DataInformation
      * Both static methods wrap a new builder the same way and differ only in the declared return
      * type.
      */
-    public static c_2<DataInformationUpdateWorkerSubcomponent> createProvider(DataInformationUpdateWorkerCreator dataInformationUpdateWorkerCreator) {
-        return l_2.a(new DataInformationUpdateWorkerBuilder(dataInformationUpdateWorkerCreator));
+    public static javax.inject.Provider<DataInformationUpdateWorkerSubcomponent> createProvider(DataInformationUpdateWorkerCreator dataInformationUpdateWorkerCreator) {
+        return InstanceFactory.create(new DataInformationUpdateWorkerBuilder(dataInformationUpdateWorkerCreator));
     }
 
-    public static t_2<DataInformationUpdateWorkerSubcomponent> createFactory(DataInformationUpdateWorkerCreator dataInformationUpdateWorkerCreator) {
-        return l_2.a(new DataInformationUpdateWorkerBuilder(dataInformationUpdateWorkerCreator));
+    public static Provider<DataInformationUpdateWorkerSubcomponent> createFactory(DataInformationUpdateWorkerCreator dataInformationUpdateWorkerCreator) {
+        return InstanceFactory.create(new DataInformationUpdateWorkerBuilder(dataInformationUpdateWorkerCreator));
     }
 
     public DataInformationUpdateWorkerBuilder(DataInformationUpdateWorkerCreator dataInformationUpdateWorkerCreator) {
@@ -38,10 +35,10 @@ public final class DataInformationUpdateWorkerBuilder implements DataInformation
     }
 
     /**
-     * a and createWorker must stay identical; both go through factory.createWorker.
+     * create and createWorker must stay identical; both go through factory.createWorker.
      */
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public DataInformationUpdateWorker create(Context context, WorkerParameters workerParameters) {
         return this.factory.createWorker(context, workerParameters);
     }
 

@@ -9,32 +9,32 @@ import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWor
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 
-import fa.e_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import tb.c_2;
+import javax.inject.Provider;
 
 /**
  * Keeps repository providers rather than repositories.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class DataInformationUpdateWorkerCreator {
-    public final c_2<LocateRepository> locationRepository;
-    public final c_2<WeatherRepository> weatherRepository;
+    public final Provider<LocateRepository> locationRepository;
+    public final Provider<WeatherRepository> weatherRepository;
 
     /**
      * Every method here takes weather first and location second, even though the fields are
      * declared the other way round.
      */
-    public DataInformationUpdateWorkerCreator(c_2<WeatherRepository> weatherRepositoryProvider, c_2<LocateRepository> locationRepositoryProvider) {
+    public DataInformationUpdateWorkerCreator(Provider<WeatherRepository> weatherRepositoryProvider, Provider<LocateRepository> locationRepositoryProvider) {
         this.weatherRepository = weatherRepositoryProvider;
         this.locationRepository = locationRepositoryProvider;
     }
 
-    public static DataInformationUpdateWorkerCreator create(c_2<WeatherRepository> weatherRepositoryProvider, c_2<LocateRepository> locationRepositoryProvider) {
+    public static DataInformationUpdateWorkerCreator create(Provider<WeatherRepository> weatherRepositoryProvider, Provider<LocateRepository> locationRepositoryProvider) {
         return new DataInformationUpdateWorkerCreator(weatherRepositoryProvider, locationRepositoryProvider);
     }
 

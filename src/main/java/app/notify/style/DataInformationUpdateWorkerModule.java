@@ -1,24 +1,29 @@
 package app.notify.style;
 
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import b9.e_2;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker;
 
-import ha.d_2;
-import ha.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * The key string repeats the worker's fully qualified class name. Keep the two equal if the class
  * is renamed or moved.
  */
-@z8.h_2
-@e_2(r9.a_2.class)
-@q9.a_2(topLevelClass = DataInformationUpdateWorker.class)
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = DataInformationUpdateWorker.class)
 public interface DataInformationUpdateWorkerModule {
-    @d_2
-    @i_2("com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker")
-    @z8.a_2
-    k2.e_2<? extends ListenableWorker> bindFactory(DataInformationUpdateWorkerSubcomponent dataInformationUpdateWorkerSubcomponent);
+    @IntoMap
+    @StringKey("com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker")
+    @Binds
+    WorkerAssistedFactory<? extends ListenableWorker> bindFactory(DataInformationUpdateWorkerSubcomponent dataInformationUpdateWorkerSubcomponent);
 }

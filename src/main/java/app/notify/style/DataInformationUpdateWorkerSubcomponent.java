@@ -1,15 +1,15 @@
 package app.notify.style;
 
-import a9.b_2;
+import dagger.assisted.AssistedFactory;
 
 import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker;
 
-import k2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Subcomponent type for DataInformationUpdateWorker, implemented by
  * DataInformationUpdateWorkerBuilder.
  */
-@b_2
-public interface DataInformationUpdateWorkerSubcomponent extends e_2<DataInformationUpdateWorker> {
+@AssistedFactory
+public interface DataInformationUpdateWorkerSubcomponent extends WorkerAssistedFactory<DataInformationUpdateWorker> {
 }

@@ -3,27 +3,27 @@ package app.notify.style;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-import com.altetix.weather.forecast.live.widget.service.DataInformationUpdateWorker;
+
+import com.altetix.weather.forecast.live.widget.model.DataHomeList;
 
 import java.util.List;
 
-import ra.i_2;
+import io.reactivex.functions.Function4;
 
 /**
- * Casts four untyped arguments to the weather beans and forwards them to
- * DataInformationUpdateWorker.homeListFromCondition.
+ * Casts four untyped arguments to the weather beans and builds the DataHomeList of them.
  */
-public final class DataUpdateFunction implements i_2 {
+public final class DataUpdateFunction implements Function4 {
     public DataUpdateFunction() {}
 
     @Override
-    public final Object a(Object current, Object hourly, Object daily, Object location) {
+    public final Object apply(Object current, Object hourly, Object daily, Object location) {
         // An argument of the wrong type fails here with ClassCastException. The hourly list is
         // passed on as a raw List, unchecked.
         TodayBean today = (TodayBean)current;
         List hourList = (List)hourly;
         DayDetailBean dayDetail = (DayDetailBean)daily;
-        return DataInformationUpdateWorker.homeListFromCondition(today, hourList, dayDetail, (LocListBean)location);
+        return new DataHomeList(today, hourList, dayDetail, (LocListBean)location);
     }
 
     /**

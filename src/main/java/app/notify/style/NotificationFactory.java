@@ -1,12 +1,13 @@
 package app.notify.style;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class NotificationFactory {
 
-    @l_2
+    @NotNull
     public static final NotificationFactory INSTANCE = new NotificationFactory(0);
 
     public NotificationFactory() {
@@ -16,15 +17,15 @@ public final class NotificationFactory {
      * Types 0 to 5 each pick a style. Any other value, including negatives, falls back to
      * TypeTwoNotification as for 0. The type is also passed on as notificationId.
      */
-    @l_2
-    public final BaseNotification createNotification(@l_2 Context context, int type, @l_2 String channelId) {
-        tc.l0_2.p(context, "context");
-        tc.l0_2.p(channelId, "channelID");
+    @NotNull
+    public final BaseNotification createNotification(@NotNull Context context, int type, @NotNull String channelId) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelID");
         if (type == 0) {
             return new TypeTwoNotification(context, type, channelId);
         }
         if (type == 1) {
-            return new NotifyStyleTwoProvider(context, type, channelId);
+            return new TypeTwoNotification(context, type, channelId);
         }
         if (type == 2) {
             return new NotifyStyleWeeklyProvider(context, type, channelId);

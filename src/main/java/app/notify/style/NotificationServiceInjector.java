@@ -1,17 +1,19 @@
 package app.notify.style;
 
-import b9.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.service.NotificationCompatService;
 
-import d9.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Member injection entry for NotificationCompatService instances.
  */
-@e_2(d_2.class)
-@q9.a_2(topLevelClass = NotificationCompatService.class)
-@s9.e_2
+@InstallIn(ServiceComponent.class)
+@OriginatingElement(topLevelClass = NotificationCompatService.class)
+@GeneratedEntryPoint
 public interface NotificationServiceInjector {
     void injectMembers(NotificationCompatService notificationCompatService);
 }

@@ -13,18 +13,18 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
 import widget.Formats;
 
 import java.util.List;
 import java.util.Locale;
 
-import wb.i0_2;
+import kotlin.collections.CollectionsKt;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import yc.d_2;
+import kotlin.math.MathKt;
 
 import app.common.TimeFormatter;
 import app.common.WeatherIconMapper;
@@ -37,7 +37,7 @@ import app.common.WeatherIconMapper;
  */
 public final class NotifyStyleFiveProvider extends BaseNotification {
 
-    public NotifyStyleFiveProvider(@l_2 final Context context, final int notificationId, @l_2 String notificationChannelID) {
+    public NotifyStyleFiveProvider(@NotNull final Context context, final int notificationId, @NotNull String notificationChannelID) {
         super(context, notificationId, notificationChannelID);
     }
 
@@ -45,34 +45,34 @@ public final class NotifyStyleFiveProvider extends BaseNotification {
      * Fills both layouts from the same current conditions. Only the expanded layout gets the row
      * of upcoming days; today's entry supplies the max/min pair.
      */
-    @l_2
+    @NotNull
     @Override
-    public Notification buildNotification(@l_2 final TodayBean currentConditionModel,
-                                          @l_2 final List<HourListBean> hourlyForecastModels,
-                                          @l_2 final DayDetailBean dailyForecastModel,
-                                          @l_2 final LocListBean locationModel) {
+    public Notification buildNotification(@NotNull final TodayBean currentConditionModel,
+                                          @NotNull final List<HourListBean> hourlyForecastModels,
+                                          @NotNull final DayDetailBean dailyForecastModel,
+                                          @NotNull final LocListBean locationModel) {
 
         // Fetch today's forecast
-        final DayListBean todayForecast = i0_2.B2(dailyForecastModel.getDailyForecasts());
+        final DayListBean todayForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
 
         // Initialize RemoteViews for normal and expanded notification layouts
         final RemoteViews normalView =
                 new RemoteViews(getPackageName(), R.layout.provider_notification_type_five);
         final RemoteViews expandedView =
                 new RemoteViews(getPackageName(), R.layout.provider_notification_type_five_expand);
-        getBuilder().R(normalView);
-        getBuilder().Q(expandedView);
+        getBuilder().setCustomContentView(normalView);
+        getBuilder().setCustomBigContentView(expandedView);
 
         // Get temperature data based on current unit (Celsius or Fahrenheit)
         int currentTemp = 0, nightTemp = 0, dayTemp = 0;
         // Unit 0 selects the Celsius fields and any other value selects the Fahrenheit ones. The
         // daily row below instead tests for 1.
         if (AppSettings.INSTANCE.getTempUnit() == 0) {
-            currentTemp = d_2.L0(currentConditionModel.getTempC());
+            currentTemp = MathKt.roundToInt(currentConditionModel.getTempC());
             nightTemp = todayForecast.getTempMinC();
             dayTemp = todayForecast.getTempMaxC();
         } else {
-            currentTemp = d_2.L0(currentConditionModel.getTempF());
+            currentTemp = MathKt.roundToInt(currentConditionModel.getTempF());
             nightTemp = todayForecast.getTempMinF();
             dayTemp = todayForecast.getTempMaxF();
         }
@@ -85,8 +85,8 @@ public final class NotifyStyleFiveProvider extends BaseNotification {
         expandedView.setTextViewText(R.id.mtv_temp_max_min, Formats.format(new Object[]{dayTemp, nightTemp}, 2, Locale.getDefault(), "%d°/%d°", "format(...)"));
         // The collapsed header uses the same rounded value as the views, and the small icon is
         // chosen from that number in the selected unit.
-        getBuilder().B0(Formats.format(new Object[]{currentTemp}, 1, Locale.getDefault(), "%d°", "format(...)"));
-        getBuilder().t0(TemperatureIcon.iconFor(currentTemp));
+        getBuilder().setTicker(Formats.format(new Object[]{currentTemp}, 1, Locale.getDefault(), "%d°", "format(...)"));
+        getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(currentTemp));
 
         // Update location name
         normalView.setTextViewText(R.id.mtv_loc, locationModel.getLocationName());
@@ -95,7 +95,7 @@ public final class NotifyStyleFiveProvider extends BaseNotification {
         try {
             // Handle complex location keys
             if (locationModel.getKey().contains("##")) {
-                final List<String> parts = h0_2.R4(locationModel.getKey(), new String[]{"##"}, false, 0, 6, null);
+                final List<String> parts = StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0);
                 normalView.setTextViewText(R.id.mtv_loc, parts.get(1));
             }
         } catch (Throwable e) {
@@ -109,7 +109,7 @@ public final class NotifyStyleFiveProvider extends BaseNotification {
         try {
             // Handle complex location keys
             if (locationModel.getKey().contains("##")) {
-                final List<String> parts = h0_2.R4(locationModel.getKey(), new String[]{"##"}, false, 0, 6, null);
+                final List<String> parts = StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0);
                 expandedView.setTextViewText(R.id.mtv_loc, parts.get(1));
             }
         } catch (Throwable e) {

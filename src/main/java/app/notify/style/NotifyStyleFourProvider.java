@@ -15,7 +15,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.views.HourChartBitmap;
 
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
 import app.common.TimeFormatter;
 import app.common.WeatherIconMapper;
@@ -26,10 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import wb.i0_2;
-import wb.z_2;
+import kotlin.collections.CollectionsKt;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * <h1>NotifyStyleFourProvider</h1>
@@ -41,10 +40,10 @@ public final class NotifyStyleFourProvider extends BaseNotification {
     /**
      * One chart helper per provider instance, reused by every buildNotification call.
      */
-    @l_2
+    @NotNull
     public HourChartBitmap chartBitmap = new HourChartBitmap();
 
-    public NotifyStyleFourProvider(@l_2 Context context, int notificationId, @l_2 String notificationChannelID) {
+    public NotifyStyleFourProvider(@NotNull Context context, int notificationId, @NotNull String notificationChannelID) {
         super(context, notificationId, notificationChannelID);
     }
 
@@ -52,14 +51,14 @@ public final class NotifyStyleFourProvider extends BaseNotification {
      * Unlike style five, the expanded view here lists sampled hourly entries and draws a chart
      * from the same entries.
      */
-    @l_2
+    @NotNull
     @Override
-    public Notification buildNotification(@l_2 TodayBean currentConditionModel, @l_2 List<HourListBean> hourlyForecastModels, @l_2 DayDetailBean dailyForecastModel, @l_2 LocListBean locationModel) {
+    public Notification buildNotification(@NotNull TodayBean currentConditionModel, @NotNull List<HourListBean> hourlyForecastModels, @NotNull DayDetailBean dailyForecastModel, @NotNull LocListBean locationModel) {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.provider_notification_type_four);
         RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.provider_notification_type_four_expand);
-        getBuilder().R(remoteViews);
-        getBuilder().Q(remoteViews2);
-        DayListBean todayForecast = i0_2.B2(dailyForecastModel.getDailyForecasts());
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(remoteViews2);
+        DayListBean todayForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int tempC;
         int tempMaxC;
         int tempMinC;
@@ -80,15 +79,15 @@ public final class NotifyStyleFourProvider extends BaseNotification {
         remoteViews.setTextViewText(R.id.mtv_temp_max_min, Formats.format(new Object[]{Integer.valueOf(tempMaxC), Integer.valueOf(tempMinC)}, 2, Locale.getDefault(), "%d°/%d°", "format(...)"));
         remoteViews2.setTextViewText(R.id.mtv_temp, Formats.format(new Object[]{Integer.valueOf(tempC)}, 1, Locale.getDefault(), "%d°", "format(...)"));
         remoteViews2.setTextViewText(R.id.mtv_temp_max_min, Formats.format(new Object[]{Integer.valueOf(tempMaxC), Integer.valueOf(tempMinC)}, 2, Locale.getDefault(), "%d°/%d°", "format(...)"));
-        getBuilder().B0(Formats.format(new Object[]{Integer.valueOf(tempC)}, 1, Locale.getDefault(), "%d°", "format(...)"));
-        getBuilder().t0(TemperatureIcon.iconFor(tempC));
+        getBuilder().setTicker(Formats.format(new Object[]{Integer.valueOf(tempC)}, 1, Locale.getDefault(), "%d°", "format(...)"));
+        getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(tempC));
         remoteViews.setTextViewText(R.id.mtv_loc, locationModel.getLocationName());
         try {
             String key = locationModel.getKey();
             // A key containing "##" shows its second piece instead of the name. Exceptions, such
             // as a missing second piece, are caught and the name stays.
-            if (h0_2.T2(key, "##", false, 2, null)) {
-                remoteViews.setTextViewText(R.id.mtv_loc, (CharSequence) h0_2.R4(key, new String[]{"##"}, false, 0, 6, null).get(1));
+            if (StringsKt.contains(key, "##", false)) {
+                remoteViews.setTextViewText(R.id.mtv_loc, (CharSequence) StringsKt.split(key, new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -99,8 +98,8 @@ public final class NotifyStyleFourProvider extends BaseNotification {
             String key2 = locationModel.getKey();
             // This repeats the override for the expanded view in its own try block, independent of
             // the one above.
-            if (h0_2.T2(key2, "##", false, 2, null)) {
-                remoteViews2.setTextViewText(R.id.mtv_loc, (CharSequence) h0_2.R4(key2, new String[]{"##"}, false, 0, 6, null).get(1));
+            if (StringsKt.contains(key2, "##", false)) {
+                remoteViews2.setTextViewText(R.id.mtv_loc, (CharSequence) StringsKt.split(key2, new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -119,7 +118,7 @@ public final class NotifyStyleFourProvider extends BaseNotification {
         for (Object element : hourly) {
             int nextIndex = index + 1;
             if (index < 0) {
-                z_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             if (index % 3 == 0) {
                 everyThirdHour.add(element);

@@ -27,9 +27,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NotifyStyleOneProvider extends BaseNotification {
    public NotifyStyleOneProvider(@NotNull Context context, int notificationID, @NotNull String notificationChannelID) {
+      super(context, notificationID, notificationChannelID);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(notificationChannelID, "notificationChannelID");
-      super(context, notificationID, notificationChannelID);
    }
 
    @NotNull
@@ -99,10 +99,10 @@ public final class NotifyStyleOneProvider extends BaseNotification {
       expandedView.setTextViewText(R.id.mtv_data_info_des, currentConditionModel.getWeatherDesc());
       // The small icon is chosen from the rounded temperature in the selected unit, not from the
       // condition.
-      this.getBuilder().t0(TempIconMapper.getSmallIcon(temp));
-      this.getBuilder().R(expandedView);
-      this.getBuilder().Q(expandedView);
-      this.getBuilder().L(expandedView);
+      this.getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(temp));
+      this.getBuilder().setCustomContentView(expandedView);
+      this.getBuilder().setCustomBigContentView(expandedView);
+      this.getBuilder().setContent(expandedView);
       // All setters on the view run before build(), and the flag below is added to the built
       // result.
       final Notification notification = this.getBuilder().build();

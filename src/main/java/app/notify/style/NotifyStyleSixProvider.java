@@ -39,9 +39,9 @@ import widget.Formats;
 @SourceDebugExtension({"SMAP\nNotifyStyleSixProvider.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NotifyStyleSixProvider.kt\ncom/altetix/weather/forecast/live/widget/service/NotifyStyleSixProvider\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,160:1\n1864#2,3:161\n*S KotlinDebug\n*F\n+ 1 NotifyStyleSixProvider.kt\ncom/altetix/weather/forecast/live/widget/service/NotifyStyleSixProvider\n*L\n117#1:161,3\n*E\n"})
 public final class NotifyStyleSixProvider extends BaseNotification {
    public NotifyStyleSixProvider(@NotNull Context context, int notificationID, @NotNull String notificationChannelID) {
+      super(context, notificationID, notificationChannelID);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(notificationChannelID, "notificationChannelID");
-      super(context, notificationID, notificationChannelID);
    }
 
    @NotNull
@@ -69,8 +69,8 @@ public final class NotifyStyleSixProvider extends BaseNotification {
       );
       // Both views are handed to the builder before they are filled. Every setter still runs
       // before build() at the end.
-      this.getBuilder().R(smallView);
-      this.getBuilder().Q(expandedView);
+      this.getBuilder().setCustomContentView(smallView);
+      this.getBuilder().setCustomBigContentView(expandedView);
       final AppSettings appSettings = AppSettings.INSTANCE;
       final int temp;
       final int maxTemp;
@@ -110,13 +110,13 @@ public final class NotifyStyleSixProvider extends BaseNotification {
                       "%d°/%d°", formatCheck));
 
       locale = Locale.getDefault();
-      this.getBuilder().B0(
+      this.getBuilder().setTicker(
               Formats.format(new Object[]{temp},1,locale,
                       "%d°", formatCheck
               )
       );
 
-      this.getBuilder().t0(TempIconMapper.getSmallIcon(temp));
+      this.getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(temp));
       smallView.setTextViewText(R.id.mtv_loc, locationModel.getLocationName());
 
       // a key holding "##" carries the name to show after the separator

@@ -34,9 +34,9 @@ import widget.Formats;
  */
 public final class NotifyStyleWeeklyProvider extends BaseNotification {
    public NotifyStyleWeeklyProvider(@NotNull Context context, int notificationID, @NotNull String notificationChannelID) {
+      super(context, notificationID, notificationChannelID);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(notificationChannelID, "notificationChannelID");
-      super(context, notificationID, notificationChannelID);
    }
 
    @NotNull
@@ -64,8 +64,8 @@ public final class NotifyStyleWeeklyProvider extends BaseNotification {
               R.layout.provider_notification_type_three_expand
       );
 
-      this.getBuilder().R(smallView);
-      this.getBuilder().Q(expandedView);
+      this.getBuilder().setCustomContentView(smallView);
+      this.getBuilder().setCustomBigContentView(expandedView);
       final AppSettings appSettings = AppSettings.INSTANCE;
       final int temp;
       final int maxTemp;
@@ -103,11 +103,11 @@ public final class NotifyStyleWeeklyProvider extends BaseNotification {
                       "%d°/%d°", formatCheck));
 
       locale = Locale.getDefault();
-      this.getBuilder().B0(
+      this.getBuilder().setTicker(
               Formats.format(new Object[]{temp},1,locale,
                       "%d°", formatCheck));
 
-      this.getBuilder().t0(TempIconMapper.getSmallIcon(temp));
+      this.getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(temp));
       smallView.setTextViewText(R.id.mtv_loc, locationModel.getLocationName());
 
       // a key holding "##" carries the name to show after the separator

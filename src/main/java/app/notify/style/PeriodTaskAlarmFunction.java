@@ -4,9 +4,9 @@ import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker;
 
-import ra.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class PeriodTaskAlarmFunction implements c_2 {
+public final class PeriodTaskAlarmFunction implements BiFunction {
     public PeriodTaskAlarmFunction() {
     }
 
@@ -15,7 +15,7 @@ public final class PeriodTaskAlarmFunction implements c_2 {
      */
     @Override
     public final Object apply(Object location, Object alarm) {
-        return PeriodTaskWorker.combineLocationAlarm((LocListBean) location, (AlarmModel) alarm);
+        return new PeriodTaskWorker.AlarmWithLocation((AlarmModel) alarm, (LocListBean) location);
     }
 
     public PeriodTaskAlarmFunction(int ignored) {

@@ -8,26 +8,26 @@ import com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker;
 
 import app.repository.WeatherRepository;
 
-import fa.e_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import tb.c_2;
+import javax.inject.Provider;
 
 /**
  * Needs only the weather repository; PeriodTaskWorker takes no location repository.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PeriodTaskWorkerCreator {
-    public final c_2<WeatherRepository> repository;
+    public final Provider<WeatherRepository> repository;
 
-    public PeriodTaskWorkerCreator(c_2<WeatherRepository> repositoryProvider) {
+    public PeriodTaskWorkerCreator(Provider<WeatherRepository> repositoryProvider) {
         this.repository = repositoryProvider;
     }
 
-    public static PeriodTaskWorkerCreator create(c_2<WeatherRepository> repositoryProvider) {
+    public static PeriodTaskWorkerCreator create(Provider<WeatherRepository> repositoryProvider) {
         return new PeriodTaskWorkerCreator(repositoryProvider);
     }
 

@@ -1,23 +1,28 @@
 package app.notify.style;
 
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import b9.e_2;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker;
 
-import ha.d_2;
-import ha.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * The key string repeats PeriodTaskWorker's fully qualified name. Keep the two in step.
  */
-@z8.h_2
-@e_2(r9.a_2.class)
-@q9.a_2(topLevelClass = PeriodTaskWorker.class)
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = PeriodTaskWorker.class)
 public interface PeriodTaskWorkerModule {
-    @d_2
-    @i_2("com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker")
-    @z8.a_2
-    k2.e_2<? extends ListenableWorker> bindFactory(PeriodTaskWorkerSubcomponent periodTaskWorkerSubcomponent);
+    @IntoMap
+    @StringKey("com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker")
+    @Binds
+    WorkerAssistedFactory<? extends ListenableWorker> bindFactory(PeriodTaskWorkerSubcomponent periodTaskWorkerSubcomponent);
 }

@@ -1,14 +1,14 @@
 package app.notify.style;
 
-import a9.b_2;
+import dagger.assisted.AssistedFactory;
 
 import com.altetix.weather.forecast.live.widget.service.PeriodTaskWorker;
 
-import k2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Subcomponent type for PeriodTaskWorker, implemented by PeriodTaskWorkerBuilder.
  */
-@b_2
-public interface PeriodTaskWorkerSubcomponent extends e_2<PeriodTaskWorker> {
+@AssistedFactory
+public interface PeriodTaskWorkerSubcomponent extends WorkerAssistedFactory<PeriodTaskWorker> {
 }

@@ -1,11 +1,13 @@
 package app.notify.style;
 
+import kotlin.Triple;
+
+import io.reactivex.functions.Function3;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-import com.altetix.weather.forecast.live.widget.service.PushNotifyWorker;
 
-public final class PushNotifyFunction implements ra.h_2 {
+public final class PushNotifyFunction implements Function3 {
     public PushNotifyFunction() {
     }
 
@@ -14,8 +16,8 @@ public final class PushNotifyFunction implements ra.h_2 {
      * order.
      */
     @Override
-    public final Object a(Object location, Object current, Object daily) {
-        return PushNotifyWorker.combineWeatherData((LocListBean) location, (TodayBean) current, (DayDetailBean) daily);
+    public final Object apply(Object location, Object current, Object daily) {
+        return new Triple<>((LocListBean) location, (TodayBean) current, (DayDetailBean) daily);
     }
 
     public PushNotifyFunction(int ignored) {

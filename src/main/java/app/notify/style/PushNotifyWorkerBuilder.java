@@ -2,31 +2,28 @@ package app.notify.style;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.altetix.weather.forecast.live.widget.service.PushNotifyWorker;
 
-import fa.e_2;
-import fa.l_2;
-import fa.t_2;
-
-import tb.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Holds only the creator and forwards every request to it, so each request yields a new
  * PushNotifyWorker.
  */
-@e_2
+@DaggerGenerated
 public final class PushNotifyWorkerBuilder implements PushNotifyWorkerSubcomponent {
     public final PushNotifyWorkerCreator factory;
 
-    public static c_2<PushNotifyWorkerSubcomponent> createProvider(PushNotifyWorkerCreator pushNotifyWorkerCreator) {
-        return l_2.a(new PushNotifyWorkerBuilder(pushNotifyWorkerCreator));
+    public static javax.inject.Provider<PushNotifyWorkerSubcomponent> createProvider(PushNotifyWorkerCreator pushNotifyWorkerCreator) {
+        return InstanceFactory.create(new PushNotifyWorkerBuilder(pushNotifyWorkerCreator));
     }
 
-    public static t_2<PushNotifyWorkerSubcomponent> createFactory(PushNotifyWorkerCreator pushNotifyWorkerCreator) {
-        return l_2.a(new PushNotifyWorkerBuilder(pushNotifyWorkerCreator));
+    public static Provider<PushNotifyWorkerSubcomponent> createFactory(PushNotifyWorkerCreator pushNotifyWorkerCreator) {
+        return InstanceFactory.create(new PushNotifyWorkerBuilder(pushNotifyWorkerCreator));
     }
 
     public PushNotifyWorkerBuilder(PushNotifyWorkerCreator pushNotifyWorkerCreator) {
@@ -34,10 +31,10 @@ public final class PushNotifyWorkerBuilder implements PushNotifyWorkerSubcompone
     }
 
     /**
-     * a and createWorker must stay identical.
+     * create and createWorker must stay identical.
      */
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public PushNotifyWorker create(Context context, WorkerParameters workerParameters) {
         return this.factory.createWorker(context, workerParameters);
     }
 

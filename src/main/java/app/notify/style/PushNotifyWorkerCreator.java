@@ -8,26 +8,26 @@ import com.altetix.weather.forecast.live.widget.service.PushNotifyWorker;
 
 import app.repository.WeatherRepository;
 
-import fa.e_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import tb.c_2;
+import javax.inject.Provider;
 
 /**
  * Needs only the weather repository, which is read from its provider for each new worker.
  */
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PushNotifyWorkerCreator {
-    public final c_2<WeatherRepository> repository;
+    public final Provider<WeatherRepository> repository;
 
-    public PushNotifyWorkerCreator(c_2<WeatherRepository> repositoryProvider) {
+    public PushNotifyWorkerCreator(Provider<WeatherRepository> repositoryProvider) {
         this.repository = repositoryProvider;
     }
 
-    public static PushNotifyWorkerCreator create(c_2<WeatherRepository> repositoryProvider) {
+    public static PushNotifyWorkerCreator create(Provider<WeatherRepository> repositoryProvider) {
         return new PushNotifyWorkerCreator(repositoryProvider);
     }
 

@@ -1,27 +1,32 @@
 package app.notify.style;
 
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import b9.e_2;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.service.PushNotifyWorker;
 
-import ha.d_2;
-import ha.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * The string key repeats PushNotifyWorker's fully qualified name, so renaming or moving that class
  * requires updating it.
  */
-@e_2(r9.a_2.class)
-@z8.h_2
-@q9.a_2(topLevelClass = PushNotifyWorker.class)
+@InstallIn(SingletonComponent.class)
+@Module
+@OriginatingElement(topLevelClass = PushNotifyWorker.class)
 public interface PushNotifyWorkerFactory {
 	/**
 	 * Registers the factory for PushNotifyWorker under the worker's class name.
 	 */
-	@i_2("com.altetix.weather.forecast.live.widget.service.PushNotifyWorker")
-	@d_2
-	@z8.a_2
-	k2.e_2<? extends ListenableWorker> create(PushNotifyWorkerSubcomponent component);
+	@StringKey("com.altetix.weather.forecast.live.widget.service.PushNotifyWorker")
+	@IntoMap
+	@Binds
+	WorkerAssistedFactory<? extends ListenableWorker> create(PushNotifyWorkerSubcomponent component);
 }

@@ -1,14 +1,14 @@
 package app.notify.style;
 
-import a9.b_2;
+import dagger.assisted.AssistedFactory;
 
 import com.altetix.weather.forecast.live.widget.service.PushNotifyWorker;
 
-import k2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Subcomponent type for PushNotifyWorker, implemented by PushNotifyWorkerBuilder.
  */
-@b_2
-public interface PushNotifyWorkerSubcomponent extends e_2<PushNotifyWorker> {
+@AssistedFactory
+public interface PushNotifyWorkerSubcomponent extends WorkerAssistedFactory<PushNotifyWorker> {
 }

@@ -1,5 +1,7 @@
 package app.notify.style;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
@@ -15,17 +17,17 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 
 import java.util.List;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Style used by NotificationFactory for type 0 and any unknown type. It fills the
  * provider_notification_type_two layout.
  */
 public final class TypeTwoNotification extends BaseNotification {
-    public TypeTwoNotification(@l_2 Context context, int notificationId, @l_2 String channelId) {
+    public TypeTwoNotification(@NotNull Context context, int notificationId, @NotNull String channelId) {
         super(context, notificationId, channelId);
-        tc.l0_2.p(context, "context");
-        tc.l0_2.p(channelId, "notificationChannelID");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "notificationChannelID");
     }
 
     /**
@@ -33,12 +35,12 @@ public final class TypeTwoNotification extends BaseNotification {
      * without a check.
      */
     @Override
-    @l_2
-    public Notification buildNotification(@l_2 TodayBean current, @l_2 List<HourListBean> hourly, @l_2 DayDetailBean daily, @l_2 LocListBean location) {
-        tc.l0_2.p(current, "currentConditionModel");
-        tc.l0_2.p(hourly, "hourlyForecastModels");
-        tc.l0_2.p(daily, "dailyForecastModel");
-        tc.l0_2.p(location, "locationModel");
+    @NotNull
+    public Notification buildNotification(@NotNull TodayBean current, @NotNull List<HourListBean> hourly, @NotNull DayDetailBean daily, @NotNull LocListBean location) {
+        Intrinsics.checkNotNullParameter(current, "currentConditionModel");
+        Intrinsics.checkNotNullParameter(hourly, "hourlyForecastModels");
+        Intrinsics.checkNotNullParameter(daily, "dailyForecastModel");
+        Intrinsics.checkNotNullParameter(location, "locationModel");
         DayListBean dayListBean = daily.getDailyForecasts().get(0);
         // Unit 0 selects Celsius and any other value Fahrenheit. Only the current reading is
         // rounded, e.g. 21.5 becomes 22; the daily max and min are used as given.
@@ -55,8 +57,8 @@ public final class TypeTwoNotification extends BaseNotification {
         remoteViews.setTextViewText(R.id.tv_weather_location, location.getLocationName());
         try {
             // A key containing "##" holds the name to show after the marker.
-            if (hd.h0_2.T2(location.getKey(), "##", false, 2, null)) {
-                remoteViews.setTextViewText(R.id.tv_weather_location, (CharSequence) hd.h0_2.R4(location.getKey(), new String[]{"##"}, false, 0, 6, null).get(1));
+            if (StringsKt.contains(location.getKey(), "##", false)) {
+                remoteViews.setTextViewText(R.id.tv_weather_location, (CharSequence) StringsKt.split(location.getKey(), new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -66,14 +68,14 @@ public final class TypeTwoNotification extends BaseNotification {
         remoteViews.setImageViewResource(R.id.iv_res_drawable_bg, weatherIconMapper.getThemedWidgetBackground(current.getIconId(), current.isDayTime()));
         remoteViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
         // Receives the rounded value in the user's unit, which is not always Celsius.
-        getBuilder().t0(TemperatureIcons.forTemperature(currentTemperature));
+        getBuilder().setSmallIcon(TempIconMapper.getSmallIcon(currentTemperature));
         // All three calls get the same RemoteViews, so every view must be filled before this
         // point.
-        getBuilder().R(remoteViews);
-        getBuilder().Q(remoteViews);
-        getBuilder().L(remoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(remoteViews);
+        getBuilder().setContent(remoteViews);
         Notification notification = getBuilder().build();
-        tc.l0_2.o(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Notification.FLAG_NO_CLEAR
         notification.flags |= 32;
         return notification;

@@ -2,31 +2,28 @@ package app.notify.style;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 
-import fa.e_2;
-import fa.l_2;
-import fa.t_2;
-
-import tb.c_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Holds only the creator and forwards every request to it, so each request yields a new
  * WidgetUpdateWork.
  */
-@e_2
+@DaggerGenerated
 public final class WidgetUpdateWorkBuilder implements WidgetUpdateWorkSubcomponent {
     public final WidgetUpdateWorkCreator factory;
 
-    public static c_2<WidgetUpdateWorkSubcomponent> createProvider(WidgetUpdateWorkCreator widgetUpdateWorkCreator) {
-        return l_2.a(new WidgetUpdateWorkBuilder(widgetUpdateWorkCreator));
+    public static javax.inject.Provider<WidgetUpdateWorkSubcomponent> createProvider(WidgetUpdateWorkCreator widgetUpdateWorkCreator) {
+        return InstanceFactory.create(new WidgetUpdateWorkBuilder(widgetUpdateWorkCreator));
     }
 
-    public static t_2<WidgetUpdateWorkSubcomponent> createFactory(WidgetUpdateWorkCreator widgetUpdateWorkCreator) {
-        return l_2.a(new WidgetUpdateWorkBuilder(widgetUpdateWorkCreator));
+    public static Provider<WidgetUpdateWorkSubcomponent> createFactory(WidgetUpdateWorkCreator widgetUpdateWorkCreator) {
+        return InstanceFactory.create(new WidgetUpdateWorkBuilder(widgetUpdateWorkCreator));
     }
 
     public WidgetUpdateWorkBuilder(WidgetUpdateWorkCreator widgetUpdateWorkCreator) {
@@ -34,10 +31,10 @@ public final class WidgetUpdateWorkBuilder implements WidgetUpdateWorkSubcompone
     }
 
     /**
-     * a and createWorker must stay identical.
+     * create and createWorker must stay identical.
      */
     @Override
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    public WidgetUpdateWork create(Context context, WorkerParameters workerParameters) {
         return this.factory.createWorker(context, workerParameters);
     }
 

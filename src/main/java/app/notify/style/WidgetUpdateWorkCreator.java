@@ -9,29 +9,29 @@ import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 import app.repository.LocateRepository;
 import app.repository.WeatherRepository;
 
-import fa.e_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import tb.c_2;
+import javax.inject.Provider;
 
-@e_2
-@w_2
-@x_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class WidgetUpdateWorkCreator {
-    public final c_2<LocateRepository> locationRepository;
-    public final c_2<WeatherRepository> weatherRepository;
+    public final Provider<LocateRepository> locationRepository;
+    public final Provider<WeatherRepository> weatherRepository;
 
     /**
      * Weather comes first and location second in every method here, though the fields are declared
      * the other way round.
      */
-    public WidgetUpdateWorkCreator(c_2<WeatherRepository> weatherRepositoryProvider, c_2<LocateRepository> locationRepositoryProvider) {
+    public WidgetUpdateWorkCreator(Provider<WeatherRepository> weatherRepositoryProvider, Provider<LocateRepository> locationRepositoryProvider) {
         this.weatherRepository = weatherRepositoryProvider;
         this.locationRepository = locationRepositoryProvider;
     }
 
-    public static WidgetUpdateWorkCreator create(c_2<WeatherRepository> weatherRepositoryProvider, c_2<LocateRepository> locationRepositoryProvider) {
+    public static WidgetUpdateWorkCreator create(Provider<WeatherRepository> weatherRepositoryProvider, Provider<LocateRepository> locationRepositoryProvider) {
         return new WidgetUpdateWorkCreator(weatherRepositoryProvider, locationRepositoryProvider);
     }
 

@@ -1,23 +1,28 @@
 package app.notify.style;
 
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import b9.e_2;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 
-import ha.d_2;
-import ha.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * The key string repeats WidgetUpdateWork's fully qualified name. Keep the two in step.
  */
-@z8.h_2
-@e_2(r9.a_2.class)
-@q9.a_2(topLevelClass = WidgetUpdateWork.class)
+@Module
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = WidgetUpdateWork.class)
 public interface WidgetUpdateWorkModule {
-    @d_2
-    @i_2("com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork")
-    @z8.a_2
-    k2.e_2<? extends ListenableWorker> bindFactory(WidgetUpdateWorkSubcomponent widgetUpdateWorkSubcomponent);
+    @IntoMap
+    @StringKey("com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork")
+    @Binds
+    WorkerAssistedFactory<? extends ListenableWorker> bindFactory(WidgetUpdateWorkSubcomponent widgetUpdateWorkSubcomponent);
 }

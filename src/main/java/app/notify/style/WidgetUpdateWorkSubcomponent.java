@@ -1,14 +1,14 @@
 package app.notify.style;
 
-import a9.b_2;
+import dagger.assisted.AssistedFactory;
 
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 
-import k2.e_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Subcomponent type for WidgetUpdateWork, implemented by WidgetUpdateWorkBuilder.
  */
-@b_2
-public interface WidgetUpdateWorkSubcomponent extends e_2<WidgetUpdateWork> {
+@AssistedFactory
+public interface WidgetUpdateWorkSubcomponent extends WorkerAssistedFactory<WidgetUpdateWork> {
 }

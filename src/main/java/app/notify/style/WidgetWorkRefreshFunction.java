@@ -3,13 +3,14 @@ package app.notify.style;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
+
+import com.altetix.weather.forecast.live.widget.model.DataHomeList;
 
 import java.util.List;
 
-import ra.i_2;
+import io.reactivex.functions.Function4;
 
-public final class WidgetWorkRefreshFunction implements i_2 {
+public final class WidgetWorkRefreshFunction implements Function4 {
     public WidgetWorkRefreshFunction() {
     }
 
@@ -18,8 +19,8 @@ public final class WidgetWorkRefreshFunction implements i_2 {
      * throws ClassCastException.
      */
     @Override
-    public final Object a(Object current, Object hourly, Object daily, Object location) {
-        return WidgetUpdateWork.wrapModels((TodayBean) current, (List) hourly, (DayDetailBean) daily, (LocListBean) location);
+    public final Object apply(Object current, Object hourly, Object daily, Object location) {
+        return new DataHomeList((TodayBean) current, (List) hourly, (DayDetailBean) daily, (LocListBean) location);
     }
 
     public WidgetWorkRefreshFunction(int ignored) {

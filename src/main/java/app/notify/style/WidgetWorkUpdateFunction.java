@@ -3,13 +3,14 @@ package app.notify.style;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
+
+import com.altetix.weather.forecast.live.widget.model.DataHomeList;
 
 import java.util.List;
 
-import ra.i_2;
+import io.reactivex.functions.Function4;
 
-public final class WidgetWorkUpdateFunction implements i_2 {
+public final class WidgetWorkUpdateFunction implements Function4 {
     public WidgetWorkUpdateFunction() {
     }
 
@@ -18,8 +19,8 @@ public final class WidgetWorkUpdateFunction implements i_2 {
      * another order gets a ClassCastException.
      */
     @Override
-    public final Object a(Object location, Object current, Object hourly, Object daily) {
-        return WidgetUpdateWork.wrapLocationModels((LocListBean) location, (TodayBean) current, (List) hourly, (DayDetailBean) daily);
+    public final Object apply(Object location, Object current, Object hourly, Object daily) {
+        return new DataHomeList((TodayBean) current, (List) hourly, (DayDetailBean) daily, (LocListBean) location);
     }
 
     public WidgetWorkUpdateFunction(int ignored) {

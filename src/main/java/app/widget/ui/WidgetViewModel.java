@@ -165,8 +165,8 @@ public final class WidgetViewModel extends AndroidViewModel {
     }
 
     /**
-     * Saves the layout, then either turns the notification on and starts its service, or stops the
-     * service if it was already on.
+     * Saves the layout, then either turns the notification on and starts its service, or restarts
+     * the service if it was already on, so that it shows the new layout.
      */
     public final void applyWidgetLayout(int layout) {
         AppSettings settings = AppSettings.INSTANCE;
@@ -176,11 +176,12 @@ public final class WidgetViewModel extends AndroidViewModel {
             // The flag is written before the service starts, so the service sees notification as
             // enabled.
             settings.setNotification(true);
-            NotificationCompatService.Companion.start(getApplication());
+            NotificationCompatService.Companion.startService(getApplication());
             // Mask 3: both optional arguments keep their defaults.
-            WidgetWorkScheduler.scheduleUpdate$default(WidgetWorkScheduler.instance, false, false, 3, null);
+            WidgetWorkScheduler.scheduleDataUpdate$default(WidgetWorkScheduler.instance, false, false, 3, null);
         } else {
-            NotificationCompatService.Companion.stop(getApplication());
+            NotificationCompatService.Companion.stopNotificationService(getApplication());
+            NotificationCompatService.Companion.startService(getApplication());
         }
     }
 }

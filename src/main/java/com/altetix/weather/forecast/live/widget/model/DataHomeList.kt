@@ -9,7 +9,7 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 
 data class DataHomeList(
      val current: TodayBean?,
-     val hourly: MutableList<HourListBean?>?,
+     val hourly: List<HourListBean>?,
      val daily: DayDetailBean?,
      val locationBean: LocListBean?
 ): Parcelable {

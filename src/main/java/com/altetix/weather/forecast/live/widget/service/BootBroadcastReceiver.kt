@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.prefs.AppSettings
-import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.service.every.EveryDayJobHelper
 
 /**
@@ -17,20 +16,24 @@ class BootBroadcastReceiver : BroadcastReceiver() {
         if (Intent.ACTION_BOOT_COMPLETED == intent.action) {
             // The flag set below makes this run once per process, so a repeated boot broadcast
             // does not schedule the jobs a second time.
-            if (!App.isInitialized()) {
+            if (!initialized) {
                 // Data updates are needed only when the ongoing notification is on or at least one
                 // widget exists.
-                if (AppSettings.INSTANCE.isNotification() || WidgetWorkScheduler.hasAnyWidget(context)) {
-                    WidgetWorkScheduler.scheduleDataUpdate()
+                if (AppSettings.INSTANCE.isNotification() || WidgetWorkScheduler.instance.hasAnyWidget(context)) {
+                    WidgetWorkScheduler.instance.scheduleDataUpdate(true, false)
                 }
                 if (AppSettings.INSTANCE.getBriefing()) {
                     //每日简报
-                    WidgetWorkScheduler.schedulePushNotifyWorker()
-                    EveryDayJobHelper.scheduleEveryDay(context)
+                    WidgetWorkScheduler.instance.schedulePushNotifyWorker()
+                    EveryDayJobHelper.schedule(context)
                 }
 
-                App.setInitialized(true)
+                initialized = true
             }
         }
+    }
+
+    companion object {
+        var initialized = false
     }
 }

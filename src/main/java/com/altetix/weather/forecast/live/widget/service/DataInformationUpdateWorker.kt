@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import androidx.collection.ArrayMap
 import com.altetix.weather.forecast.live.widget.model.DataHomeList
 import com.altetix.weather.forecast.live.widget.model.Resource
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -12,7 +13,6 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import app.common.NetworkMonitor
-import common.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import executors.AppExecutors
@@ -23,7 +23,7 @@ import app.prefs.AppSettings
 import app.repository.LocateRepository
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
-import transform.AdobeHelper
+import app.notify.style.ObservableComposer
 import java.util.concurrent.TimeUnit
 
 @HiltWorker
@@ -48,7 +48,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
          * Shared by all worker instances through the companion, so a fetch in one run affects the
          * staleness check in later runs.
          */
-        private val cacheTimestamps = y.a_2<String, Long>()
+        private val cacheTimestamps = ArrayMap<String, Long>()
     }
 
     override fun doWork(): Result {
@@ -56,7 +56,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             // Defaults to true when the input data lacks the key, so cached data is shown first
             // unless the caller opts out.
             this.useCache = inputData.getBoolean("argumentsKey", true)
-            if (WidgetWorkScheduler.shouldScheduleUpdates(applicationContext)) {
+            if (WidgetWorkScheduler.instance.shouldScheduleUpdates(applicationContext)) {
                 refreshStoredLocation()
             }
         } catch (th: Throwable) {
@@ -107,14 +107,14 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             observable
                 .flatMap { location ->
                     try {
-                        SpUtils.instance().apply {
+                        SpUtils.factory.default.apply {
                             putFloatValue(
                                 "ForMapLatitude",
-                                location.latitude.toFloat()
+                                location.latitude.toFloat(), false
                             )
                             putFloatValue(
                                 "ForMapLongitude",
-                                location.longitude.toFloat()
+                                location.longitude.toFloat(), false
                             )
                         }
                     } catch (throwable: Throwable) {
@@ -122,8 +122,8 @@ class DataInformationUpdateWorker @AssistedInject constructor(
                         // weather lookup.
                         throwable.printStackTrace()
                     }
-                    weatherRepository.fetchGeoPositionDefaults(
-                        location.latitude.toFloat(), location.longitude.toFloat(), noPermission = !applicationContext.hasLocationPermission()
+                    weatherRepository.fetchGeoPosition(
+                        location.latitude.toFloat(), location.longitude.toFloat()
                     )?.onErrorResumeNext(Observable.empty())
                 }
                 .blockingSubscribe { toLoc ->
@@ -154,7 +154,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
         val observable: Observable<Resource<TodayBean>> =
             weatherRepository.fetchTodayByKey(
                 key!!,
-                metric = true
+                forceCache = true
             )
         // Resources without data are dropped rather than passed on, which keeps the data!! below
         // from throwing.
@@ -162,10 +162,10 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             .filter { it.data != null }
             .map { it.data!! }
         val observable3: Observable<List<HourListBean>> =
-            weatherRepository.fetchHourlyWithDefaults(
+            weatherRepository.fetchHourlyByKeyCached(
                 key!!,
                 24,
-                metric = true
+                forceCache = true
             )
                 .filter { it.data != null }
                 .map { it.data!! }
@@ -173,7 +173,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             weatherRepository.fetchDailyByKey(
                 key!!,
                 10,
-                metric = true
+                forceCache = true
             )
                 .filter { it.data != null }
                 .map { it.data!! }
@@ -189,7 +189,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             })
            // blockingSubscribe keeps the worker thread waiting until the chain completes; doWork
            // depends on this to read loaded afterwards.
-           AdobeHelper.applyTransform(OnErrorEmptyHelper,zip)
+           ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,zip)
             .blockingSubscribe(Consumer<DataHomeList> { data: DataHomeList ->
                 this@DataInformationUpdateWorker.publishHomeList(
                     data
@@ -217,10 +217,9 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
             // Today
             val onErrorResumeNext: Observable<Resource<TodayBean>> = weatherRepository!!.fetchTodayByKey(
-                locationKey = key,
-                languagePack = true,
-                details = true,
-                metric = true
+                keyOrin = key,
+                isDetails = true,
+                forceCache = true
             )
             val filter: Observable<Resource<TodayBean>> =
                 onErrorResumeNext.filter { data -> data.data != null }
@@ -228,10 +227,10 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
             // Hourly
             val hourlyObs: Observable<List<HourListBean>> =
-                weatherRepository!!.fetchHourlyWithDefaults(
-                    locationKey = key!!,
-                    hours = 24,
-                    cbr = true
+                weatherRepository!!.fetchHourlyByKeyCached(
+                    keyOrin = key!!,
+                    num = 24,
+                    forceCache = true
                 )
                     .filter { data -> data.data != null }
                     .map { data: Resource<List<HourListBean>> -> data.data!! }
@@ -239,11 +238,10 @@ class DataInformationUpdateWorker @AssistedInject constructor(
             // Daily
             val dailyObs: Observable<DayDetailBean> =
                 weatherRepository.fetchDailyByKey(
-                    locationKey = key!!,
+                    keyOrin = key!!,
                     24,
-                    cbr = true,
-                    details = true,
-                    metric = true
+                    isDetails = true,
+                    forceCache = true
                 )
                     .filter { data -> data.data != null }
                     .map { data: Resource<DayDetailBean> -> data.data!! }
@@ -264,7 +262,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
             // Cached results are published without updating cacheTimestamps, so the network path
             // below still decides freshness on its own.
-            AdobeHelper.applyTransform(OnErrorEmptyHelper,data)
+            ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,data)
                 .blockingSubscribe(Consumer { wrapData: DataHomeList ->
                     publishHomeList(
                         wrapData
@@ -280,8 +278,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
                 // Today
                 val onErrorResumeNext: Observable<Resource<TodayBean>> = weatherRepository!!.fetchTodayByKey(
-                    locationKey = key,
-                    languagePack = true
+                    keyOrin = key
                 )
                 val filter: Observable<Resource<TodayBean>> =
                     onErrorResumeNext.filter { data -> data.data != null }
@@ -289,10 +286,9 @@ class DataInformationUpdateWorker @AssistedInject constructor(
 
                 // Hourly
                 val hourlyObs: Observable<List<HourListBean>> =
-                    weatherRepository!!.fetchHourlyWithDefaults(
-                        locationKey = key!!,
-                        hours = 24,
-                        cbr = true
+                    weatherRepository!!.fetchHourlyByKeyCached(
+                        keyOrin = key!!,
+                        num = 24
                     )
                         .filter { data -> data.data != null }
                         .map { data: Resource<List<HourListBean>> -> data.data!! }
@@ -300,9 +296,8 @@ class DataInformationUpdateWorker @AssistedInject constructor(
                 // Daily
                 val dailyObs: Observable<DayDetailBean> =
                     weatherRepository.fetchDailyByKey(
-                        locationKey = key!!,
-                        days = 10,
-                        cbr = true
+                        keyOrin = key!!,
+                        num = 10
                     )
                         .filter { data -> data.data != null }
                         .map { data: Resource<DayDetailBean> -> data.data!! }
@@ -326,7 +321,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
                         // load for doWork.
                         this@DataInformationUpdateWorker.loaded = true
                     }
-                    AdobeHelper.applyTransform(OnErrorEmptyHelper,data)
+                    ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,data)
                     .blockingSubscribe(Consumer<DataHomeList> { wrapData: DataHomeList -> this@DataInformationUpdateWorker.publishHomeList(wrapData) })
             }
         }
@@ -356,7 +351,7 @@ class DataInformationUpdateWorker @AssistedInject constructor(
         // A DataHomeList with any null part throws on !! here; the catch logs it and leaves the
         // widgets as they were.
         try {
-            WidgetWorkScheduler.storeAndRefreshWidgets(
+            WidgetWorkScheduler.instance.storeAndRefreshWidgets(
                 applicationContext,
                 wrapData.current!!,
                 wrapData.hourly!!,

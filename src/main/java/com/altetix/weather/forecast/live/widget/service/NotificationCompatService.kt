@@ -18,7 +18,6 @@ import app.base.ConstantData
 import app.notify.style.BaseNotification
 import app.notify.style.NotificationFactory
 import app.prefs.AppSettings
-import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.Resource
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -32,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * when any data stream or display setting changes.
  */
 @AndroidEntryPoint
-class NotificationCompatService : LifeService() {
+class NotificationCompatService : Hilt_NotificationCompatService() {
 
     companion object {
         private const val NOTIFICATION_ID = 19
@@ -112,7 +111,10 @@ class NotificationCompatService : LifeService() {
             // From the background on O and above, only startForegroundService is allowed. The
             // service must then call startForeground within a few seconds, which onStartCommand
             // does.
-            if (App.getInstance().isAppInForeground) {
+            // App.isAppInForeground's test: the first foreground process is the app's own.
+            if ((context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
+                    ?.firstOrNull { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+                    ?.processName == context.packageName) {
                 context.startService(Intent(context, NotificationCompatService::class.java))
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 !isChannelEnabled(context, CHANNEL_ID)
@@ -167,7 +169,7 @@ class NotificationCompatService : LifeService() {
         }
     }
 
-    var isForeground = false
+    @JvmField var isForeground = false
 
     private var notifier: BaseNotification? = null
     private var lastThemeId = -1
@@ -343,7 +345,7 @@ class NotificationCompatService : LifeService() {
             lastUpdateTime = System.currentTimeMillis()
 
             val baseNotifier = if (notifier == null || notifier!!.notificationId != lastThemeId) {
-                NotificationFactory.createNotification(this, AppSettings.INSTANCE.getThemeSelected(), CHANNEL_ID)
+                NotificationFactory.INSTANCE.createNotification(this, AppSettings.INSTANCE.getThemeSelected(), CHANNEL_ID)
             } else {
                 notifier
             }

@@ -1,6 +1,8 @@
 package com.altetix.weather.forecast.live.widget.service
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -8,14 +10,12 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.common.Analytics
-import app.common.hasLocationPermission
 import app.prefs.AppSettings
 import app.repository.WeatherRepository
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.loc.ObservableRxLoc
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -55,10 +55,9 @@ class PeriodTaskWorker @AssistedInject constructor(
                 // below.
                 val location: String = ObservableRxLoc.location(applicationContext)
                     .flatMap { position: Location ->
-                        repository.fetchGeoPositionDefaults(
+                        repository.fetchGeoPosition(
                             position.latitude.toFloat(),
-                            position.longitude.toFloat(),
-                            useIpLocation = !hasLocationPermission(applicationContext)
+                            position.longitude.toFloat()
                         )
                     }.blockingFirst().key
                 // Keeps only the part before the first "##", so "abc##def" gives "abc"; a key
@@ -95,15 +94,15 @@ class PeriodTaskWorker @AssistedInject constructor(
         }
         val alarm = dataHolder.alertModel
         val locBean = dataHolder.location
-        val preferences: SpUtils = SpUtils.getOrCreate("preferencesConfig")
+        val preferences: SpUtils = SpUtils.factory.getOrCreate("preferencesConfig", 0)
         // An alert whose ID matches the last stored one is skipped, so each alert is shown at most
         // once.
         if (preferences.getIntValue("sp_last_alert_id", -1) == alarm.alertID) {
             return
         }
-        Analytics.logEventWithParam("fe_alarm_notify_push")
+        Analytics.INSTANCE.logEventWithParam("fe_alarm_notify_push", null, null)
         // Stored before notifying, so an alert counts as shown even if posting fails.
-        preferences.putIntValue("sp_last_alert_id", alarm.alertID)
+        preferences.putIntValue("sp_last_alert_id", alarm.alertID, false)
 
 
         val nbuilder: NotificationCompat.Builder =
@@ -134,11 +133,12 @@ class PeriodTaskWorker @AssistedInject constructor(
         if (locBean != null) {
             nbuilder.setContentInfo(locBean.locationName + ", " + locBean.countryName)
         }
+        // MainActivity by name: it comes into the build with the app's start-up wiring.
+        val intent = Intent("HANDLER_ACTION_ALARM_NOTIFY").setClassName(applicationContext, MAIN_ACTIVITY)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         nbuilder.setContentIntent(
-            MainActivity.createPendingIntent(
-                applicationContext,
-                "HANDLER_ACTION_ALARM_NOTIFY"
-            )
+            PendingIntent.getActivity(applicationContext, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
         // A null tag with a fixed ID means each new alert replaces the previous one.
         NotificationManagerCompat.from(applicationContext)
@@ -156,5 +156,7 @@ class PeriodTaskWorker @AssistedInject constructor(
 
         // The ID for this type of notification.
         val NOTIFICATION_ID = 51
+
+        const val MAIN_ACTIVITY = "com.altetix.weather.forecast.live.widget.ui.home.MainActivity"
     }
 }

@@ -16,21 +16,20 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.loc.ObservableRxLoc
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
+import com.altetix.weather.forecast.live.widget.util.Utils
 import app.common.Analytics
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
-import common.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import ja.b0_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
 import java.util.TimeZone
 import app.prefs.AppSettings
 import app.repository.WeatherRepository
@@ -53,7 +52,7 @@ class PushNotifyWorker @AssistedInject constructor(
      * delivery to once per calendar day.
      */
     override fun doWork(): Result {
-        val pushDate = TimeFormatter.formatWithPattern(
+        val pushDate = TimeFormatter.INSTANCE.formatWithPattern(
             System.currentTimeMillis(),
             "yyyy/M/dd",
             TimeZone.getDefault()
@@ -65,7 +64,7 @@ class PushNotifyWorker @AssistedInject constructor(
         if (pushDate == lastPushDate) {   //No repeat push
             return Result.success()
         }
-        if (!AppSettings.INSTANCE.isBriefing) {
+        if (!AppSettings.INSTANCE.briefing) {
             return Result.success()
         }
 
@@ -75,11 +74,9 @@ class PushNotifyWorker @AssistedInject constructor(
                 // This blocks the worker thread until the first geo position arrives. Any
                 // exception is swallowed, and the key then falls back to the last local key below.
                 key = ObservableRxLoc.location(applicationContext).flatMap { location ->
-                    repository.fetchGeoPositionDefaults(
+                    repository.fetchGeoPosition(
                         location.latitude.toFloat(),
-                        location.longitude.toFloat(),
-                        false,
-                        !hasLocationPermission(applicationContext)
+                        location.longitude.toFloat()
                     )
                 }.blockingFirst().key
 
@@ -98,10 +95,10 @@ class PushNotifyWorker @AssistedInject constructor(
         // With no usable key at all, nothing is shown and the run still ends as success.
         if (key != null && key.isNotEmpty()) {
             val observable1 = repository.fetchLocationByKey(key)
-            val observable2 = repository.fetchTodayDefaults(key, true)
+            val observable2 = repository.fetchTodayByKey(key, true)
                 .filter { it.data != null }
                 .map { it.data }
-            val observable3 = repository.fetchHourlyByKey(key, 10, true)
+            val observable3 = repository.fetchDailyByKey(key, 10, true)
                 .doOnNext { }
                 .filter { it.data != null }
                 .map { it.data }
@@ -111,15 +108,15 @@ class PushNotifyWorker @AssistedInject constructor(
                     Triple(t1, t2, t3)
                 }
 
-            val observableZip = b0_2.zip(
+            val observableZip = Observable.zip(
                 observable1,
                 observable2,
                 observable3,
-                zipFunction
+                Function3(zipFunction)
             )
             // blockingSubscribe keeps doWork from returning until the stream finishes, so the
             // success result comes after any notification is posted.
-            observableZip.compose(OnErrorEmptyHelper.io_main()).blockingSubscribe {
+            observableZip.compose(OnErrorEmptyHelper.INSTANCE.onErrorEmptyTransformer()).blockingSubscribe {
                 buildNotification(it.first, it.second, it.third)
             }
         }
@@ -132,7 +129,7 @@ class PushNotifyWorker @AssistedInject constructor(
     fun saveLastPushDate(key: String) {
         // The file name and key must stay equal to those read in lastPushDate, or the once-per-day
         // check never matches.
-        SpUtils.sp("preferencesConfig").putStringValue("sp_local_pushtime", key)
+        SpUtils.factory.getOrCreate("preferencesConfig", 0).putStringValue("sp_local_pushtime", key, false)
     }
 
     /**
@@ -163,7 +160,7 @@ class PushNotifyWorker @AssistedInject constructor(
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
             //最后再注册该渠道到系统
             val notificationManager: NotificationManager =
-                App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                Utils.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
         }
     }
@@ -172,7 +169,7 @@ class PushNotifyWorker @AssistedInject constructor(
      * This is null until the first push is saved, so the first run always passes the date check.
      */
     val lastPushDate: String?
-        get() = SpUtils.sp("preferencesConfig").getStringValue("sp_local_pushtime", null)
+        get() = SpUtils.factory.getOrCreate("preferencesConfig", 0).getStringValue("sp_local_pushtime", null)
 
     fun buildNotification(
         locationModel: LocListBean,
@@ -183,7 +180,7 @@ class PushNotifyWorker @AssistedInject constructor(
         // The date is saved before any view is filled. If a later step throws, such as reading an
         // empty forecast list or a null uvIndex, no retry happens for the rest of the day.
         saveLastPushDate(
-            TimeFormatter.formatWithPattern(
+            TimeFormatter.INSTANCE.formatWithPattern(
                 System.currentTimeMillis(),
                 "yyyy/M/dd",
                 TimeZone.getDefault()
@@ -197,7 +194,7 @@ class PushNotifyWorker @AssistedInject constructor(
         val item = dailyForecastModel.dailyForecasts[0]
         val icon = if (isDaytime) item.dayIcon else item.nightIcon
 
-        Analytics.logEvent("FE_NOTIFY_PUSH")
+        Analytics.INSTANCE.logEvent("FE_NOTIFY_PUSH", null)
 
         val remoteView = RemoteViews(
             applicationContext.packageName,
@@ -208,7 +205,7 @@ class PushNotifyWorker @AssistedInject constructor(
             R.id.ly_info,
             "setBackgroundColor", ContextCompat.getColor(
                 applicationContext,
-                WeatherIconMapper.getBackgroundColorRes(
+                WeatherIconMapper.INSTANCE.getBackgroundColorRes(
                     icon,
                     isDaytime
                 )
@@ -216,11 +213,11 @@ class PushNotifyWorker @AssistedInject constructor(
         )
         remoteView.setTextViewText(
             R.id.mtv_week,
-            TimeFormatter.getDayOfWeekLong(item.epochDateMillis, locationModel.timeZone?.timeZone)
+            TimeFormatter.INSTANCE.getDayOfWeekLong(item.epochDateMillis, locationModel.timeZone?.timeZone)
         )
         remoteView.setTextViewText(
             R.id.mtv_date,
-            TimeFormatter.formatDayMonth(item.epochDateMillis, locationModel.timeZone?.timeZone)
+            TimeFormatter.INSTANCE.formatDayMonth(item.epochDateMillis, locationModel.timeZone?.timeZone)
         )
         // If the phrase cannot be read, the field keeps whatever the layout holds, and the rest of
         // the notification is still built.
@@ -248,7 +245,7 @@ class PushNotifyWorker @AssistedInject constructor(
 
         remoteView.setImageViewResource(
             R.id.img_weather,
-            WeatherIconMapper.getIconResForStyle(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime)
+            WeatherIconMapper.INSTANCE.getIconResForStyle(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime)
         )
         // A unit of 0 shows Celsius. Any other value shows Fahrenheit.
         if (tempUnit == 0) {
@@ -277,35 +274,35 @@ class PushNotifyWorker @AssistedInject constructor(
         remoteView2w.setInt(
             R.id.view_data_info_date,
             "setBackgroundColor",
-            ContextCompat.getColor(applicationContext, WeatherIconMapper.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
+            ContextCompat.getColor(applicationContext, WeatherIconMapper.INSTANCE.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
         )
         remoteView2w.setInt(
             R.id.view_data_info_day,
             "setBackgroundColor",
-            ContextCompat.getColor(applicationContext, WeatherIconMapper.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
+            ContextCompat.getColor(applicationContext, WeatherIconMapper.INSTANCE.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
         )
         remoteView2w.setInt(
             R.id.view_data_info_night,
             "setBackgroundColor",
-            ContextCompat.getColor(applicationContext, WeatherIconMapper.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
+            ContextCompat.getColor(applicationContext, WeatherIconMapper.INSTANCE.getBackgroundColorRes(if (isDaytime) item.dayIcon else item.nightIcon, isDaytime))
         )
 
         remoteView2w.setTextViewText(
             R.id.mtv_week,
-            TimeFormatter.getDayOfWeekLong(item.epochDateMillis, locationModel.timeZone?.timeZone)
+            TimeFormatter.INSTANCE.getDayOfWeekLong(item.epochDateMillis, locationModel.timeZone?.timeZone)
         )
         remoteView2w.setTextViewText(
             R.id.mtv_date,
-            TimeFormatter.formatDayMonth(item.epochDateMillis, locationModel.timeZone?.timeZone)
+            TimeFormatter.INSTANCE.formatDayMonth(item.epochDateMillis, locationModel.timeZone?.timeZone)
         )
         // The expanded view always shows both the day and the night icon, whatever isDaytime is.
         remoteView2w.setImageViewResource(
             R.id.iv_drawable_res_icon,
-            WeatherIconMapper.getIconResForStyle(item.dayIcon, true)
+            WeatherIconMapper.INSTANCE.getIconResForStyle(item.dayIcon, true)
         )
         remoteView2w.setImageViewResource(
             R.id.iv_drawable_res_icon_night,
-            WeatherIconMapper.getIconResForStyle(item.nightIcon, false)
+            WeatherIconMapper.INSTANCE.getIconResForStyle(item.nightIcon, false)
         )
         remoteView2w.setTextViewText(R.id.mtv_day_desc, item.day.longPhrase)
         remoteView2w.setTextViewText(R.id.iv_night_des, item.night.longPhrase)
@@ -332,44 +329,44 @@ class PushNotifyWorker @AssistedInject constructor(
             0 -> {
                 remoteView2w.setTextViewText(
                     R.id.mtv_day_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            dayWind.speedByKmh + " " + getLocalizedString(R.string.str_kmh) + ", " + dayWind.directionName
+                            dayWind.getSpeedByKmh() + " " + getLocalizedString(R.string.str_kmh) + ", " + dayWind.getDirectionName()
                 )
                 remoteView2w.setTextViewText(
                     R.id.mtv_night_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            nightWind.speedByKmh + " " + getLocalizedString(R.string.str_kmh) + ", " + nightWind.directionName
+                            nightWind.getSpeedByKmh() + " " + getLocalizedString(R.string.str_kmh) + ", " + nightWind.getDirectionName()
                 )
             }
 
             1 -> {
                 remoteView2w.setTextViewText(
                     R.id.mtv_day_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            dayWind.speedByMph + " " + getLocalizedString(R.string.str_mph) + ", " + dayWind.directionName
+                            dayWind.getSpeedByMph() + " " + getLocalizedString(R.string.str_mph) + ", " + dayWind.getDirectionName()
                 )
                 remoteView2w.setTextViewText(
                     R.id.mtv_night_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            nightWind.speedByMph + " " + getLocalizedString(R.string.str_mph) + ", " + nightWind.directionName
+                            nightWind.getSpeedByMph() + " " + getLocalizedString(R.string.str_mph) + ", " + nightWind.getDirectionName()
                 )
             }
 
             2 -> {
                 remoteView2w.setTextViewText(
                     R.id.mtv_day_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            dayWind.speedByMs + " " + getLocalizedString(R.string.str_ms) + ", " + dayWind.directionName
+                            dayWind.getSpeedByMs() + " " + getLocalizedString(R.string.str_ms) + ", " + dayWind.getDirectionName()
                 )
                 remoteView2w.setTextViewText(
                     R.id.mtv_night_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            nightWind.speedByMs + " " + getLocalizedString(R.string.str_ms) + ", " + nightWind.directionName
+                            nightWind.getSpeedByMs() + " " + getLocalizedString(R.string.str_ms) + ", " + nightWind.getDirectionName()
                 )
             }
 
             3 -> {
                 remoteView2w.setTextViewText(
                     R.id.mtv_day_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            dayWind.speedByKt + " " + getLocalizedString(R.string.str_kt) + ", " + dayWind.directionName
+                            dayWind.getSpeedByKt() + " " + getLocalizedString(R.string.str_kt) + ", " + dayWind.getDirectionName()
                 )
                 remoteView2w.setTextViewText(
                     R.id.mtv_night_wind, getLocalizedString(R.string.str_Wind) + ": " +
-                            nightWind.speedByKt + " " + getLocalizedString(R.string.str_kt) + ", " + nightWind.directionName
+                            nightWind.getSpeedByKt() + " " + getLocalizedString(R.string.str_kt) + ", " + nightWind.getDirectionName()
                 )
             }
         }
@@ -386,7 +383,7 @@ class PushNotifyWorker @AssistedInject constructor(
         // daily forecast.
         val mBuilder = NotificationCompat.Builder(applicationContext, CHANNEL_ID)
             .setSmallIcon(
-                WeatherIconMapper.getIconResForStyle(
+                WeatherIconMapper.INSTANCE.getIconResForStyle(
                     currentConditionModel.iconId,
                     currentConditionModel.isDayTime
                 )
@@ -395,8 +392,9 @@ class PushNotifyWorker @AssistedInject constructor(
             .setContent(remoteView)
             .setCustomBigContentView(remoteView2w)
 
-        val notificationIntent =
-            MainActivity.createIntent(applicationContext, "HANDLER_ACTION_PUSH_NOTIFY")
+        // MainActivity by name: it comes into the build with the app's start-up wiring.
+        val notificationIntent = Intent("HANDLER_ACTION_PUSH_NOTIFY")
+            .setClassName(applicationContext, PeriodTaskWorker.MAIN_ACTIVITY)
 
         // These flags bring an already running MainActivity to the front instead of stacking a new
         // one. NEW_TASK is needed because the start comes from outside an activity.

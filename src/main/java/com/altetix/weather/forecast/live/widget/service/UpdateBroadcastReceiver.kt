@@ -17,7 +17,7 @@ class UpdateBroadcastReceiver : BroadcastReceiver() {
                 // starts always schedules.
                 if (now - lastReceivedTime >= UPDATE_INTERVAL_MILLIS) {
                     lastReceivedTime = now
-                    WidgetWorkScheduler.scheduleDataUpdate()
+                    WidgetWorkScheduler.instance.scheduleDataUpdate(true, false)
                 }
             }
         }

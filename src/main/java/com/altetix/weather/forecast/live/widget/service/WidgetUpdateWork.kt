@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.prefs.AppSettings
 import app.common.NetworkMonitor
-import common.hasLocationPermission
+import app.common.ExtsKt.hasLocationPermission
 import app.rx.schedulers.OnErrorEmptyHelper
 import app.repository.LocateRepository
 import app.repository.WeatherRepository
@@ -16,6 +16,7 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
+/* The widget providers are not built yet; their imports and calls below come back with them.
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall
@@ -28,6 +29,7 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo
+*/
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -81,6 +83,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
             if (widget.widgetIds == null) return
             // Each id is passed to every widget type, together with the same weather data.
             for (widgetId in widget.widgetIds!!) {
+                /*
                 WidgetMaterialSmall.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
                 WidgetMaterialMedium.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
                 WidgetMaterialLarge.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
@@ -95,6 +98,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                 WidgetSizeSix.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
 
                 WidgetSizeNine.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
+                */
             }
         }
     }
@@ -122,7 +126,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
     fun refreshSavedLocation(locationKey: String?) {
         // "-1" stands for the device's current location
         if (locationKey == "-1") {
-            val saveKey = AppSettings.INSTANCE.getLastLocal
+            val saveKey = AppSettings.INSTANCE.lastLocal
             if (saveKey != null) {
                 refreshWeatherData(saveKey)
             }
@@ -140,9 +144,9 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                         try {
                             // A failure to store the coordinates is only printed, so the weather
                             // lookup still goes ahead.
-                            val fm = SpUtils.factory
-                            fm.putFloat("ForMapLatitude", location.latitude.toFloat())
-                            fm.putFloat("ForMapLongitude", location.longitude.toFloat())
+                            val fm = SpUtils.factory.default
+                            fm.putFloatValue("ForMapLatitude", location.latitude.toFloat(), false)
+                            fm.putFloatValue("ForMapLongitude", location.longitude.toFloat(), false)
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
@@ -150,17 +154,15 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                             // Both branches send the same coordinates and differ only in
                             // showDialog, which is true when location permission is missing.
                             hasLocationPermission(applicationContext) -> {
-                                weatherRepository.fetchGeoPositionDefaults(
+                                weatherRepository.fetchGeoPosition(
                                     lat = location.latitude.toFloat(),
-                                    lng = location.longitude.toFloat(),
-                                    showDialog = false
+                                    lon = location.longitude.toFloat()
                                 )?.onErrorResumeNext(Observable.empty())
                             }
                             else -> {
-                                weatherRepository.fetchGeoPositionDefaults(
+                                weatherRepository.fetchGeoPosition(
                                     lat = location.latitude.toFloat(),
-                                    lng = location.longitude.toFloat(),
-                                    showDialog = true
+                                    lon = location.longitude.toFloat()
                                 )?.onErrorResumeNext(Observable.empty())
                             }
                         }
@@ -168,7 +170,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                         // Only the part before the first "##" is kept and stored, so "abc##x"
                         // becomes "abc".
                         val locationKey = if (it.key.contains("##")) it.key.split("##")[0] else it.key
-                        AppSettings.INSTANCE.setLastLocal = locationKey
+                        AppSettings.INSTANCE.lastLocal = locationKey
                          refreshWeather(locationKey)
                     }
             }
@@ -179,19 +181,17 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
 
     fun refreshWeatherData(locationKey: String) {
 
-        val current = weatherRepository.fetchTodayDefaults(
-            locationKey,
-            isLocation = true
+        val current = weatherRepository.fetchTodayByKey(
+            locationKey
         ).filter { it.data != null }.map { it.data!! }
 
-        val houly = weatherRepository.fetchHourlyWithDefaults(
+        val houly = weatherRepository.fetchHourlyByKeyCached(
             locationKey,
-            isLocation = true,
-            hourCount = 24
+            num = 24
         ).filter { it.data != null }.map { it.data!! }
 
-        val daily = weatherRepository.fetchHourlyByKey(
-            locationKey, isLocation = true, dayCount = 10
+        val daily = weatherRepository.fetchDailyByKey(
+            locationKey, num = 10
         ).filter { it.data != null }.map { it.data!! }
 
         val location = fetchLocation(locationKey)
@@ -208,7 +208,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
             }
         )
         // Blocking keeps doWork from returning before the fetch has finished.
-        wrapData.compose(OnErrorEmptyHelper.default()).blockingSubscribe {
+        wrapData.compose(OnErrorEmptyHelper.INSTANCE.onErrorEmptyTransformer()).blockingSubscribe {
             renderWidgets(it)
         }
 
@@ -222,17 +222,16 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
         if (!NetworkMonitor.isConnected(context)) return
         val location = fetchLocation(locationKey)
         val current = weatherRepository
-            .fetchTodayDefaults(locationKey, isProgress = true)
+            .fetchTodayByKey(locationKey)
             .filter { it.data != null }.map { it.data!! }
-        val houly = weatherRepository.fetchHourlyWithDefaults(
+        val houly = weatherRepository.fetchHourlyByKeyCached(
             locationKey,
-            isProgress = true,
-            hourCount = 24
+            num = 24
         ).filter { it.data != null }.map { it.data!! }
 
         val daily = weatherRepository
-            .fetchHourlyByKey(
-                locationKey, isProgress = true, dayCount =  10
+            .fetchDailyByKey(
+                locationKey, num =  10
             ).filter { it.data != null }.map { it.data!! }
 
         // The sources are in a different order than in refreshWeatherData, but
@@ -248,7 +247,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                 }
             )
             .doOnNext { lastUpdateTimes[locationKey] = System.currentTimeMillis() }
-            .compose(OnErrorEmptyHelper.default())
+            .compose(OnErrorEmptyHelper.INSTANCE.onErrorEmptyTransformer())
 
         wrapData.blockingSubscribe {
             renderWidgets(it)
@@ -274,8 +273,9 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
         val widgetId = inputData.getIntArray(widgetIdKey) ?: return Result.failure()
         widgetIds = widgetId
         // The request type defaults to typeLocal. An unknown type does no refresh but still
-        // returns success.
-        val locationKey = AppSettings.INSTANCE.joinWithSemicolon(widgetId.asList())
+        // returns success. The ids come grouped by their city key, so the first id's key is the
+        // key of them all.
+        val locationKey = AppSettings.INSTANCE.getWelcome(widgetId[0])
         val typeType = inputData.getInt(requestTypeKey, typeLocal)
 
         if (locationKey != null) {

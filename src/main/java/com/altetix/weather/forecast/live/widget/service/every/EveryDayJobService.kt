@@ -18,13 +18,13 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.ui.every.EveryDayDataInfoActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.repository.WeatherRepository
-import ja.b0_2
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.prefs.AppSettings
 import app.rx.schedulers.OnErrorEmptyHelper
-import app.rx.schedulers.Schedulers
+import app.rx.schedulers.RxSchedulers
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 @AndroidEntryPoint
@@ -108,7 +108,7 @@ class EveryDayJobService : JobService() {
         if (AppSettings.INSTANCE.briefing) {
             refreshWidgetData(applicationContext)
         } else {
-            EveryDayJobHelper.cancelJob(this)
+            EveryDayJobHelper.cancel(this)
         }
         // 重新安排定时器
         rescheduleJob(this)
@@ -119,8 +119,8 @@ class EveryDayJobService : JobService() {
     /** 请求数据并打开每日信息页面 */
     @SuppressLint("CheckResult")
     fun refreshWidgetData(applicationContext: Context) {
-        Analytics.logEventWithParam("FE_BRIEF_REQUEST_BRIEF")
-        Analytics.logEventWithParam("FE_BRIEF_HIGH_V")
+        Analytics.INSTANCE.logEventWithParam("FE_BRIEF_REQUEST_BRIEF", null, null)
+        Analytics.INSTANCE.logEventWithParam("FE_BRIEF_HIGH_V", null, null)
         var localKey = AppSettings.INSTANCE.pagerPosition
         // The key falls back from the pager position to the default location, then to the last
         // location. With none, nothing is fetched.
@@ -133,25 +133,25 @@ class EveryDayJobService : JobService() {
 
         if (!localKey.isNullOrEmpty()) {
             val todaySub = repository.fetchLocationByKey(localKey)
-            val todayObs = repository.fetchTodayDefaults(localKey, true)
+            val todayObs = repository.fetchTodayByKey(localKey, true)
                 .filter { it.data != null }
                 .map { it.data!! }
 
-            val dayObs = repository.fetchHourlyByKey(localKey, 10, true)
+            val dayObs = repository.fetchDailyByKey(localKey, 10, true)
                 .filter { it.data != null }
                 .map { it.data!! }
 
-            val hourObs = repository.fetchHourlyWithDefaults(localKey, 24, true)
+            val hourObs = repository.fetchHourlyByKeyCached(localKey, 24, true)
                 .filter { it.data != null }
                 .map { it.data!! }
 
             // Emits only once all four sources emit. Responses with null data are filtered out, so
             // any null leaves the page unopened.
-            b0_2.zip(todayObs, hourObs, dayObs, todaySub) { t1: TodayBean, t2: List<HourListBean>, t3: DayDetailBean, t4: LocListBean ->
+            Observable.zip(todayObs, hourObs, dayObs, todaySub) { t1: TodayBean, t2: List<HourListBean>, t3: DayDetailBean, t4: LocListBean ->
                 DataHomeList(t1, t2, t3, t4)
             }
-                .compose(OnErrorEmptyHelper.applyTransform())
-                .compose(Schedulers.io())
+                .compose(OnErrorEmptyHelper.INSTANCE.onErrorEmptyTransformer())
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(ShowInfoAction(applicationContext))
         }
     }

@@ -3,19 +3,19 @@ package com.altetix.weather.forecast.live.widget.service.every
 import app.common.Analytics
 import android.content.Context
 import android.content.Intent
-import com.altetix.weather.forecast.live.widget.App
+import com.altetix.weather.forecast.live.widget.util.Utils
 import com.altetix.weather.forecast.live.widget.model.DataHomeList
 import com.altetix.weather.forecast.live.widget.ui.every.EveryDayDataInfoActivity
 import com.altetix.weather.forecast.live.widget.util.ext.tryTask
 import dagger.hilt.android.AndroidEntryPoint
 import app.android.ext.RxDisposables
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.prefs.AppSettings
 import app.repository.WeatherRepository
 import app.rx.schedulers.OnErrorEmptyHelper
-import app.rx.schedulers.Schedulers
+import app.rx.schedulers.RxSchedulers
 import app.notify.style.ObservableComposer
 
 @AndroidEntryPoint
@@ -77,7 +77,7 @@ class EveryDayService : Hilt_EveryDayService() {
                 } else {
 
                     //Analytics
-                    Analytics.logEventWithParam("FE_BRIEF_CLOSE")
+                    Analytics.INSTANCE.logEventWithParam("FE_BRIEF_CLOSE", null, null)
 
                     // If the briefing can no longer be shown, it is turned off instead of being
                     // requested.
@@ -101,8 +101,8 @@ class EveryDayService : Hilt_EveryDayService() {
 
     private fun loadBriefing() {
         //Analytics
-        Analytics.logEventWithParam("FE_BRIEF_REQUEST_BRIEF")
-        Analytics.logEventWithParam("FE_BRIEF_LOW_V")
+        Analytics.INSTANCE.logEventWithParam("FE_BRIEF_REQUEST_BRIEF", null, null)
+        Analytics.INSTANCE.logEventWithParam("FE_BRIEF_LOW_V", null, null)
 
         // Fall back through the stored location keys until a non-empty one is found
         var locKey = AppSettings.INSTANCE.pagerPosition
@@ -120,28 +120,28 @@ class EveryDayService : Hilt_EveryDayService() {
         val location = repository.fetchLocationByKey(locKey)
 
         val today =
-            repository.fetchTodayDefaults(locKey, true).filter { it.data != null }
+            repository.fetchTodayByKey(locKey, true).filter { it.data != null }
                 .map { it.data!! }
         val daysList =
-            repository.fetchDaysListByKey(locKey, 10, true).filter { it.data != null }
+            repository.fetchDailyByKey(locKey, 10, true).filter { it.data != null }
                 .map { it.data!! }
-        val hoursList = repository.fetchHourlyWithDefaults(locKey, 24, true)
+        val hoursList = repository.fetchHourlyByKeyCached(locKey, 24, true)
             .filter { it.data != null }
             .map { it.data!! }
 
         // zip pairs items by position, so a briefing is built only when all four sources have
         // emitted; an item with null data is filtered out and never counts.
         subscription = ObservableComposer.applyTransform(
-            OnErrorEmptyHelper,
+            OnErrorEmptyHelper.INSTANCE,
             Observable.zip(
                 today,
                 hoursList,
                 daysList,
                 location
             ) { t1, t2, t3, t4 -> DataHomeList(t1, t2, t3, t4) }
-        ).compose(Schedulers.io2())
+        ).compose(RxSchedulers.INSTANCE.io2())
             .subscribe { dataHomeList ->
-                EveryDayDataInfoActivity.start(App.getInstance(), dataHomeList)
+                EveryDayDataInfoActivity.start(Utils.appContext, dataHomeList)
                 // The service stops only after the data has been handed to the activity.
                 stopSelfSafely()
             }

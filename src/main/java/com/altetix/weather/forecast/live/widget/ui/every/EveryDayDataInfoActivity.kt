@@ -53,9 +53,9 @@ class EveryDayDataInfoActivity : Hilt_EveryDayDataInfoActivity() {
         setFinishOnTouchOutside(false) //设置点击activity以外的区域不关闭activity
 
         val fragment =
-            Fragments.newFragmentWithParcelable(
+            Fragments.INSTANCE.newInstanceWithParcelable(
                 EveryDayFragment::class.java ,
-                intent.getParcelableExtra("argumentsKey")
+                intent.getParcelableExtra<DataHomeList>("argumentsKey")
             )
         supportFragmentManager.beginTransaction().replace(R.id.fl_base_activity, fragment).commit()
 

@@ -16,12 +16,13 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.prefs.AppSettings;
 
-import com.altetix.weather.forecast.live.widget.App;
+import com.altetix.weather.forecast.live.widget.util.Utils;
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+/* The widget providers are not built yet; their imports and calls below come back with them.
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
@@ -34,6 +35,7 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo;
+*/
 
 import app.base.ConstantData;
 
@@ -60,9 +62,9 @@ import org.jetbrains.annotations.Nullable;
         {"SMAP\nDataInfoUpdateManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DataInfoUpdateManager.kt\ncom/altetix/weather/forecast/live/widget/service/DataInfoUpdateManager\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n+ 3 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 5 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,407:1\n65#2,2:408\n67#2,6:412\n65#2,2:418\n65#2,8:420\n67#2,6:428\n65#2,8:438\n215#3,2:410\n215#3,2:446\n1855#4:434\n1856#4:437\n1855#4:448\n1856#4:451\n13330#5,2:435\n13330#5,2:449\n*S KotlinDebug\n*F\n+ 1 DataInfoUpdateManager.kt\ncom/altetix/weather/forecast/live/widget/service/DataInfoUpdateManager\n*L\n60#1:408,2\n60#1:412,6\n110#1:418,2\n133#1:420,8\n110#1:428,6\n179#1:438,8\n84#1:410,2\n254#1:446,2\n167#1:434\n167#1:437\n385#1:448\n385#1:451\n170#1:435,2\n388#1:449,2\n*E\n"}
 )
 
-public final class DataInfoUpdateManager {
+public final class WidgetWorkScheduler {
     @NotNull
-    public static final DataInfoUpdateManager instance = new DataInfoUpdateManager(0);
+    public static final WidgetWorkScheduler instance = new WidgetWorkScheduler(0);
     // 数据层周期任务的标签
     @NotNull
     public static final String periodicUpdateAction = "WORKER_TYPE_ACTION_PRIODIC_UPDATE";
@@ -94,21 +96,21 @@ public final class DataInfoUpdateManager {
     // shouldScheduleUpdates passes.
     public static long lastUpdateTime;
 
-    public DataInfoUpdateManager() {
+    public WidgetWorkScheduler() {
     }
 
-    public DataInfoUpdateManager(int marker) {
+    public WidgetWorkScheduler(int marker) {
     }
 
     // 带默认参数的 scheduleDataUpdate
-    public static void scheduleDataUpdate$default(DataInfoUpdateManager manager, boolean forceUpdate, boolean fromCache, int mask, Object marker) {
+    public static void scheduleDataUpdate$default(WidgetWorkScheduler manager, boolean forceUpdate, boolean fromCache, int mask, Object marker) {
         // Mask bit 1 restores forceUpdate's default of true, and bit 2 restores fromCache's
         // default of false. For example, mask 3 gives scheduleDataUpdate(true, false).
         manager.scheduleDataUpdate((mask & 1) != 0 ? true : forceUpdate, (mask & 2) != 0 ? false : fromCache);
     }
 
     // 带默认参数的 scheduleWidgetUpdate
-    public static void scheduleWidgetUpdate$default(DataInfoUpdateManager manager, int widgetTypes, int[] widgetIds, String widgetCacheKey, int mask, Object marker) {
+    public static void scheduleWidgetUpdate$default(WidgetWorkScheduler manager, int widgetTypes, int[] widgetIds, String widgetCacheKey, int mask, Object marker) {
         // Only bit 4 has a default. It sets widgetCacheKey to null, so scheduleWidgetUpdate looks
         // the key up from the first widget id.
         manager.scheduleWidgetUpdate(widgetTypes, widgetIds, (mask & 4) != 0 ? null : widgetCacheKey);
@@ -119,6 +121,7 @@ public final class DataInfoUpdateManager {
         // A new list is built on every call. A provider must be listed here for its widgets to be
         // grouped, counted, or to keep a key's periodic task alive in cancelWidgetUpdateForKey.
         List providers = new ArrayList();
+        /*
         providers.add(WidgetMaterialSmall.class);
         providers.add(WidgetMaterialMedium.class);
         providers.add(WidgetMaterialLarge.class);
@@ -131,6 +134,7 @@ public final class DataInfoUpdateManager {
         providers.add(WidgetSizeSix.class);
         providers.add(WidgetSizeNine.class);
         providers.add(ClockSenseWidget.class);
+        */
         return providers;
     }
 
@@ -168,9 +172,9 @@ public final class DataInfoUpdateManager {
 
         // 检查是否还有小组件使用这个key
         for (Class<?> provider : getWidgetProviders()) {
-            App.AppCompanion appCompanion = App.Companion;
-            int[] widgetIds = AppWidgetManager.getInstance(appCompanion.getInstance())
-                    .getAppWidgetIds(new ComponentName(appCompanion.getInstance(), provider));
+            Utils.Companion appCompanion = Utils.Companion;
+            int[] widgetIds = AppWidgetManager.getInstance(appCompanion.getAppContext())
+                    .getAppWidgetIds(new ComponentName(appCompanion.getAppContext(), provider));
             for (int widgetId : widgetIds) {
                 // One widget still mapped to the key is enough to keep its periodic task, so the
                 // scan stops here. The name cancelled below must match the prefix plus key that
@@ -182,7 +186,7 @@ public final class DataInfoUpdateManager {
         }
 
         // 没有其他小组件使用这个key，则取消对应的工作
-        WorkManagerImpl.getInstance(App.Companion.getInstance()).cancelUniqueWork(uniqueWidgetPeriodicUpdateTask + key);
+        WorkManagerImpl.getInstance(Utils.Companion.getAppContext()).cancelUniqueWork(uniqueWidgetPeriodicUpdateTask + key);
     }
 
     @NotNull
@@ -276,7 +280,7 @@ public final class DataInfoUpdateManager {
         }
 
         // 获取所有小组件ID并按key分组
-        Map<String, List<Integer>> keyToIdsMap = this.groupWidgetIdsByKey(App.Companion.getInstance());
+        Map<String, List<Integer>> keyToIdsMap = this.groupWidgetIdsByKey(Utils.Companion.getAppContext());
 
         // 为每个key单独调度更新任务
         for (Map.Entry<String, List<Integer>> entry : keyToIdsMap.entrySet()) {
@@ -285,7 +289,7 @@ public final class DataInfoUpdateManager {
             // Each key group gets the local request type here, unlike the full or map type chosen
             // in scheduleDataUpdate.
             instance.scheduleWidgetUpdate(
-                    WidgetUpdateWork.getLocalRequestType(),
+                    WidgetUpdateWork.Companion.getTypeLocal(),
                     CollectionsKt.toIntArray(widgetIds),
                     key
             );
@@ -319,12 +323,28 @@ public final class DataInfoUpdateManager {
 
             // KEEP leaves an already enqueued push task and its timing untouched, so repeated
             // calls do not postpone it. Failures are only printed.
-            WorkManagerImpl.getInstance(App.Companion.getInstance())
+            WorkManagerImpl.getInstance(Utils.Companion.getAppContext())
                     .enqueueUniquePeriodicWork(uniquePeriodicLocationPush, ExistingPeriodicWorkPolicy.KEEP, workRequest);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
+    }
+
+    // Schedules the hourly alert check (PeriodTaskWorker) under its own tag and unique name.
+    public final void schedule(@NotNull Context context) {
+        try {
+            long interval = TimeUnit.HOURS.toMillis(1L);
+            Constraints constraints = (new Constraints.Builder()).setRequiredNetworkType(NetworkType.CONNECTED).build();
+            PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(PeriodTaskWorker.class, interval, TimeUnit.MILLISECONDS, interval, TimeUnit.MILLISECONDS)
+                    .setConstraints(constraints)
+                    .addTag(periodicTaskAction)
+                    .build();
+            WorkManagerImpl.getInstance(context)
+                    .enqueueUniquePeriodicWork(uniquePeriodicCheckTask, ExistingPeriodicWorkPolicy.KEEP, workRequest);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 
     // 调度天气数据更新和小组件更新
@@ -341,22 +361,22 @@ public final class DataInfoUpdateManager {
             // This path leaves lastUpdateTime unchanged, so the 30-minute window counts from the
             // last accepted schedule. Example: with a schedule at t=0, a forced cached call at
             // t=10 min only redraws, while one at t=31 min schedules data work again.
-            refreshWidgets(App.Companion.getInstance());
+            refreshWidgets(Utils.Companion.getAppContext());
             return;
         }
         // When notifications are off and no widget is placed, nothing is scheduled and
         // lastUpdateTime stays as it was. The one-time request below starts at once, has no
         // network constraint, and retries with exponential backoff starting at 2 minutes.
-        App.AppCompanion appCompanion = App.Companion;
+        Utils.Companion appCompanion = Utils.Companion;
 
         // 检查是否应该调度更新
-        if (!shouldScheduleUpdates(appCompanion.getInstance())) return;
+        if (!shouldScheduleUpdates(appCompanion.getAppContext())) return;
 
         // 记录更新时间
         lastUpdateTime = System.currentTimeMillis();
 
         // 取消之前的数据更新任务
-        WorkManagerImpl.getInstance(appCompanion.getInstance()).cancelUniqueWork(uniqueUpdateName);
+        WorkManagerImpl.getInstance(appCompanion.getAppContext()).cancelUniqueWork(uniqueUpdateName);
 
         // 创建工作请求
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DataInformationUpdateWorker.class)
@@ -366,7 +386,7 @@ public final class DataInfoUpdateManager {
                 .build();
 
         // 调度更新任务
-        WorkManagerImpl.getInstance(appCompanion.getInstance())
+        WorkManagerImpl.getInstance(appCompanion.getAppContext())
                 .beginUniqueWork(uniqueUpdateName, ExistingWorkPolicy.REPLACE, request)
                 .enqueue();
 
@@ -387,7 +407,7 @@ public final class DataInfoUpdateManager {
 
             // REPLACE swaps in this request on every accepted call, so the 30-minute period
             // restarts from now.
-            WorkManagerImpl.getInstance(appCompanion.getInstance())
+            WorkManagerImpl.getInstance(appCompanion.getAppContext())
                     .enqueueUniquePeriodicWork(uniquePeriodicUpdateTask,
                             ExistingPeriodicWorkPolicy.REPLACE,
                             workRequest);
@@ -395,7 +415,7 @@ public final class DataInfoUpdateManager {
             // 不是来自缓存时调度小组件更新
             if (!fromCache) {
                 // 获取所有小组件ID并按key分组
-                Map<String, List<Integer>> keyToIdsMap = this.groupWidgetIdsByKey(appCompanion.getInstance());
+                Map<String, List<Integer>> keyToIdsMap = this.groupWidgetIdsByKey(appCompanion.getAppContext());
 
                 // 为每个key单独调度更新任务
                 for (Map.Entry<String, List<Integer>> entry : keyToIdsMap.entrySet()) {
@@ -405,9 +425,9 @@ public final class DataInfoUpdateManager {
                     // Forced calls give widgets the full request type; other calls give them the
                     // map type.
                     if (forceUpdate) {
-                        widgetType = WidgetUpdateWork.getFullRequestType(); // 强制更新 = 完整数据更新
+                        widgetType = WidgetUpdateWork.Companion.getTypeBoth(); // 强制更新 = 完整数据更新
                     } else {
-                        widgetType = WidgetUpdateWork.getMapRequestType(); // 非强制更新
+                        widgetType = WidgetUpdateWork.Companion.getTypeMap(); // 非强制更新
                     }
 
                     scheduleWidgetUpdate(
@@ -435,19 +455,19 @@ public final class DataInfoUpdateManager {
             String key = widgetCacheKey != null ? widgetCacheKey : AppSettings.INSTANCE.getWelcome(widgetIds[0]);
             // One-time and periodic work are named per key. Updates for different keys never
             // replace each other, while a second call for the same key replaces the first.
-            App.AppCompanion appCompanion = App.Companion;
+            Utils.Companion appCompanion = Utils.Companion;
             // 取消这个key之前的一次性更新任务
-            WorkManagerImpl.getInstance(appCompanion.getInstance()).cancelUniqueWork(uniqueWidgetUpdateName + key);
+            WorkManagerImpl.getInstance(appCompanion.getAppContext()).cancelUniqueWork(uniqueWidgetUpdateName + key);
 
             // 创建工作请求
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(WidgetUpdateWork.class)
-                    .setInputData((new Data.Builder()).putIntArray(WidgetUpdateWork.getWidgetIdKey(), widgetIds).putInt(WidgetUpdateWork.getRequestTypeKey(), widgetTypes).build())
+                    .setInputData((new Data.Builder()).putIntArray(WidgetUpdateWork.Companion.getWidgetIdKey(), widgetIds).putInt(WidgetUpdateWork.Companion.getRequestTypeKey(), widgetTypes).build())
                     .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000, TimeUnit.MILLISECONDS)
                     .setInitialDelay(0, TimeUnit.MILLISECONDS)
                     .build();
 
             // 调度更新任务
-            WorkManagerImpl.getInstance(appCompanion.getInstance())
+            WorkManagerImpl.getInstance(appCompanion.getAppContext())
                     .beginUniqueWork(uniqueWidgetUpdateName + key, ExistingWorkPolicy.REPLACE, request)
                     .enqueue();
 
@@ -465,14 +485,14 @@ public final class DataInfoUpdateManager {
                         .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
                         .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                         .setInputData(new Data.Builder()
-                                .putIntArray(WidgetUpdateWork.getWidgetIdKey(), widgetIds)
-                                .putInt(WidgetUpdateWork.getRequestTypeKey(), WidgetUpdateWork.getMapRequestType()) // 地图更新类型
+                                .putIntArray(WidgetUpdateWork.Companion.getWidgetIdKey(), widgetIds)
+                                .putInt(WidgetUpdateWork.Companion.getRequestTypeKey(), WidgetUpdateWork.Companion.getTypeMap()) // 地图更新类型
                                 .build())
                         .addTag(widgetPeriodicUpdateAction)
                         .build();
 
                 // 调度任务
-                WorkManagerImpl.getInstance(appCompanion.getInstance())
+                WorkManagerImpl.getInstance(appCompanion.getAppContext())
                         .enqueueUniquePeriodicWork(uniqueWidgetPeriodicUpdateTask + key,
                                 ExistingPeriodicWorkPolicy.REPLACE,
                                 workRequest);
@@ -514,6 +534,7 @@ public final class DataInfoUpdateManager {
             }
 
             // 更新所有类型的小组件视图
+            /*
             WidgetMaterialSmall.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
             WidgetMaterialMedium.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
             WidgetMaterialLarge.Companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
@@ -535,6 +556,7 @@ public final class DataInfoUpdateManager {
             ClockSenseWidget.Companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
 
             WidgetSizeNine.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
+            */
     }
 
 
@@ -553,7 +575,7 @@ public final class DataInfoUpdateManager {
         updateAllWidgetViews(context, conditionModel,dailyForecastModel,houlyModels,locationModel);
         // 3. 启用了通知时，启动通知服务
         if (AppSettings.INSTANCE.isNotification()) {
-            NotificationCompatService.Companion.start(context);
+            NotificationCompatService.Companion.startService(context);
         }
 
     }
