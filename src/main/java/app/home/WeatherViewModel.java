@@ -162,7 +162,7 @@ public final class WeatherViewModel extends AndroidViewModel {
             if (data != null) {
                 List<DayListBean> dailyForecasts = data.getDailyForecasts();
                 if (dailyForecasts != null) {
-                    return CollectionsKt.B2(dailyForecasts);
+                    return CollectionsKt.first(dailyForecasts);
                 }
             }
             return null;
@@ -374,7 +374,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     @Nullable
     public final LocListBean getSelectedLocation() {
-        return this.locationData.f();
+        return this.locationData.getValue();
     }
 
     /**
@@ -396,7 +396,7 @@ public final class WeatherViewModel extends AndroidViewModel {
 
             Function1<Resource<AirData>, Unit> consumer = (resource) -> {
                 if (resource.getData() != null) {
-                    airdata.r(resource.getData());
+                    airdata.setValue(resource.getData());
                 }
                 return Unit.INSTANCE;
             };
@@ -450,7 +450,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 .compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<AirData>, Unit> consumer = (res) -> {
-            airData.r(res);
+            airData.setValue(res);
             return Unit.INSTANCE;
         };
 
@@ -483,7 +483,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                         "$tmp0", per, "p0", per))
                 .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
-                .v1();
+                .toObservable();
 
         Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
             this.timeZone = it.getTimeZone();
@@ -496,7 +496,7 @@ public final class WeatherViewModel extends AndroidViewModel {
             // A key of "123##x" is stored as "123". A key without "##" is stored unchanged.
             AppSettings.INSTANCE.setLastLocal(key);
 
-            this.locationData.r(it);
+            this.locationData.setValue(it);
             ConstantData.INSTANCE.setSavedLocation(it);
 
             // The saved location always follows the new fix. The primary location follows it only
@@ -518,7 +518,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                         (Object) null);
             }
 
-            this.locationFailed.r(true);
+            this.locationFailed.setValue(true);
 
             Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
                     (Object) null
@@ -550,7 +550,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                         "$tmp0", per, "p0", per))
                 .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
-                .v1();
+                .toObservable();
 
         Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
             this.timeZone = it.getTimeZone();
@@ -562,7 +562,7 @@ public final class WeatherViewModel extends AndroidViewModel {
 
             AppSettings.INSTANCE.setLastLocal(key);
 
-            this.locationData.r(it);
+            this.locationData.setValue(it);
             ConstantData.INSTANCE.setSavedLocation(it);
 
             if (AppSettings.INSTANCE.getDefaultLocation() == null) {
@@ -579,7 +579,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                         (Object) null);
             }
 
-            this.locationFailed.r(true);
+            this.locationFailed.setValue(true);
 
             Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
                     (Object) null
@@ -605,7 +605,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<DataMinutes>, Unit> consumer = (res) -> {
-            minutesData.r(res);
+            minutesData.setValue(res);
             return Unit.INSTANCE;
         };
 
@@ -638,7 +638,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 .compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<AlarmModel>, Unit> consumer = (res) -> {
-            alarmData.r(res);
+            alarmData.setValue(res);
             return Unit.INSTANCE;
         };
 
@@ -657,7 +657,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<AqiDetailBean>, Unit> consumer = (res) -> {
-            aqiData.r(res);
+            aqiData.setValue(res);
             return Unit.INSTANCE;
         };
 
@@ -687,10 +687,10 @@ public final class WeatherViewModel extends AndroidViewModel {
 
         // fetchTodayWithTimeout turns a timeout or error into an empty completion, so this hook
         // also runs when no item arrived.
-        Observable completed = separate.doOnComplete(() -> locationFailed.r(true));
+        Observable completed = separate.doOnComplete(() -> locationFailed.setValue(true));
 
         Function1<Resource<TodayBean>, Unit> consumer = (res) -> {
-            todayData.r(res);
+            todayData.setValue(res);
             AppSettings prefs = AppSettings.INSTANCE;
 
             // currentLocationKey is read when the result arrives, not when loadToday is called.
@@ -728,7 +728,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<DayDetailBean>, Unit> consumer = (res) -> {
-            dayDetailData.r(res);
+            dayDetailData.setValue(res);
             if (Intrinsics.areEqual(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey)) {
                 ConstantData.INSTANCE.setDayDetail(res);
             }
@@ -749,7 +749,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         Observable composed = composed2.compose(RxSchedulers.INSTANCE.io2());
 
         Function1<Resource<List<HourListBean>>, Unit> consumer = (res) -> {
-            this.hourlyData.r(res);
+            this.hourlyData.setValue(res);
             if (Intrinsics.areEqual(AppSettings.INSTANCE.getDefaultLocation(), currentLocationKey))
                 ConstantData.INSTANCE.setHourly(res);
 
@@ -795,7 +795,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     }
 
     private final void addDisposable(@NotNull Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -814,7 +814,7 @@ public final class WeatherViewModel extends AndroidViewModel {
 
             Function1<LocListBean, Unit> consumer = (LocListBean it) -> {
                 this.timeZone = it.getTimeZone();
-                this.locationData.r(it);
+                this.locationData.setValue(it);
                 return Unit.INSTANCE;
             };
 

@@ -82,7 +82,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
     }
 
     public final void setPageIndex(int i) {
-        pageIndexLiveData.r(i);
+        pageIndexLiveData.setValue(i);
     }
 
     public final void setPageIndexShow(boolean show) {
@@ -130,7 +130,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
     public final String getToken() {
         // The "token" is the stored default location, read through the shared preferences live
         // data.
-        return getTokenLiveData().f();
+        return getTokenLiveData().getValue();
     }
 
     private final LiveData<String> getTokenLiveData() {
@@ -170,7 +170,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
     }
 
     public final void setLoadingTrue() {
-        loadingLiveData.r(true);
+        loadingLiveData.setValue(true);
     }
 
     private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(0);
@@ -230,7 +230,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
                 sourceObservable.flatMap(o -> toLocationObservable(locator, o))
                         .compose(RxSchedulers.INSTANCE.io2())
                         .singleOrError()
-                        .v1();
+                        .toObservable();
         // Saving runs in doOnNext, so the city is stored before the caller's subscriber sees the
         // result.
         Observable subscribe = observable.doOnNext(o -> invokeDoOnNext(saver, o));
