@@ -151,8 +151,8 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                             e.printStackTrace()
                         }
                         when {
-                            // Both branches send the same coordinates and differ only in
-                            // showDialog, which is true when location permission is missing.
+                            // Both branches send the same coordinates; the repository's
+                            // geoposition search takes no flag for a missing location permission.
                             hasLocationPermission(applicationContext) -> {
                                 weatherRepository.fetchGeoPosition(
                                     lat = location.latitude.toFloat(),

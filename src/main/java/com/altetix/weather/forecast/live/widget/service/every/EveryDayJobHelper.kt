@@ -10,12 +10,10 @@ object EveryDayJobHelper {
     val delayMillis: Long
         get() = EveryDayJobService.computeDelayMillis()
 
-    @JvmStatic
     fun schedule(context: Context) {
         EveryDayJobService.scheduleJob(context)
     }
 
-    @JvmStatic
     fun cancel(context: Context) {
         EveryDayJobService.cancelJob(context)
     }
