@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -197,13 +196,20 @@ public class BackgroundJobsTest {
     public void alertWorkerNotifiesOncePerAlertId() throws Exception {
         // The stand-in's alerts follow its computed weather: take a city that has one now.
         String key = null;
-        for (LocListBean city : first(weather.fetchTopCities(150)).getData()) {
+        List<LocListBean> cities = first(weather.fetchTopCities(150)).getData();
+        for (LocListBean city : cities) {
             if (first(weather.fetchAlarm(city.getKey())).getStatus() == Status.SUCCESS) {
                 key = city.getKey();
                 break;
             }
         }
-        assumeTrue("no city has an alert at this hour", key != null);
+        if (key == null) {
+            // No city has an alert at this hour: the worker posts nothing.
+            AppSettings.INSTANCE.setDefaultLocation(cities.get(0).getKey());
+            assertEquals(ListenableWorker.Result.success(), run(worker(PeriodTaskWorker.class, Data.EMPTY)));
+            assertNull(shadowOf(notifications).getNotification(PeriodTaskWorker.Companion.getNOTIFICATION_ID()));
+            return;
+        }
         AppSettings.INSTANCE.setDefaultLocation(key);
         int alertId = first(weather.fetchAlarm(key)).getData().getAlertID();
         SpUtils alerts = SpUtils.factory.getOrCreate("preferencesConfig", 0);
