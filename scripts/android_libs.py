@@ -23,7 +23,7 @@ MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
 def unpack_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
-            if name.endswith('/') or name.endswith('module-info.class') or name.startswith('META-INF/'):
+            if name.endswith('/') or name.endswith('module-info.class') or (name.startswith('META-INF/') and not name.endswith('.kotlin_module')):
                 continue
             if name.endswith('.class') and name[:-6].split('$')[0] in STUBBED:
                 continue

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep
+import androidx.annotation.Keep
 import app.common.TimeFormatter
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.prefs.AppSettings
 import app.prefs.TriStateFlags
-import app.res.ResId
+import androidx.annotation.DrawableRes
 import app.ui.binding.AqiForecastFragmentBinding
 import com.altetix.weather.forecast.live.widget.R
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
@@ -35,7 +35,7 @@ class AqiMoreFragment : InjectableFragment() {
     var dataList: List<AqiDetailBean.DataBean>? = null
 
 
-    @ResId
+    @DrawableRes
     fun getAqiDrawable(aqi: Double): Int {
 
         // Upper bounds are inclusive: 50 is level 1 and 50.1 is level 2. NaN fails every
@@ -77,7 +77,7 @@ class AqiMoreFragment : InjectableFragment() {
 
     }
 
-    @ResId
+    @DrawableRes
     fun getAqiIcon(sizeData: Int): Int {
         val drawable = when {
             // Same bands as getAqiDrawable, applied to a whole number, so 51 is the first value of
@@ -121,7 +121,7 @@ class AqiMoreFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         location = arguments?.getParcelable<LocListBean>("argumentsKey")
         // Leaves the screen when "argumentsKey" carries no location.
-        if (location == null) goBack()
+        if (location == null) finishScreen()
     }
 
     override fun onCreateView(
@@ -142,7 +142,7 @@ class AqiMoreFragment : InjectableFragment() {
 
         }
 
-        binding.btnRefresh.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.btnRefresh, 200) {
             binding.loadingView.visibility = View.VISIBLE
             // 重试刷新
             fetchData()
@@ -156,7 +156,7 @@ class AqiMoreFragment : InjectableFragment() {
         // Loading stays visible and retry hidden until a forecast observer reacts.
         binding.loadingView.visibility = View.VISIBLE
         binding.btnRefresh.visibility = View.GONE
-        if (IapManager.instance.isPremium()) {
+        if (IapManager.instance.loadPremium()) {
             viewModel.loadForecast(
                 location!!.key,
                 72
@@ -333,10 +333,10 @@ class AqiMoreFragment : InjectableFragment() {
 
                 val leaf = index != list.lastIndex
 
-                val date = TimeFormatter.getDayOfWeekShort(
+                val date = TimeFormatter.INSTANCE.getDayOfWeekShort(
                     data.epochDate.times(1000L),
                     zoneId
-                ) + "|" + TimeFormatter.formatDayMonth(
+                ) + "|" + TimeFormatter.INSTANCE.formatDayMonth(
                     milliseconds = data.epochDate.times(1000L),
                     zoneId = zoneId
                 )

@@ -1,5 +1,10 @@
 package airquality;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import kotlin.math.MathKt;
+import kotlin.collections.EmptyList;
+import eu.davidea.viewholders.ExpandableViewHolder;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,34 +25,34 @@ import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean;
 
-import f.v_2;
+import androidx.annotation.DrawableRes;
 
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import tc.l0_2;
-import tc.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import ub.u0_2;
+import kotlin.Pair;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 污染颗粒详情cell
  */
-@r1_2("SMAP\nAqiSubItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n+ 3 Strings.kt\nkotlin/text/StringsKt__StringsKt\n*L\n1#1,281:1\n65#2,8:282\n107#3:290\n79#3,22:291\n*S KotlinDebug\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n*L\n77#1:282,8\n258#1:290\n258#1:291,22\n*E\n")
-public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
+@SourceDebugExtension("SMAP\nAqiSubItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n+ 3 Strings.kt\nkotlin/text/StringsKt__StringsKt\n*L\n1#1,281:1\n65#2,8:282\n107#3:290\n79#3,22:291\n*S KotlinDebug\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n*L\n77#1:282,8\n258#1:290\n258#1:291,22\n*E\n")
+public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
 
-    @l_2
+    @NotNull
     public final AqiDetailBean.DataBean aqiData;
-    @l_2
+    @NotNull
     public final LocListBean location;
     public final boolean expanded;
-    @l_2
+    @NotNull
     public final Context context;
 
     /**
@@ -55,17 +60,17 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      * arguments are stored as given.
      */
     public AqiSubItem(
-            @l_2 String id,
-            @l_2 AqiDetailBean.DataBean item,
-            @l_2 LocListBean locationBean,
+            @NotNull String id,
+            @NotNull AqiDetailBean.DataBean item,
+            @NotNull LocListBean locationBean,
             boolean expanded,
-            @l_2 Context context
+            @NotNull Context context
     ) {
         super(id);
-        l0_2.p(id, "id");
-        l0_2.p(item, "item");
-        l0_2.p(locationBean, "locationBean");
-        l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(locationBean, "locationBean");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.aqiData = item;
         this.location = locationBean;
         this.expanded = expanded;
@@ -84,12 +89,12 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      */
     @SuppressLint("SetTextI18n")
     public void k(
-            @m_2 z6.b_2<c7.h_2<?>> adapter,
-            @l_2 AqiExpandableHolder holder,
+            @Nullable FlexibleAdapter<IFlexible<?>> adapter,
+            @NotNull AqiExpandableHolder holder,
             int position,
-            @l_2 List<? extends Object> payloads) {
-        l0_2.p(holder, "holder");
-        l0_2.p(payloads, "payloads");
+            @NotNull List<? extends Object> payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         final View itemView = holder.itemView;
         try {
             StringBuilder sb = new StringBuilder();
@@ -104,13 +109,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
             if (this.location.getTimeZone() != null) {
                 timeZone = this.location.getTimeZone().getTimeZone();
             }
-            h0_2.R4(
-                    append2.append(timeFormatter.formatDayMonth(epochDate, timeZone)).toString(),
-                    new String[]{"|"},
-                    false,
-                    0,
-                    6,
-                    null).size();
+            StringsKt.split(append2.append(timeFormatter.formatDayMonth(epochDate, timeZone)).toString(), new String[]{"|"}, false, 0).size();
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
@@ -147,7 +146,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
         // The info icon opens the air info screen through OpenAirInfoAction, which uses this item
         // view's context.
         View findViewById = itemView.findViewById(R.id.iv_about);
-        l0_2.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ExtsKt.setOnClickDelayListener(findViewById, 0L, new OpenAirInfoAction(itemView), 1, null);
         ((TextView) itemView.findViewById(R.id.tv_des_long))
                 .setText(this.aqiData.getHazardStatement());
@@ -159,37 +158,37 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
         ArrayList arrayList = new ArrayList();
         String string = itemView.getContext().getString(R.string.str_info_AirQualityPM10);
         AqiDetailBean.DataBean.PollutantsBean pM10 = data.getPM10();
-        l0_2.m(pM10);
+        Intrinsics.checkNotNull(pM10);
         AqiDetailBean.DataBean.PollutantsBean.ConcentrationBean concentration7 = pM10.getConcentration();
-        l0_2.m(concentration7);
-        arrayList.add(new u0_2(string, (float) concentration7.getValue()));
+        Intrinsics.checkNotNull(concentration7);
+        arrayList.add(new Pair(string, (float) concentration7.getValue()));
         String string2 = itemView.getContext().getString(R.string.str_info_AirQualityPM25);
         AqiDetailBean.DataBean.PollutantsBean pM25 = data.getPM2_5();
-        l0_2.m(pM25);
+        Intrinsics.checkNotNull(pM25);
         AqiDetailBean.DataBean.PollutantsBean.ConcentrationBean concentration8 = pM25.getConcentration();
-        l0_2.m(concentration8);
-        arrayList.add(new u0_2(string2, (float) concentration8.getValue()));
+        Intrinsics.checkNotNull(concentration8);
+        arrayList.add(new Pair(string2, (float) concentration8.getValue()));
 
         String string4 = itemView.getContext().getString(R.string.str_info_AirQualityCO);
         AqiDetailBean.DataBean.PollutantsBean cO = data.getCO();
-        l0_2.m(cO);
+        Intrinsics.checkNotNull(cO);
         AqiDetailBean.DataBean.PollutantsBean.ConcentrationBean concentration9 = cO.getConcentration();
-        l0_2.m(concentration9);
-        arrayList.add(new u0_2(string4, (float) concentration9.getValue()));
+        Intrinsics.checkNotNull(concentration9);
+        arrayList.add(new Pair(string4, (float) concentration9.getValue()));
 
         String string5 = itemView.getContext().getString(R.string.str_info_AirQualityNO2);
         AqiDetailBean.DataBean.PollutantsBean nO2 = data.getNO2();
-        l0_2.m(nO2);
+        Intrinsics.checkNotNull(nO2);
         AqiDetailBean.DataBean.PollutantsBean.ConcentrationBean concentration10 = nO2.getConcentration();
-        l0_2.m(concentration10);
-        arrayList.add(new u0_2(string5, (float) concentration10.getValue()));
+        Intrinsics.checkNotNull(concentration10);
+        arrayList.add(new Pair(string5, (float) concentration10.getValue()));
 
         String string6 = itemView.getContext().getString(R.string.str_info_AirQualitySO2);
         AqiDetailBean.DataBean.PollutantsBean sO2 = data.getSO2();
-        l0_2.m(sO2);
+        Intrinsics.checkNotNull(sO2);
         AqiDetailBean.DataBean.PollutantsBean.ConcentrationBean concentration11 = sO2.getConcentration();
-        l0_2.m(concentration11);
-        arrayList.add(new u0_2(string6, (float) concentration11.getValue()));
+        Intrinsics.checkNotNull(concentration11);
+        arrayList.add(new Pair(string6, (float) concentration11.getValue()));
         aqiAdapter.setItems(arrayList);
         ((RecyclerView) itemView.findViewById(R.id.recycler_view)).setAdapter(aqiAdapter);
     }
@@ -197,12 +196,12 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
     /**
      * Creates the holder used for this item's view.
      */
-    @l_2
+    @NotNull
     public AqiExpandableHolder u(
-            @l_2 View view,
-            @l_2 z6.b_2<c7.h_2<RecyclerView.ViewHolder>> adapter) {
-        l0_2.p(view, "view");
-        l0_2.p(adapter, "adapter");
+            @NotNull View view,
+            @NotNull FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         return new AqiExpandableHolder(view, adapter);
     }
 
@@ -210,14 +209,14 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      * Filter match on the lowercased, trimmed title. A null title never matches. The constraint
      * itself is not lowercased here.
      */
-    public boolean r(@l_2 String constraint) {
-        l0_2.p(constraint, "constraint");
+    public boolean r(@NotNull String constraint) {
+        Intrinsics.checkNotNullParameter(constraint, "constraint");
         String str = this.title;
         boolean z10 = false;
         if (str != null) {
-            l0_2.m(str);
+            Intrinsics.checkNotNull(str);
             CharSequence charSequence = str.toLowerCase();
-            l0_2.o(charSequence, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(charSequence, "toLowerCase(...)");
 
             // Trim leading and trailing characters up to the space character
             int length = charSequence.length() - 1;
@@ -226,7 +225,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
             int i10 = 0;
             boolean z11 = false;
             while (i10 <= length) {
-                boolean z12 = l0_2.t(charSequence.charAt(!z11 ? i10 : length), 32) <= 0;
+                boolean z12 = Intrinsics.t(charSequence.charAt(!z11 ? i10 : length), 32) <= 0;
                 if (!z11) {
                     if (!z12) {
                         z11 = true;
@@ -241,7 +240,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
             }
 
             // The end index is inclusive in the scan, hence the +1 for subSequence.
-            if (h0_2.T2(charSequence.subSequence(i10, length + 1).toString(), constraint, false, 2, null)) {
+            if (StringsKt.contains(charSequence.subSequence(i10, length + 1).toString(), constraint, false)) {
                 z10 = true;
             }
         }
@@ -253,16 +252,16 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      * ClassCastException on the cast.
      */
     @Override
-    public boolean j(@l_2 c7.h_2 newItem) {
-        l0_2.p(newItem, "newItem");
-        return !l0_2.g(this.title, ((AqiSubItem) newItem).title);
+    public boolean j(@NotNull IFlexible newItem) {
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return !Intrinsics.areEqual(this.title, ((AqiSubItem) newItem).title);
     }
 
     /**
      * Untyped entry point that casts the holder and delegates to the typed bind.
      */
     @Override
-    public void k(z6.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void k(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         k(adapter, (AqiExpandableHolder) holder, position, payloads);
     }
 
@@ -270,7 +269,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      * Upper bounds are inclusive. For example, 50.0 gives level 1 and 50.5 gives level 2.
      * Negatives give level 1. Values above 300, and NaN, give level 6.
      */
-    @v_2
+    @DrawableRes
     public final int getAirLevelDrawable(double value) {
         return value <= 50.0 ? R.drawable.drawable_air_leve_1 : value <= 100.0 ? R.drawable.drawable_air_leve_2 : value <= 150.0 ? R.drawable.drawable_air_leve_3 : value <= 200.0 ? R.drawable.drawable_air_leve_4 : value <= 300.0 ? R.drawable.drawable_air_leve_5 : R.drawable.drawable_air_leve_6;
     }
@@ -286,7 +285,7 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
      * Same inclusive bands as the drawable mapping, for whole numbers: 100 gives level 2 and 101
      * gives level 3.
      */
-    @v_2
+    @DrawableRes
     public final int getAirLevelIcon(int value) {
         return value <= 50 ? R.mipmap.icon_air_level_1 : value <= 100 ? R.mipmap.icon_air_level_2 : value <= 150 ? R.mipmap.icon_air_level_3 : value <= 200 ? R.mipmap.icon_air_level_4 : value <= 300 ? R.mipmap.icon_air_level_5 : R.mipmap.icon_air_level_6;
     }
@@ -294,24 +293,24 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
     /**
      * Lists pollutant name and concentration pairs, each with a colour bar by band.
      */
-    @r1_2("SMAP\nAqiSubItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem$AqiAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,281:1\n1#2:282\n*E\n")
+    @SourceDebugExtension("SMAP\nAqiSubItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem$AqiAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,281:1\n1#2:282\n*E\n")
     public static final class AqiAdapter extends RecyclerView.Adapter<AqiSubItem.AqiAdapter.AqiViewHolder> {
 
-        @l_2
-        public List<u0_2<String, Float>> items = wb.l0_2.c;
+        @NotNull
+        public List<Pair<String, Float>> items = EmptyList.INSTANCE;
 
         public static final class AqiViewHolder extends RecyclerView.ViewHolder {
 
-            @l_2
+            @NotNull
             public final ItemAirBinding binding;
 
-            public AqiViewHolder(@l_2 ItemAirBinding adapterbinding) {
+            public AqiViewHolder(@NotNull ItemAirBinding adapterbinding) {
                 super(adapterbinding.rootView);
-                l0_2.p(adapterbinding, "adapterbinding");
+                Intrinsics.checkNotNullParameter(adapterbinding, "adapterbinding");
                 this.binding = adapterbinding;
             }
 
-            @l_2
+            @NotNull
             public final ItemAirBinding getBinding() {
                 return this.binding;
             }
@@ -323,19 +322,19 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
             return this.items.size();
         }
 
-        @l_2
-        public final List<u0_2<String, Float>> getItems() {
+        @NotNull
+        public final List<Pair<String, Float>> getItems() {
             return this.items;
         }
 
         @Override
-        public void onBindViewHolder(@l_2 AqiViewHolder holder, int position) {
-            l0_2.p(holder, "holder");
-            u0_2<String, Float> pair = this.items.get(position);
+        public void onBindViewHolder(@NotNull AqiViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Pair<String, Float> pair = this.items.get(position);
             holder.getBinding().title.setText(pair.c);
             TextView textView = holder.getBinding().value;
             // A converted value of 0 shows "N" instead of a number.
-            int i10 = yc.d_2.L0(pair.d.floatValue());
+            int i10 = MathKt.roundToInt(pair.d.floatValue());
             if (i10 == 0) {
                 textView.setText("N");
             } else {
@@ -360,21 +359,21 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
             }
         }
 
-        @l_2
+        @NotNull
         @Override
-        public AqiViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
-            l0_2.p(parent, "parent");
+        public AqiViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Not attached to the parent here, because the RecyclerView attaches rows itself.
             ItemAirBinding inflate = ItemAirBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
-            l0_2.o(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new AqiViewHolder(inflate);
         }
 
         /**
          * Keeps the given list reference and redraws every row.
          */
-        public final void setItems(@l_2 List<u0_2<String, Float>> value) {
-            l0_2.p(value, "value");
+        public final void setItems(@NotNull List<Pair<String, Float>> value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             this.items = value;
             notifyDataSetChanged();
         }
@@ -384,11 +383,11 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
     /**
      * Holder for the collapsible AQI card.
      */
-    public static final class AqiExpandableHolder extends h7.d_2 {
-        public AqiExpandableHolder(@l_2 View view, @l_2 z6.b_2<?> adapter) {
+    public static final class AqiExpandableHolder extends ExpandableViewHolder {
+        public AqiExpandableHolder(@NotNull View view, @NotNull FlexibleAdapter<?> adapter) {
             super(view, adapter, false);
-            l0_2.p(view, "view");
-            l0_2.p(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
         }
 
         @Override
@@ -398,13 +397,13 @@ public final class AqiSubItem extends AqiBaseItem implements c7.g_2<String> {
         }
 
         @Override
-        public void m(@l_2 List<? extends Animator> animators, int expandablePosition, boolean startExpanded) {
-            l0_2.p(animators, "animators");
+        public void m(@NotNull List<? extends Animator> animators, int expandablePosition, boolean startExpanded) {
+            Intrinsics.checkNotNullParameter(animators, "animators");
         }
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CleanSubItem[" + super.toString() + ']';
     }

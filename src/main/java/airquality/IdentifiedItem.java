@@ -1,19 +1,19 @@
 package airquality;
 
-import items.BaseItem;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewholders.ItemViewHolder;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
 /**
  * Equality and hashCode use only itemId. Two items with the same id are equal even when their
  * titles differ.
  */
-public abstract class IdentifiedItem<VH extends ItemViewHolder> extends BaseItem<VH> {
+public abstract class IdentifiedItem<VH extends ExpandableViewHolder> extends AbstractFlexibleItem<VH> {
 
     @NotNull
     public String itemId;

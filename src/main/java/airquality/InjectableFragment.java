@@ -1,5 +1,8 @@
 package airquality;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,18 +15,18 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.i_2;
-import f.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import s9.d_2;
-import s9.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base that wraps the fragment context and injects members once per instance.
  */
-public abstract class InjectableFragment extends BaseFragment implements d_2 {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
-    public volatile j9.g_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object lock = new Object();
     public boolean componentInjected = false;
     public ContextWrapper contextWrapper;
@@ -51,8 +54,8 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new j9.p_2.a_2(context, this);
-            contextInjected = e9.a_2.a(super.getContext());
+            contextWrapper = new ViewComponentManager.a_2(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the wrapping context.
-        return layoutInflater.cloneInContext(new j9.p_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.a_2(layoutInflater, this));
     }
 
     @Override
@@ -70,7 +73,7 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see the manager only after
         // it is fully created, and the manager is created once.
         if (componentHolder == null) {
@@ -83,8 +86,8 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
         return componentHolder;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only once
@@ -97,7 +100,7 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
         }
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -105,15 +108,15 @@ public abstract class InjectableFragment extends BaseFragment implements d_2 {
         injectIfNeeded();
     }
 
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checks that a re-attach uses the same activity the existing wrapper was built on.
-        f_2.d(
-                contextWrapper == null || j9.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContextWrapper();

@@ -1,19 +1,20 @@
 package airquality;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
 
 import com.altetix.weather.forecast.live.widget.ui.home.AirInfoActivity;
 
-import tc.l0_2;
-import tc.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ub.s2_2;
+import kotlin.Unit;
 
 /**
  * 打开详情
  */
-public final class OpenAirInfoAction extends n0_2 implements sc.a_2 {
+public final class OpenAirInfoAction extends Lambda implements Function0 {
     /**
      * Used only for its context when starting the air info screen.
      */
@@ -30,13 +31,13 @@ public final class OpenAirInfoAction extends n0_2 implements sc.a_2 {
     @Override
     public Object invoke() {
         openAirInfo();
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void openAirInfo() {
         AirInfoActivity.Launcher volume = AirInfoActivity.Companion;
         Context context = view.getContext();
-        l0_2.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         volume.start(context);
     }
 }

@@ -23,18 +23,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import sc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tc.Intrinsics;
-import tc.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import ub.Unit;
+import kotlin.Unit;
 
-import wb.CollectionsKt;
-import wb.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each row shows a day's weekday, date, day and night icons with phrases, and the max/min
@@ -57,7 +57,7 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
 
         public ForecastViewHolder(@NotNull ItemDayHolderLineBinding itemDayHolderLineBinding) {
             super(itemDayHolderLineBinding.rootView);
-            Intrinsics.p(itemDayHolderLineBinding, "mBinding");
+            Intrinsics.checkNotNullParameter(itemDayHolderLineBinding, "mBinding");
             this.binding = itemDayHolderLineBinding;
         }
 
@@ -79,21 +79,21 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
      * set, the click is ignored.
      */
     public static final void onItemClicked(DailyForecastAdapter daysAdapter, int i, DayListBean dayBean, View view) {
-        Intrinsics.p(daysAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(daysAdapter, "this$0");
 
         Function2<? super Integer, ? super DayListBean, Unit> listener = daysAdapter.onItemClick;
         if (listener != null) {
             Integer valueOf = i;
-            Intrinsics.m(dayBean);
+            Intrinsics.checkNotNull(dayBean);
             listener.invoke(valueOf, dayBean);
         }
     }
 
     @Override
     public ForecastViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        Intrinsics.p(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemDayHolderLineBinding itemDayHolderLineBinding = ItemDayHolderLineBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.o(itemDayHolderLineBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemDayHolderLineBinding, "inflate(...)");
         return new ForecastViewHolder(itemDayHolderLineBinding);
     }
 
@@ -103,7 +103,7 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
      */
     @Override
     public void onBindViewHolder(@NotNull ForecastViewHolder forecastViewHolder, final int i) {
-        Intrinsics.p(forecastViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(forecastViewHolder, "holder");
         final DayListBean dayBean = getItem(i);
         forecastViewHolder.getBinding().tvWeek.setText(TimeFormatter.INSTANCE.getDayOfWeekLong(dayBean.getEpochDateMillis(), timeZone));
         forecastViewHolder.getBinding().tvDate.setText(TimeFormatter.INSTANCE.formatDayMonth(dayBean.getEpochDateMillis(), timeZone));
@@ -122,24 +122,24 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
                 StringCompanionObject progressHolder = StringCompanionObject.INSTANCE;
                 Object[] objArr = {Integer.valueOf(dayBean.getTempMaxC())};
                 format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(objArr, objArr.length));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText(format);
                 TextView textView2 = forecastViewHolder.getBinding().tvTempMinProgress;
                 Object[] objArr2 = {Integer.valueOf(dayBean.getTempMinC())};
                 format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(objArr2, objArr2.length));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView2.setText(format);
             } else {
                 TextView textView3 = forecastViewHolder.getBinding().tvTempMaxProgress;
                 StringCompanionObject progressHolder2 = StringCompanionObject.INSTANCE;
                 Object[] objArr3 = {Integer.valueOf(dayBean.getTempMaxF())};
                 format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(objArr3, objArr3.length));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView3.setText(format);
                 TextView textView4 = forecastViewHolder.getBinding().tvTempMinProgress;
                 Object[] objArr4 = {Integer.valueOf(dayBean.getTempMinF())};
                 format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(objArr4, objArr4.length));
-                Intrinsics.o(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView4.setText(format);
             }
         } catch (Throwable th) {
@@ -184,7 +184,7 @@ public final class DailyForecastAdapter extends ListAdapter<DayListBean, DailyFo
      */
     public final void submitItems(@Nullable List<DayListBean> list) {
         this.items = list;
-        submitList(list != null ? CollectionsKt.V5(list) : null);
+        submitList(list != null ? CollectionsKt.toMutableList(list) : null);
     }
 
     public final void setOnItemClick(@Nullable Function2<? super Integer, ? super DayListBean, Unit> function2) {

@@ -1,10 +1,14 @@
 package app.allergy;
 
-@b9.e_2(d9.c_2.class)
-@q9.a_2(
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
         topLevelClass = AllergyPagerFragment.class
 )
-@s9.e_2
+@GeneratedEntryPoint
 public interface ActivityInjector {
     /**
      * Fills the fields of AllergyPagerFragment; ComponentFragmentBase.inject calls it once.

@@ -1,14 +1,17 @@
 package app.allergy;
 
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
 import com.altetix.weather.forecast.live.widget.ui.allergy.DetailAllergyActivity;
 
-import d9.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@b9.e_2(a_2.class)
-@q9.a_2(
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
         topLevelClass = DetailAllergyActivity.class
 )
-@s9.e_2
+@GeneratedEntryPoint
 public interface AllergyActivityInjector {
     /**
      * Fills the fields of DetailAllergyActivity through the component named in the annotation.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.common.Fragments
@@ -19,9 +19,9 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import com.altetix.weather.forecast.live.widget.util.IapManager
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
+@AndroidEntryPoint
 class AllergyPagerFragment : ComponentFragmentBase() {
     private var pageIndex = 0
     /**
@@ -46,25 +46,25 @@ class AllergyPagerFragment : ComponentFragmentBase() {
         // Scoped to this fragment, so the loaded detail survives configuration changes.
         viewModel = ViewModelProvider(this).get(DayDetailViewModel::class.java)
         appCompatActivity()?.setSupportActionBar(binding.toolbar)
-        appCompatActivity()?.supportActionBar?.X(true)
+        appCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val bundle = arguments
         if (bundle != null) {
             locationKey = bundle.getString("locationKey")
             timeZone = bundle.getParcelable("timezone")
         }
         bundle
-            ?: closePage()
+            ?: finishScreen()
         // Null only when the arguments lack "locationKey"; then no load happens here.
         if (locationKey != null) {
             // Only the second argument depends on premium status: 45 for premium, 25 otherwise.
-            if (IapManager.loadPremium()) {
+            if (IapManager.instance.loadPremium()) {
                 viewModel.loadDayDetail(locationKey!!, 45)
             } else {
                 viewModel.loadDayDetail(locationKey!!, 25)
             }
         }
 
-        viewModel.detail.k(viewLifecycleOwner) { applyForecast(it) }
+        viewModel.detail.observe(viewLifecycleOwner) { applyForecast(it) }
 
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -88,7 +88,7 @@ class AllergyPagerFragment : ComponentFragmentBase() {
 
         })
 
-        binding.viewPager.c(object : ViewPager.l_2() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Only select the tab when it differs, so a tab change that moved the pager does
                 // not fire a second selection.
@@ -98,7 +98,7 @@ class AllergyPagerFragment : ComponentFragmentBase() {
             }
         })
 
-        if (IapManager.loadPremium()) {
+        if (IapManager.instance.loadPremium()) {
             viewModel.loadDayDetail(locationKey!!, 45)
         } else {
             viewModel.loadDayDetail(locationKey!!, 25)
@@ -116,10 +116,10 @@ class AllergyPagerFragment : ComponentFragmentBase() {
         }
         // Open the page of the allergy type stored in the settings
         when (AppSettings.INSTANCE.allergy) {
-            "navigation_allergy_grass" -> binding.viewPager.S(0, false)
-            "navigation_allergy_mold" -> binding.viewPager.S(1, false)
-            "navigation_allergy_tree" -> binding.viewPager.S(2, false)
-            "navigation_allergy_ragweed" -> binding.viewPager.S(3, false)
+            "navigation_allergy_grass" -> binding.viewPager.setCurrentItem(0, false)
+            "navigation_allergy_mold" -> binding.viewPager.setCurrentItem(1, false)
+            "navigation_allergy_tree" -> binding.viewPager.setCurrentItem(2, false)
+            "navigation_allergy_ragweed" -> binding.viewPager.setCurrentItem(3, false)
         }
     }
 
@@ -131,19 +131,19 @@ class AllergyPagerFragment : ComponentFragmentBase() {
         fm: FragmentManager,
         val timeZone: TimeZBean,
         val forecasts: List<DayListBean>,
-        ) : g0_2(fm, 0) {
+        ) : FragmentStatePagerAdapter(fm, 0) {
 
         /**
          * Four pages; positions 0 to 3 follow the same order of allergy types used in
          * applyForecast.
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 4
         }
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> Fragments.newFragmentWithBundle(DetailAllergyFragment::class.java,
+                0 -> Fragments.INSTANCE.newInstanceWithArgs(DetailAllergyFragment::class.java,
                     Bundle().apply {
                         putString(
                             "AllergyType",
@@ -154,13 +154,13 @@ class AllergyPagerFragment : ComponentFragmentBase() {
                         // list.
                         putParcelableArrayList("getParcelableArg", ArrayList(forecasts))
                     })
-                1 -> Fragments.newFragmentWithBundle(DetailAllergyFragment::class.java,
+                1 -> Fragments.INSTANCE.newInstanceWithArgs(DetailAllergyFragment::class.java,
                     Bundle().apply {
                         putString("AllergyType", "navigation_allergy_mold")
                         putParcelable("timezone", timeZone)
                         putParcelableArrayList("getParcelableArg", ArrayList(forecasts))
                     })
-                2 -> Fragments.newFragmentWithBundle(DetailAllergyFragment::class.java,
+                2 -> Fragments.INSTANCE.newInstanceWithArgs(DetailAllergyFragment::class.java,
                     Bundle().apply {
                         putString(
                             "AllergyType",
@@ -170,7 +170,7 @@ class AllergyPagerFragment : ComponentFragmentBase() {
                         putParcelableArrayList("getParcelableArg", ArrayList(forecasts))
                     })
 
-                3 -> Fragments.newFragmentWithBundle(DetailAllergyFragment::class.java,
+                3 -> Fragments.INSTANCE.newInstanceWithArgs(DetailAllergyFragment::class.java,
                     Bundle().apply {
                         putString(
                             "AllergyType",
@@ -179,7 +179,7 @@ class AllergyPagerFragment : ComponentFragmentBase() {
                         putParcelable("timezone", timeZone)
                         putParcelableArrayList("getParcelableArg", ArrayList(forecasts))
                     })
-                else -> Fragments.newFragmentWithBundle(DetailAllergyFragment::class.java,
+                else -> Fragments.INSTANCE.newInstanceWithArgs(DetailAllergyFragment::class.java,
                     Bundle().apply {
                         putString(
                             "AllergyType",

@@ -3,7 +3,7 @@ package app.allergy;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * These are the stored values of the selected allergy setting. DayForecastAdapter switches on
@@ -16,30 +16,30 @@ public @interface AllergyTypes {
     final class AllergyTypeValues {
         public static final AllergyTypeValues INSTANCE = new AllergyTypeValues();
 
-        @l_2
+        @NotNull
         public static final String GRASS = "navigation_allergy_grass";
 
-        @l_2
+        @NotNull
         public static final String MOLD = "navigation_allergy_mold";
 
-        @l_2
+        @NotNull
         public static final String TREE = "navigation_allergy_tree";
 
-        @l_2
+        @NotNull
         public static final String RAGWEED = "navigation_allergy_ragweed";
 
         public AllergyTypeValues() {
         }
     }
 
-    @l_2
+    @NotNull
     String GRASS = "navigation_allergy_grass";
-    @l_2
+    @NotNull
     String MOLD = "navigation_allergy_mold";
-    @l_2
+    @NotNull
     String TREE = "navigation_allergy_tree";
-    @l_2
+    @NotNull
     String RAGWEED = "navigation_allergy_ragweed";
-    @l_2
+    @NotNull
     AllergyTypes.AllergyTypeValues CONSTANTS = AllergyTypeValues.INSTANCE;
 }

@@ -1,5 +1,9 @@
 package app.allergy;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,16 +16,16 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.l0_2;
+import androidx.annotation.MainThread;
 
-import j9.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import s9.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class ComponentFragmentBase extends BaseFragment implements d_2 {
+public abstract class ComponentFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
-    public volatile j9.g_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
 
     public final Object componentLock = new Object();
 
@@ -34,8 +38,8 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
      */
     private void initContext() {
         if (contextWrapper == null) {
-            this.contextWrapper = new p_2.a_2(super.getContext(), this);
-            this.contextFlag = e9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +60,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
     }
 
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the lock together ensure that only one component manager is ever
         // created per fragment.
         if (componentManagerCache == null) {
@@ -69,8 +73,8 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
         return componentManagerCache;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -80,7 +84,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
     }
 
     @Override
-    @f.i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -93,7 +97,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that wraps it.
-        return localInflater.cloneInContext(new p_2.a_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public void inject() {
@@ -106,13 +110,13 @@ public abstract class ComponentFragmentBase extends BaseFragment implements d_2 
     }
 
     @Override
-    @f.i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built from.
-        s9.f_2.d(contextWrapper == null || j9.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -1,5 +1,6 @@
 package app.allergy;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,15 +17,15 @@ import app.ui.binding.AlleryHolderItemBinding;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean;
 
-import sc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ub.s2_2;
+import kotlin.Unit;
 
-import wb.i0_2;
-import wb.l0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -39,35 +40,35 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
      * Holds the last value passed to setForecastList, null included, while the rows show what
      * submitList received.
      */
-    public @m_2 List<DayListBean> forecastList = l0_2.c;
+    public @Nullable List<DayListBean> forecastList = EmptyList.INSTANCE;
 
     /**
      * May stay null, in which case a row click does nothing.
      */
-    public @m_2 p_2<? super Integer, ? super DayListBean, s2_2> onItemClick;
+    public @Nullable Function2<? super Integer, ? super DayListBean, Unit> onItemClick;
 
     public DayForecastAdapter() {
-        super(new ItemDiffCallback<>());
+        super(new ItemDiffCallback<>(0));
     }
 
-    @l_2
+    @NotNull
     @Override
-    public DayViewHolder onCreateViewHolder(@l_2 final ViewGroup parent, final int viewType) {
-        tc.l0_2.p(parent, "parent");
+    public DayViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final AlleryHolderItemBinding binding = AlleryHolderItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        tc.l0_2.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DayViewHolder(binding);
     }
 
-    public @m_2 TimeZone timeZone;
+    public @Nullable TimeZone timeZone;
 
     /**
      * Only a non-null zone rebinds all rows, since dates are formatted with it. A null zone is
      * stored and used by later binds.
      */
-    public final void setTimeZone(final @m_2 TimeZone timeZone) {
+    public final void setTimeZone(final @Nullable TimeZone timeZone) {
         this.timeZone = timeZone;
         if (timeZone != null) {
             notifyDataSetChanged();
@@ -75,18 +76,18 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
     }
 
     @Override
-    public void onBindViewHolder(@l_2 final DayViewHolder holder, final int position) {
-        tc.l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull final DayViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final DayListBean item = getItem(position);
 
         // Row 0 always shows the today label instead of a weekday, whatever its date.
         if (position == 0) {
-            holder.getBinding().weekText.setText(holder.itemView.getContext().getResources().getString(R.string.str_notify_name_today));
+            holder.getBinding().tvWeek.setText(holder.itemView.getContext().getResources().getString(R.string.str_notify_name_today));
         } else {
-            holder.getBinding().weekText.setText(TimeFormatter.INSTANCE.getDayOfWeekLong(item.getEpochDateMillis(), timeZone));
+            holder.getBinding().tvWeek.setText(TimeFormatter.INSTANCE.getDayOfWeekLong(item.getEpochDateMillis(), timeZone));
         }
-        holder.getBinding().dateText.setText(TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillis(), timeZone));
+        holder.getBinding().tvDate.setText(TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillis(), timeZone));
 
         // Only the four keys from AllergyTypes are handled. A null or other value leaves
         // percentText and its color as the recycled view had them.
@@ -94,87 +95,87 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
         if (allergy != null) {
             switch (allergy) {
                 case "navigation_allergy_tree":
-                    holder.getBinding().percentText.setText(String.valueOf(item.getAirAndPollenTree().getCategory()));
+                    holder.getBinding().tvPercent.setText(String.valueOf(item.getAirAndPollenTree().getCategory()));
                     // Values 1 to 5 pick a level color. Any other value keeps the color from this
                     // view's previous binding, because holders are reused.
                     switch (item.getAirAndPollenTree().getCategoryValue()) {
                         case 1:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().tvPercent);
                             break;
                         case 2:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().tvPercent);
                             break;
                         case 3:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().tvPercent);
                             break;
                         case 4:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().tvPercent);
                             break;
                         case 5:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().tvPercent);
                             break;
                     }
                     break;
 
                 case "navigation_allergy_grass":
-                    holder.getBinding().percentText.setText(String.valueOf(item.getAirAndPollenGrass().getCategory()));
+                    holder.getBinding().tvPercent.setText(String.valueOf(item.getAirAndPollenGrass().getCategory()));
                     switch (item.getAirAndPollenGrass().getCategoryValue()) {
                         case 1:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().tvPercent);
                             break;
                         case 2:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().tvPercent);
                             break;
                         case 3:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().tvPercent);
                             break;
                         case 4:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().tvPercent);
                             break;
                         case 5:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().tvPercent);
                             break;
                     }
                     break;
 
                 case "navigation_allergy_mold":
-                    holder.getBinding().percentText.setText(String.valueOf(item.getAirAndPollenMold().getCategory()));
+                    holder.getBinding().tvPercent.setText(String.valueOf(item.getAirAndPollenMold().getCategory()));
                     switch (item.getAirAndPollenMold().getCategoryValue()) {
                         case 1:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().tvPercent);
                             break;
                         case 2:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().tvPercent);
                             break;
                         case 3:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().tvPercent);
                             break;
                         case 4:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().tvPercent);
                             break;
                         case 5:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().tvPercent);
                             break;
                     }
                     break;
 
                 case "navigation_allergy_ragweed":
-                    holder.getBinding().percentText.setText(String.valueOf(item.getAirAndPollenRagweed().getCategory()));
+                    holder.getBinding().tvPercent.setText(String.valueOf(item.getAirAndPollenRagweed().getCategory()));
                     switch (item.getAirAndPollenRagweed().getCategoryValue()) {
                         case 1:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_1, holder.getBinding().tvPercent);
                             break;
                         case 2:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_2, holder.getBinding().tvPercent);
                             break;
                         case 3:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_3, holder.getBinding().tvPercent);
                             break;
                         case 4:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_4, holder.getBinding().tvPercent);
                             break;
                         case 5:
-                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().percentText);
+                            AllergyColors.setTextColorRes(holder.itemView, R.color.color_new_level_5, holder.getBinding().tvPercent);
                             break;
                     }
                     break;
@@ -190,26 +191,26 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
         });
     }
 
-    public final @m_2 TimeZone getTimeZone() {
+    public final @Nullable TimeZone getTimeZone() {
         return timeZone;
     }
 
-    public final @m_2 List<DayListBean> getForecastList() {
+    public final @Nullable List<DayListBean> getForecastList() {
         return forecastList;
     }
 
-    public final void setForecastList(final @m_2 List<DayListBean> items) {
+    public final void setForecastList(final @Nullable List<DayListBean> items) {
         this.forecastList = items;
         // A null list clears the rows, and forecastList keeps the null too. Otherwise submitList
-        // gets i0_2.V5(items), not items itself.
-        submitList(items != null ? i0_2.V5(items) : null);
+        // gets CollectionsKt.V5(items), not items itself.
+        submitList(items != null ? CollectionsKt.toMutableList(items) : null);
     }
 
-    public final @m_2 p_2<Integer, DayListBean, s2_2> getOnItemClick() {
-        return (p_2<Integer, DayListBean, s2_2>) onItemClick;
+    public final @Nullable Function2<Integer, DayListBean, Unit> getOnItemClick() {
+        return (Function2<Integer, DayListBean, Unit>) onItemClick;
     }
 
-    public final void setOnItemClick(final @m_2 p_2<? super Integer, ? super DayListBean, s2_2> listener) {
+    public final void setOnItemClick(final @Nullable Function2<? super Integer, ? super DayListBean, Unit> listener) {
         this.onItemClick = listener;
     }
 
@@ -218,16 +219,16 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
      */
     public static final class DayViewHolder extends RecyclerView.ViewHolder {
 
-        public final @l_2 AlleryHolderItemBinding binding;
+        public final @NotNull AlleryHolderItemBinding binding;
 
-        public DayViewHolder(final @l_2 AlleryHolderItemBinding adapterBinding) {
+        public DayViewHolder(final @NotNull AlleryHolderItemBinding adapterBinding) {
             super(adapterBinding.rootView);
-            tc.l0_2.p(adapterBinding, "adapterBinding");
+            Intrinsics.checkNotNullParameter(adapterBinding, "adapterBinding");
 
             binding = adapterBinding;
         }
 
-        public final @l_2 AlleryHolderItemBinding getBinding() {
+        public final @NotNull AlleryHolderItemBinding getBinding() {
             return binding;
         }
     }

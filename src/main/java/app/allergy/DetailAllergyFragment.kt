@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.DisplayUnits
 import app.prefs.AppSettings
 import app.ui.binding.AllergyDetailFragmentBinding
@@ -16,7 +16,7 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import java.util.TimeZone
 
-@Keep2
+@AndroidEntryPoint
 class DetailAllergyFragment : AllergyFragmentBase() {
 
     /**
@@ -54,7 +54,7 @@ class DetailAllergyFragment : AllergyFragmentBase() {
             timeZone =
                 (it.getParcelable<Parcelable>("timezone") as? TimeZBean)?.timeZone
                     ?: TimeZone.getDefault()
-        } ?: onArgumentsMissing()
+        } ?: finishScreen()
     }
 
     override fun onCreateView(
@@ -168,7 +168,7 @@ class DetailAllergyFragment : AllergyFragmentBase() {
                     }
                 }
             }
-            binding.viewDailyChart?.setData(data)
+            binding.viewDailyChart?.data = data
         } catch (t: Throwable) {
             t.printStackTrace()
         }

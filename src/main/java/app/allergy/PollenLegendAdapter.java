@@ -13,23 +13,23 @@ import app.ui.binding.AllergyInfoItemBinding;
 
 import java.util.List;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.p1_2;
+import kotlin.Triple;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each row is a (title, value, color resource id) triple, and the third element must be a color
  * resource.
  */
-public final class PollenLegendAdapter extends ListAdapter<p1_2<String, String, Integer>, PollenLegendAdapter.LegendViewHolder> {
+public final class PollenLegendAdapter extends ListAdapter<Triple<String, String, Integer>, PollenLegendAdapter.LegendViewHolder> {
 
-    public final @l_2 List<p1_2<String, String, Integer>> legendItems;
+    public final @NotNull List<Triple<String, String, Integer>> legendItems;
 
-    public PollenLegendAdapter(final @l_2 List<p1_2<String, String, Integer>> data) {
-        super(new ItemDiffCallback<>());
-        l0_2.p(data, "data");
+    public PollenLegendAdapter(final @NotNull List<Triple<String, String, Integer>> data) {
+        super(new ItemDiffCallback<>(0));
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Kept for its size only: the divider check compares positions against it, so it must stay
         // the list submitted below.
@@ -39,26 +39,26 @@ public final class PollenLegendAdapter extends ListAdapter<p1_2<String, String, 
         submitList(data);
     }
 
-    @l_2
+    @NotNull
     @Override
-    public LegendViewHolder onCreateViewHolder(@l_2 final ViewGroup parent, final int viewType) {
-        l0_2.p(parent, "parent");
+    public LegendViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final AllergyInfoItemBinding binding = AllergyInfoItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        l0_2.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LegendViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(@l_2 final LegendViewHolder holder, final int position) {
-        l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull final LegendViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
-        final p1_2<String, String, Integer> item = getItem(position);
+        final Triple<String, String, Integer> item = getItem(position);
 
-        holder.getBinding().tvTitle.setText(item.c);
-        holder.getBinding().tvValue.setText(item.d);
-        holder.getBinding().tvValue.setTextColor(holder.itemView.getContext().getResources().getColor(item.f));
+        holder.getBinding().tvTitle.setText(item.getFirst());
+        holder.getBinding().tvValue.setText(item.getSecond());
+        holder.getBinding().tvValue.setTextColor(holder.itemView.getContext().getResources().getColor(item.getThird()));
 
         try {
             // Only the last row hides its divider. Every other row sets it visible again, because
@@ -73,22 +73,22 @@ public final class PollenLegendAdapter extends ListAdapter<p1_2<String, String, 
         }
     }
 
-    public final @l_2 List<p1_2<String, String, Integer>> getLegendItems() {
+    public final @NotNull List<Triple<String, String, Integer>> getLegendItems() {
         return legendItems;
     }
 
     public static final class LegendViewHolder extends RecyclerView.ViewHolder {
 
-        public final @l_2 AllergyInfoItemBinding binding;
+        public final @NotNull AllergyInfoItemBinding binding;
 
-        public LegendViewHolder(final @l_2 AllergyInfoItemBinding adapterbinding) {
+        public LegendViewHolder(final @NotNull AllergyInfoItemBinding adapterbinding) {
             super(adapterbinding.rootLayout);
-            l0_2.p(adapterbinding, "adapterbinding");
+            Intrinsics.checkNotNullParameter(adapterbinding, "adapterbinding");
 
             binding = adapterbinding;
         }
 
-        public final @l_2 AllergyInfoItemBinding getBinding() {
+        public final @NotNull AllergyInfoItemBinding getBinding() {
             return binding;
         }
     }

@@ -1,11 +1,11 @@
 package app.home;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Mutable row model for AirInfoAdapter. Every String field passes through l0_2.p in the
+ * Mutable row model for AirInfoAdapter. Every String field passes through Intrinsics.checkNotNullParameter in the
  * constructor and setters.
  */
 public final class AirData2 {
@@ -18,29 +18,29 @@ public final class AirData2 {
      * matters.
      */
     public int sortOrder;
-    @l_2
+    @NotNull
     public String color;
     /**
      * The adapter shows valueRange in airText, level in levelText, implications in desText and
      * statement in infoText.
      */
-    @l_2
+    @NotNull
     public String valueRange;
-    @l_2
+    @NotNull
     public String level;
-    @l_2
+    @NotNull
     public String implications;
-    @l_2
+    @NotNull
     public String statement;
 
-    public AirData2(int imageRes, int sortOrder, @l_2 String color,
-                                @l_2 String valueRange, @l_2 String level,
-                                @l_2 String implications, @l_2 String statement) {
-        l0_2.p(color, "color");
-        l0_2.p(valueRange, "valueRange");
-        l0_2.p(level, "level");
-        l0_2.p(implications, "implications");
-        l0_2.p(statement, "statement");
+    public AirData2(int imageRes, int sortOrder, @NotNull String color,
+                                @NotNull String valueRange, @NotNull String level,
+                                @NotNull String implications, @NotNull String statement) {
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(valueRange, "valueRange");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(implications, "implications");
+        Intrinsics.checkNotNullParameter(statement, "statement");
         this.imageRes = imageRes;
         this.sortOrder = sortOrder;
         this.color = color;
@@ -50,7 +50,7 @@ public final class AirData2 {
         this.statement = statement;
     }
 
-    @l_2
+    @NotNull
     public final String getColor() {
         return this.color;
     }
@@ -63,28 +63,28 @@ public final class AirData2 {
         return this.imageRes;
     }
 
-    @l_2
+    @NotNull
     public final String getImplications() {
         return this.implications;
     }
 
-    @l_2
+    @NotNull
     public final String getLevel() {
         return this.level;
     }
 
-    @l_2
+    @NotNull
     public final String getStatement() {
         return this.statement;
     }
 
-    @l_2
+    @NotNull
     public final String getValueRange() {
         return this.valueRange;
     }
 
-    public final void setColor(@l_2 String color) {
-        l0_2.p(color, "<set-?>");
+    public final void setColor(@NotNull String color) {
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 
@@ -96,23 +96,23 @@ public final class AirData2 {
         this.imageRes = imageRes;
     }
 
-    public final void setImplications(@l_2 String implications) {
-        l0_2.p(implications, "<set-?>");
+    public final void setImplications(@NotNull String implications) {
+        Intrinsics.checkNotNullParameter(implications, "<set-?>");
         this.implications = implications;
     }
 
-    public final void setLevel(@l_2 String level) {
-        l0_2.p(level, "<set-?>");
+    public final void setLevel(@NotNull String level) {
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         this.level = level;
     }
 
-    public final void setStatement(@l_2 String statement) {
-        l0_2.p(statement, "<set-?>");
+    public final void setStatement(@NotNull String statement) {
+        Intrinsics.checkNotNullParameter(statement, "<set-?>");
         this.statement = statement;
     }
 
-    public final void setValueRange(@l_2 String valueRange) {
-        l0_2.p(valueRange, "<set-?>");
+    public final void setValueRange(@NotNull String valueRange) {
+        Intrinsics.checkNotNullParameter(valueRange, "<set-?>");
         this.valueRange = valueRange;
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.ui.binding.AirDesItemBinding;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wf.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows one row per AirData2 in list order. sortOrder and color are not read here, so sort the
@@ -23,29 +23,29 @@ public final class AirInfoAdapter extends RecyclerView.Adapter<AirInfoAdapter.Ai
      * The list is kept by reference. After changing it, call the matching notify method or the
      * shown rows go stale.
      */
-    @l_2
+    @NotNull
     public final List<AirData2> airDataList;
 
     // ViewHolder for each item in the list
     public static final class AirInfoViewHolder extends RecyclerView.ViewHolder {
-        @l_2
+        @NotNull
         public final AirDesItemBinding binding;
 
-        public AirInfoViewHolder(@l_2 AirDesItemBinding binding) {
+        public AirInfoViewHolder(@NotNull AirDesItemBinding binding) {
             super(binding.rootView);
-            l0_2.p(binding, "mBinding");
+            Intrinsics.checkNotNullParameter(binding, "mBinding");
             this.binding = binding;
         }
 
-        @l_2
+        @NotNull
         public final AirDesItemBinding getBinding() {
             return this.binding;
         }
     }
 
-    public AirInfoAdapter(@l_2 List<AirData2> airDataList) {
+    public AirInfoAdapter(@NotNull List<AirData2> airDataList) {
         super();
-        l0_2.p(airDataList, "airDataList");
+        Intrinsics.checkNotNullParameter(airDataList, "airDataList");
         this.airDataList = airDataList;
     }
 
@@ -55,8 +55,8 @@ public final class AirInfoAdapter extends RecyclerView.Adapter<AirInfoAdapter.Ai
     }
 
     @Override
-    public void onBindViewHolder(@l_2 AirInfoViewHolder holder, int position) {
-        l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull AirInfoViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AirData2 airData = airDataList.get(position);
         holder.getBinding().airText.setText(airData.getValueRange());
         holder.getBinding().leafIcon.setImageResource(airData.getImageRes());
@@ -69,14 +69,14 @@ public final class AirInfoAdapter extends RecyclerView.Adapter<AirInfoAdapter.Ai
     }
 
     @Override
-    @l_2
-    public AirInfoViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
-        l0_2.p(parent, "parent");
+    @NotNull
+    public AirInfoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // false, because RecyclerView adds the row to parent itself; attaching it here as well
         // would add it twice.
-        AirDesItemBinding binding = AirDesItemBinding.inflateWithParent(inflater, parent, false);
-        l0_2.o(binding, "inflate(...)");
+        AirDesItemBinding binding = AirDesItemBinding.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AirInfoViewHolder(binding);
     }
 }

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AirFragmentBinding
 import com.altetix.weather.forecast.live.widget.R
 
-@Keep2
+@AndroidEntryPoint
 class AirLevelFragment : HiltFragmentBeta() {
 
     /**
      * One row per air-quality band, lowest index range first.
      */
-    private val items = mutableListOf<AirData>()
+    private val items = mutableListOf<AirData2>()
 
     private val binding by lazy {
         AirFragmentBinding.inflate(layoutInflater)
@@ -45,7 +45,7 @@ class AirLevelFragment : HiltFragmentBeta() {
         // Arguments are icon, band drawable, colour as a #RRGGBB hex string, index range, then
         // three localized texts.
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_1,
                 R.drawable.drawable_air_leve_1,
                 "#72C413",
@@ -56,7 +56,7 @@ class AirLevelFragment : HiltFragmentBeta() {
             )
         )
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_2,
                 R.drawable.drawable_air_leve_2,
                 "#CF8818",
@@ -67,7 +67,7 @@ class AirLevelFragment : HiltFragmentBeta() {
             )
         )
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_3,
                 R.drawable.drawable_air_leve_3,
                 "#CA652E",
@@ -78,7 +78,7 @@ class AirLevelFragment : HiltFragmentBeta() {
             )
         )
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_4,
                 R.drawable.drawable_air_leve_4,
                 "#B4442D",
@@ -89,7 +89,7 @@ class AirLevelFragment : HiltFragmentBeta() {
             )
         )
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_5,
                 R.drawable.drawable_air_leve_5,
                 "#680ABA",
@@ -100,7 +100,7 @@ class AirLevelFragment : HiltFragmentBeta() {
             )
         )
         items.add(
-            AirData(
+            AirData2(
                 R.mipmap.icon_air_level_6,
                 R.drawable.drawable_air_leve_6,
                 "#9B0A64",

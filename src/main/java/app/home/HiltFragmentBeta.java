@@ -1,5 +1,11 @@
 package app.home;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +14,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import f.l0_2;
+import androidx.annotation.MainThread;
 
-import j9.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
 
@@ -18,10 +24,10 @@ import app.base.BaseFragment;
  * Base for AirLevelFragment only. inject casts this to that type, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltFragmentBeta extends BaseFragment implements s9.d_2 {
+public abstract class HiltFragmentBeta extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextSet;
-    public volatile j9.g_2 componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,21 +35,21 @@ public abstract class HiltFragmentBeta extends BaseFragment implements s9.d_2 {
     private void initContextWrapper() {
         // Later calls keep the first wrapper, even if the base context has changed since.
         if (contextWrapper == null) {
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextSet = e9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @f.i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContextWrapper, so the first attach always passes the check and a later
         // attach is compared with the earlier wrapper.
         ContextWrapper wrapper = contextWrapper;
-        s9.f_2.d(
-                wrapper == null || j9.g_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -67,12 +73,12 @@ public abstract class HiltFragmentBeta extends BaseFragment implements s9.d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile makes the built manager visible to other threads, and
         // createComponentManager runs at most once.
         if (componentCache == null) {
@@ -85,11 +91,11 @@ public abstract class HiltFragmentBeta extends BaseFragment implements s9.d_2 {
         return componentCache;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @f.i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -102,7 +108,7 @@ public abstract class HiltFragmentBeta extends BaseFragment implements s9.d_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper built with this fragment, not the
         // plain base context.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

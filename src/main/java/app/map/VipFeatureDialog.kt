@@ -10,11 +10,11 @@ import app.common.Analytics
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.Flag
 import app.ui.binding.DialogPremiumProBinding
-import c9.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.util.IapManager
 
-@Keep2
+@AndroidEntryPoint
 class VipFeatureDialog : HiltActivityBase() {
 
     /**
@@ -58,23 +58,23 @@ class VipFeatureDialog : HiltActivityBase() {
 
         // A label is replaced only when IapManager returns a non-null value. Otherwise the layout
         // text stays. "VipFeatureDialogOK" can be logged up to three times per view.
-        IapManager.getProductId()?.let {
+        IapManager.instance.getProductId()?.let {
             binding.tvMvRemoveAdOption.text = it
-            Analytics.logEventWithParam("VipFeatureDialogOK")
+            Analytics.INSTANCE.logEventWithParam("VipFeatureDialogOK", null, null)
         }
 
-        IapManager.getOrderId()?.let {
+        IapManager.instance.getOrderId()?.let {
             binding.tvMvPremiumOption.text = it
-            Analytics.logEventWithParam("VipFeatureDialogOK")
+            Analytics.INSTANCE.logEventWithParam("VipFeatureDialogOK", null, null)
         }
 
-        IapManager.getPurchaseToken()?.let {
+        IapManager.instance.getPurchaseToken()?.let {
             binding.tvMvPremiumAdOption.text = it
-            Analytics.logEventWithParam("VipFeatureDialogOK")
+            Analytics.INSTANCE.logEventWithParam("VipFeatureDialogOK", null, null)
         }
 
         // Logged on every view creation, whatever the three lookups above returned.
-        Analytics.logEventWithParam("VipFeatureDialogShow")
+        Analytics.INSTANCE.logEventWithParam("VipFeatureDialogShow", null, null)
     }
 
     private fun onCloseClick(view: View) {
@@ -174,14 +174,14 @@ class VipFeatureDialog : HiltActivityBase() {
     private fun reportSelection(choosedType: Int) {
         when (choosedType) {
             2 -> {
-                EventBus.post(Flag(4))
+                EventBus.INSTANCE.post(Flag(4))
                 dismissAllowingStateLoss()
             }
             1 -> {
-                EventBus.post(Flag(6))
+                EventBus.INSTANCE.post(Flag(6))
             }
             0 -> {
-                EventBus.post(Flag(7))
+                EventBus.INSTANCE.post(Flag(7))
             }
         }
     }

@@ -1,8 +1,12 @@
 package app.map;
 
-@b9.e_2(d9.c_2.class)
-@q9.a_2(topLevelClass = VipFeatureDialog.class)
-@s9.e_2
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = VipFeatureDialog.class)
+@GeneratedEntryPoint
 public interface VipFeatureDialogInjector {
     void inject(VipFeatureDialog vipFeatureDialog);
 }

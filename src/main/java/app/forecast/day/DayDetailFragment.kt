@@ -12,7 +12,7 @@ import app.common.WeatherIconMapper
 import app.prefs.AppSettings
 import app.ui.binding.DayInfoBinding
 
-import c9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.UnitModel
@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 /**
  * 每天的天气详情。
  */
-@b_2
+@AndroidEntryPoint
 class DayDetailFragment : HiltBaseFragment() {
 
     /**
@@ -61,7 +61,7 @@ class DayDetailFragment : HiltBaseFragment() {
             item = it.getParcelable("argumentsKey")!!
             timeZone = (it.getParcelable<Parcelable>("timezone") as? TimeZBean)?.timeZone ?: TimeZone.getDefault()
         } ?: run {
-            onMissingArguments()
+            finishScreen()
         }
     }
 
@@ -73,8 +73,8 @@ class DayDetailFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.dayIcon.setImageResource(WeatherIconMapper.getIconResForStyle(item.dayIcon, true))
-        binding.nightIcon.setImageResource(WeatherIconMapper.getIconResForStyle(item.nightIcon, false))
+        binding.dayIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.dayIcon, true))
+        binding.nightIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.nightIcon, false))
 
         // Temperature unit 0 selects the Celsius fields and any other value selects Fahrenheit.
         // Feel temperatures are rounded to whole degrees to fit the integer format.
@@ -191,7 +191,7 @@ class DayDetailFragment : HiltBaseFragment() {
         holder.add(
             Triple(
                 getString(R.string.str_WindsFromThe),
-                dayModel.wind.directionName,
+                dayModel.wind.getDirectionName(),
                 R.mipmap.icon_wind_from
             )
         )
@@ -212,7 +212,7 @@ class DayDetailFragment : HiltBaseFragment() {
 
         // Sunrise is formatted in the location's time zone, not the device's, so it matches local
         // time at the forecast place.
-        val sunrise = TimeFormatter.formatWithPattern(item.sun.epochRiseMillies, timePattern, timeZone)
+        val sunrise = TimeFormatter.INSTANCE.formatWithPattern(item.sun.epochRiseMillies, timePattern, timeZone)
         holder.add(
             Triple(
                 getString(R.string.str_sunrise),
@@ -275,7 +275,7 @@ class DayDetailFragment : HiltBaseFragment() {
         holder.add(
             Triple(
                 getString(R.string.str_WindsFromThe),
-                nightModel.wind.directionName,
+                nightModel.wind.getDirectionName(),
                 R.mipmap.icon_wind_from
             )
         )
@@ -295,7 +295,7 @@ class DayDetailFragment : HiltBaseFragment() {
         )
 
         // Sunset uses the same location time zone and hour format as sunrise.
-        val sunset = TimeFormatter.formatWithPattern(item.sun.epochSetMillies, timePattern, timeZone)
+        val sunset = TimeFormatter.INSTANCE.formatWithPattern(item.sun.epochSetMillies, timePattern, timeZone)
         holder.add(
             Triple(
                 getString(R.string.str_sunset),
@@ -313,10 +313,10 @@ class DayDetailFragment : HiltBaseFragment() {
         // Wind unit preference: 0 is km/h, 1 is mph, 2 is m/s and 3 is knots. An unknown value
         // gives an empty string, so the row still appears with no value.
         return when (AppSettings.INSTANCE.getWeedUnit()) {
-            0 -> getString(R.string.str_wind_speed_unit_kmh_format, windBean.speedByKmh.roundToInt())
-            1 -> getString(R.string.str_wind_speed_unit_mph_format, windBean.speedByMph.roundToInt())
-            2 -> getString(R.string.str_wind_speed_unit_ms_format, Math.round(windBean.speedByMs))
-            3 -> getString(R.string.str_wind_speed_unit_kt_format, Math.round(windBean.speedByKt))
+            0 -> getString(R.string.str_wind_speed_unit_kmh_format, windBean.getSpeedByKmh().roundToInt())
+            1 -> getString(R.string.str_wind_speed_unit_mph_format, windBean.getSpeedByMph().roundToInt())
+            2 -> getString(R.string.str_wind_speed_unit_ms_format, Math.round(windBean.getSpeedByMs()))
+            3 -> getString(R.string.str_wind_speed_unit_kt_format, Math.round(windBean.getSpeedByKt()))
             else -> ""
         }
     }

@@ -3,36 +3,36 @@ package app.forecast.day;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 
 import app.repository.WeatherRepository;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import app.notify.style.ObservableComposer;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import app.android.ext.RxDisposables;
 
@@ -48,9 +48,9 @@ public final class DayDetailViewModel extends AndroidViewModel {
     @Nullable
     public Disposable subscription;
     @NotNull
-    public final v0_2<Resource<DayDetailBean>> detail;
+    public final LiveData<Resource<DayDetailBean>> detail;
     @NotNull
-    public final b1_2<Resource<DayDetailBean>> mutableDetail;
+    public final MutableLiveData<Resource<DayDetailBean>> mutableDetail;
 
     @Inject
     public DayDetailViewModel(@NotNull Application application, @NotNull WeatherRepository apiRepository) {
@@ -60,7 +60,7 @@ public final class DayDetailViewModel extends AndroidViewModel {
         this.repository = apiRepository;
         // Both fields point to the same instance. Outside code observes detail, while results are
         // written only through mutableDetail.
-        b1_2<Resource<DayDetailBean>> mutableLiveData = new b1_2<>(0);
+        MutableLiveData<Resource<DayDetailBean>> mutableLiveData = new MutableLiveData<>();
         this.mutableDetail = mutableLiveData;
         this.detail = mutableLiveData;
     }
@@ -76,7 +76,7 @@ public final class DayDetailViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final v0_2<Resource<DayDetailBean>> getDetail() {
+    public final LiveData<Resource<DayDetailBean>> getDetail() {
         return this.detail;
     }
 
@@ -88,10 +88,10 @@ public final class DayDetailViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(key, "key");
         RxDisposables.disposeIfActive(this.subscription);
 
-        // mask 28: the three trailing flags take their default values
-        Observable fetchHourlyByKey = WeatherRepository.fetchHourlyByKeyWithDefaults(this.repository, key, dayIndex, false, false, false, 28, null);
+        // The daily forecast of dayIndex days, with details, from the network
+        Observable fetchHourlyByKey = this.repository.fetchDailyByKey(key, dayIndex, true, false, false);
         OnErrorEmptyHelper onErrorEmptyHelper = OnErrorEmptyHelper.INSTANCE;
-        Observable composed = ObservableComposer.applyTransform(onErrorEmptyHelper, fetchHourlyByKey).compose(Schedulers.INSTANCE.ioToMain());
+        Observable composed = ObservableComposer.applyTransform(onErrorEmptyHelper, fetchHourlyByKey).compose(RxSchedulers.INSTANCE.io2());
         Function1 resultObserver = new DetailResultObserver();
         // Every Resource emitted is passed to the observer and written to mutableDetail. The
         // handle is kept so the next load or onCleared can cancel it.
@@ -121,7 +121,7 @@ public final class DayDetailViewModel extends AndroidViewModel {
         }
 
         public final void invoke(Resource<DayDetailBean> resource) {
-            mutableDetail.r(resource);
+            mutableDetail.setValue(resource);
         }
     }
 }

@@ -2,19 +2,19 @@ package app.forecast.day;
 
 import android.app.Application;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.repository.WeatherRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for DayDetailViewModel. Each get() builds a new instance from fresh provider
  * values.
  */
-@di.QualifierMetadata
-@di.ScopeMetadata
-@di.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+@dagger.internal.DaggerGenerated
 public final class DayDetailViewModelFactory implements Factory<DayDetailViewModel> {
 
     public final Provider<Application> applicationProvider;

@@ -22,19 +22,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.DayNightItemBinding;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one row per DayListBean with weekday, date, day and night temperatures, icons and short
@@ -86,38 +86,38 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
 
         // Both texts use the adapter's timeZone, so rows bound before setTimeZone show dates in
         // the earlier zone.
-        holder.getBinding().weekText.setText(TimeFormatter.INSTANCE.getDayOfWeekLong(day.getEpochDateMillis(), this.timeZone));
-        holder.getBinding().dateText.setText(TimeFormatter.INSTANCE.formatDayMonth(day.getEpochDateMillis(), this.timeZone));
+        holder.getBinding().mtvWeek.setText(TimeFormatter.INSTANCE.getDayOfWeekLong(day.getEpochDateMillis(), this.timeZone));
+        holder.getBinding().mtvDate.setText(TimeFormatter.INSTANCE.formatDayMonth(day.getEpochDateMillis(), this.timeZone));
 
         // The unit is read on every bind. A value of 0 selects the Celsius fields and any other
         // value selects Fahrenheit. A unit change shows only on rows that are bound again.
         if (AppSettings.INSTANCE.getTempUnit() == 0) {
-            TextView textView = holder.getBinding().dayTemperatureText;
+            TextView textView = holder.getBinding().mtvTempratureDay;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Locale locale = Locale.getDefault();
             // With the pattern "%d°", a maximum of 23 shows as 23°. The default locale decides the
             // digit characters.
             textView.setText(Formats.format(new Object[]{Integer.valueOf(day.getTempMaxC())}, 1, locale, "%d\u00b0", "format(...)"));
-            TextView textView2 = holder.getBinding().nightTemperatureText;
+            TextView textView2 = holder.getBinding().mtvTempratureNight;
             Locale locale2 = Locale.getDefault();
             textView2.setText(Formats.format(new Object[]{Integer.valueOf(day.getTempMinC())}, 1, locale2, "%d\u00b0", "format(...)"));
         } else {
-            TextView textView3 = holder.getBinding().dayTemperatureText;
+            TextView textView3 = holder.getBinding().mtvTempratureDay;
             StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             Locale locale3 = Locale.getDefault();
             textView3.setText(Formats.format(new Object[]{Integer.valueOf(day.getTempMaxF())}, 1, locale3, "%d\u00b0", "format(...)"));
-            TextView textView4 = holder.getBinding().nightTemperatureText;
+            TextView textView4 = holder.getBinding().mtvTempratureNight;
             Locale locale4 = Locale.getDefault();
             textView4.setText(Formats.format(new Object[]{Integer.valueOf(day.getTempMinF())}, 1, locale4, "%d\u00b0", "format(...)"));
         }
 
         // The same icon code can map to different resources: true asks for the day style and false
         // for the night style.
-        holder.getBinding().dayDrawableImage.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(day.getDayIcon(), true));
-        holder.getBinding().nightDrawableImage.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(day.getNightIcon(), false));
+        holder.getBinding().ivDrawableDay.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(day.getDayIcon(), true));
+        holder.getBinding().ivDrawableNight.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(day.getNightIcon(), false));
 
-        holder.getBinding().dayInfoText.setText(day.getDay().getShortPhrase());
-        holder.getBinding().nightInfoText.setText(day.getNight().getShortPhrase());
+        holder.getBinding().mtvInfoDay.setText(day.getDay().getShortPhrase());
+        holder.getBinding().mtvInfoNight.setText(day.getNight().getShortPhrase());
 
         // The position is the one at bind time. If rows move without a rebind, the listener
         // receives that older position together with the bound item.
@@ -171,7 +171,7 @@ public final class DayForecastAdapter extends ListAdapter<DayListBean, DayForeca
         public final DayNightItemBinding binding;
 
         public DayViewHolder(@NotNull DayNightItemBinding mBinding) {
-            super(mBinding.rootLayout);
+            super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
         }

@@ -2,19 +2,19 @@ package app.forecast.day;
 
 import androidx.lifecycle.ViewModel;
 
-import hilt.InstallIn;
+import dagger.hilt.InstallIn;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibindings.IntoMap;
-import multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-import modules.Binds;
-import modules.Module;
-import modules.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import managers.ComponentManager2;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import internal.GeneratedComponentOwner;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.BaseFragment;
 
@@ -29,10 +29,10 @@ import com.altetix.weather.forecast.live.widget.ui.day.DayListFragment;
  * Base for DayListFragment. It supplies the context wrapper, the component manager and one-time
  * field injection.
  */
-public abstract class HiltDayFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltDayFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextCheckDisabled;
-    public volatile ComponentManager2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class HiltDayFragment extends BaseFragment implements GeneratedC
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCheckDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltDayFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final ComponentManager2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Checked twice so the lock is taken only until the manager exists. The volatile field
         // publishes the finished object to every thread.
         if (componentManagerCache == null) {
@@ -82,8 +82,8 @@ public abstract class HiltDayFragment extends BaseFragment implements GeneratedC
         return componentManagerCache;
     }
 
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
@@ -99,7 +99,7 @@ public abstract class HiltDayFragment extends BaseFragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapper linked to this fragment, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class HiltDayFragment extends BaseFragment implements GeneratedC
         // Re-attaching to another activity is rejected, since the existing wrapper still refers to
         // the original one.
         Preconditions.checkState(
-                wrappedActivity == null || ComponentManager2.findActivity(wrappedActivity) == activity,
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );

@@ -1,14 +1,14 @@
 package app.forecast.day;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the key-set entry. Every call returns TRUE, and one shared instance is served from
  * InstanceHolder.
  */
-@di.ScopeMetadata
-@di.DaggerGenerated
-@di.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class ViewModelKeySetProvider implements Factory {
 
     public ViewModelKeySetProvider() {

@@ -50,24 +50,24 @@ public final class HourAdapter extends ListAdapter<HourInfoData, HourAdapter.Vie
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HourInfoData data = this.getItem(position);
-        holder.getBinding().icon.setImageResource(data.getIconRes());
-        holder.getBinding().titleText.setText(data.getTitleText());
-        holder.getBinding().valueText.setText(data.getValueText());
-        CharSequence unit = data.getUnitText();
+        holder.getBinding().icon.setImageResource(data.getDrawableId());
+        holder.getBinding().titleText.setText(data.getTitle());
+        holder.getBinding().valueText.setText(data.getValue());
+        CharSequence unit = data.getUnit();
         // Both branches set visibility, so a recycled row never keeps the previous item's unit
         // state.
         if (unit == null || unit.length() == 0) {
-            View unitView = holder.getBinding().tvUnit;
-            Intrinsics.o(unitView, "tvUnit");
+            View unitView = holder.getBinding().unitText;
+            Intrinsics.checkNotNullExpressionValue(unitView, "tvUnit");
             unitView.setVisibility(View.GONE);
 
         } else {
-            View unitView = holder.getBinding().tvUnit;
-            Intrinsics.o(unitView, "tvUnit");
+            View unitView = holder.getBinding().unitText;
+            Intrinsics.checkNotNullExpressionValue(unitView, "tvUnit");
             unitView.setVisibility(View.VISIBLE);
-            holder.getBinding().tvUnit.setText(data.getUnitText());
+            holder.getBinding().unitText.setText(data.getUnit());
         }
     }
 
@@ -75,9 +75,9 @@ public final class HourAdapter extends ListAdapter<HourInfoData, HourAdapter.Vie
     @NotNull
     @Override
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutItemHourDetailBinding binding = LayoutItemHourDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ViewHolder(binding);
     }
 
@@ -90,7 +90,7 @@ public final class HourAdapter extends ListAdapter<HourInfoData, HourAdapter.Vie
         public ViewHolder(@NotNull LayoutItemHourDetailBinding mBinding) {
             // The binding root becomes itemView.
             super((mBinding.rootView));
-            Intrinsics.p(mBinding, "mBinding");
+            Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
 
         }

@@ -3,7 +3,7 @@ package app.hour.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
 import app.prefs.AppSettings
@@ -17,7 +17,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import java.util.Locale
 import java.util.TimeZone
 
-@Keep2
+@AndroidEntryPoint
 class HourDetailFragment : HiltFragmentBase() {
     /**
      * Inflated once per fragment instance without a parent. onCreateView hands back this same root
@@ -42,7 +42,7 @@ class HourDetailFragment : HiltFragmentBase() {
 
         val hourInfoBean = hourBean
         if (hourInfoBean != null) {
-        binding.resDrawable.setImageResource(WeatherIconMapper.getIconResForStyle(hourInfoBean.weatherIcon, hourInfoBean.isDaylight))
+        binding.resDrawable.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoBean.weatherIcon!!, hourInfoBean.isDaylight))
             // Any failure while formatting the time is printed and swallowed. The rest of the
             // header still gets filled, and only the date text is left unset.
             try {
@@ -53,18 +53,18 @@ class HourDetailFragment : HiltFragmentBase() {
                 // Setting 0 puts the day first, and any other value puts the month first. Both
                 // append the abbreviated weekday after two spaces.
                 val dateStr = if (AppSettings.INSTANCE.updateDateFormat == 0) {
-                    TimeFormatter.formatWithPattern(hourInfoBean.epochDateMillies, "dd/MM  EE", timeZone)
+                    TimeFormatter.INSTANCE.formatWithPattern(hourInfoBean.epochDateMillies, "dd/MM  EE", timeZone)
                 } else {
-                    TimeFormatter.formatWithPattern(hourInfoBean.epochDateMillies, "MM/dd  EE", timeZone)
+                    TimeFormatter.INSTANCE.formatWithPattern(hourInfoBean.epochDateMillies, "MM/dd  EE", timeZone)
                 }
-                if (TimeFormatter.is24HourClock()) {
-                    binding.date.text = TimeFormatter.formatWithPattern(
+                if (TimeFormatter.INSTANCE.is24HourClock()) {
+                    binding.date.text = TimeFormatter.INSTANCE.formatWithPattern(
                         hourInfoBean.epochDateMillies,
                         "h:mm a",
                         timeZone
                     ) + " " + dateStr
                 } else {
-                    binding.date.text = TimeFormatter.formatWithPattern(
+                    binding.date.text = TimeFormatter.INSTANCE.formatWithPattern(
                         hourInfoBean.epochDateMillies,
                         "HH:mm",
                         timeZone
@@ -112,7 +112,7 @@ class HourDetailFragment : HiltFragmentBase() {
             hourBean = arguments.getParcelable("argumentsKey")
             timeZoneBean = arguments.getParcelable("timezone")
         } else {
-            onArgumentsMissing()
+            finishScreen()
         }
     }
 
@@ -137,10 +137,10 @@ class HourDetailFragment : HiltFragmentBase() {
             val precipValue = it.precipitationProbability.toString()
             val precipUnit = getString(R.string.str_precip_percent)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_precipitation,
-                dataName = precip,
-                dataInfo = precipValue,
-                unit = precipUnit
+                R.mipmap.icon_detail_precipitation,
+                precip,
+                precipValue,
+                precipUnit
             )
             
             // Rain
@@ -149,80 +149,83 @@ class HourDetailFragment : HiltFragmentBase() {
             // NullPointerException and the whole detail list fails to build.
             val rainInfo = formatValue(it.rain!!, it.precipitationProbability)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_rain,
-                dataName = rainTitle,
-                dataInfo = rainInfo
+                R.mipmap.icon_detail_rain,
+                rainTitle,
+                rainInfo,
+                null
             )
             
             // Snow
             val snowTitle = getString(R.string.str_Snow)
             val snowInfo = formatValue(it.snow!!, it.precipitationProbability)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_snow,
-                dataName = snowTitle,
-                dataInfo = snowInfo
+                R.mipmap.icon_detail_snow,
+                snowTitle,
+                snowInfo,
+                null
             )
             
             // Ice
             val iceTitle = getString(R.string.str_Ice)
             val iceInfo = formatValue(it.ice!!, it.precipitationProbability)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_ice,
-                dataName = iceTitle,
-                dataInfo = iceInfo
+                R.mipmap.icon_detail_ice,
+                iceTitle,
+                iceInfo,
+                null
             )
             
             // Winds From (direction)
             val windDirTitle = getString(R.string.str_WindsFromThe)
-            val windDirValue = it.wind.directionName
+            val windDirValue = it.wind!!.getDirectionName()
             items += HourInfoData(
-                iconRes = R.mipmap.icon_wind_from,
-                dataName = windDirTitle,
-                dataInfo = windDirValue,
-                unit = null
+                R.mipmap.icon_wind_from,
+                windDirTitle,
+                windDirValue,
+                null
             )
             
             // Wind Speed
             val windTitle = getString(R.string.str_WindSpeed)
-            val windVal = formatWindSpeed(speedUnit, it.wind)
+            val windVal = formatWindSpeed(speedUnit, it.wind!!)
             val windUnit = getSpeedUnit(speedUnit)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_windunit,
-                dataName = windTitle,
-                dataInfo = windVal,
-                unit = windUnit
+                R.mipmap.icon_windunit,
+                windTitle,
+                windVal,
+                windUnit
             )
             
             // Wind Gusts
             val gustsTitle = getString(R.string.str_WindGusts)
-            val gustsVal = formatWindSpeed(speedUnit, it.windGust)
+            val gustsVal = formatWindSpeed(speedUnit, it.windGust!!)
             val gustsUnit = getSpeedUnit(speedUnit)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_gusts,
-                dataName = gustsTitle,
-                dataInfo = gustsVal,
-                unit = gustsUnit
+                R.mipmap.icon_detail_gusts,
+                gustsTitle,
+                gustsVal,
+                gustsUnit
             )
             
             // Visibility
             val visTitle = getString(R.string.str_visibility)
-            val visVal = formatDistance(distanceUnit, it.visibility)
+            val visVal = formatDistance(distanceUnit, it.visibility!!)
             val visUnit = getDistanceUnit(distanceUnit)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_visibility_unit,
-                dataName = visTitle,
-                dataInfo = visVal,
-                unit = visUnit
+                R.mipmap.icon_visibility_unit,
+                visTitle,
+                visVal,
+                visUnit
             )
             
             // Dew Point
             val dewTitle = getString(R.string.str_DewPoint)
-            val dewVal = formatTemperature(it.dewPoint)
+            val dewVal = formatTemperature(it.dewPoint!!)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_dew_point,
-                dataName = dewTitle,
-                dataInfo = dewVal,
-                unit = null
+                R.mipmap.icon_dew_point,
+                dewTitle,
+                dewVal,
+                null
             )
             
             // Relative Humidity
@@ -230,10 +233,10 @@ class HourDetailFragment : HiltFragmentBase() {
             val humVal = it.relativeHumidity.toString()
             val humUnit = "%"
             items += HourInfoData(
-                iconRes = R.mipmap.icon_humidity_n,
-                dataName = humTitle,
-                dataInfo = humVal,
-                unit = humUnit
+                R.mipmap.icon_humidity_n,
+                humTitle,
+                humVal,
+                humUnit
             )
             
             // UV Index
@@ -241,10 +244,10 @@ class HourDetailFragment : HiltFragmentBase() {
             // A missing UV text is shown as "0".
             val uvVal = it.uvIndexText ?: "0"
             items += HourInfoData(
-                iconRes = R.mipmap.icon_uvindex,
-                dataName = uvTitle,
-                dataInfo = uvVal,
-                unit = null
+                R.mipmap.icon_uvindex,
+                uvTitle,
+                uvVal,
+                null
             )
             
             // Cloud Cover %
@@ -252,10 +255,10 @@ class HourDetailFragment : HiltFragmentBase() {
             val cloudVal = it.cloudCover.toString()
             val cloudUnit = getString(R.string.str_precip_percent)
             items += HourInfoData(
-                iconRes = R.mipmap.icon_detail_cloudcover,
-                dataName = cloudTitle,
-                dataInfo = cloudVal,
-                unit = cloudUnit
+                R.mipmap.icon_detail_cloudcover,
+                cloudTitle,
+                cloudVal,
+                cloudUnit
             )
         }
         
@@ -375,19 +378,19 @@ private fun formatValue(
 fun formatWindSpeed(type: Int, windBean: WindUnitModel): String {
     return when (type) {
         0 -> {
-            windBean.speedByKmh.toString()
+            windBean.getSpeedByKmh().toString()
         }
 
         1 -> {
-            windBean.speedByMph.toString()
+            windBean.getSpeedByMph().toString()
         }
 
         3 -> {
-            windBean.speedByKt.toString()
+            windBean.getSpeedByKt().toString()
         }
 
         else -> {
-            windBean.speedByMs.toString()
+            windBean.getSpeedByMs().toString()
         }
     }
 }

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.StringBuilders;
 
 /**
  * Immutable row for HourAdapter; equality and hash cover all four fields.
@@ -21,8 +20,8 @@ public final class HourInfoData {
     public final String unit;
 
     public HourInfoData(int drawableId, @NotNull String title, @NotNull String value, @Nullable String unit) {
-        Intrinsics.p(title, "title");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.drawableId = drawableId;
         this.title = title;
         this.value = value;
@@ -50,8 +49,8 @@ public final class HourInfoData {
 
     @NotNull
     public final HourInfoData copy(int drawableId, @NotNull String title, @NotNull String value, @Nullable String unit) {
-        Intrinsics.p(title, "title");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         return new HourInfoData(drawableId, title, value, unit);
     }
 
@@ -91,9 +90,8 @@ public final class HourInfoData {
         // The unit is added last without another multiply by 31, and a null unit adds 0. Keep this
         // consistent with equals.
         int result = this.drawableId * 31;
-        // shared helper combines each string's hash with the running result
-        result = androidx.privacysandbox.ads.adservices.adselection.a_2.a(this.title, result, 31);
-        result = androidx.privacysandbox.ads.adservices.adselection.a_2.a(this.value, result, 31);
+        result = (this.title.hashCode() + result) * 31;
+        result = (this.value.hashCode() + result) * 31;
         result = result + (this.unit == null ? 0 : this.unit.hashCode());
         return result;
     }
@@ -108,12 +106,12 @@ public final class HourInfoData {
             HourInfoData that = (HourInfoData)other;
             if (this.drawableId != that.drawableId) {
                 return false;
-            } else if (!Intrinsics.g(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!Intrinsics.g(this.value, that.value)) {
+            } else if (!Intrinsics.areEqual(this.value, that.value)) {
                 return false;
             } else {
-                return Intrinsics.g(this.unit, that.unit);
+                return Intrinsics.areEqual(this.unit, that.unit);
             }
         }
     }
@@ -121,9 +119,8 @@ public final class HourInfoData {
     @NotNull
     @Override
     public String toString() {
-        // The unit and the closing ')' go through the shared helper.
-        return StringBuilders.appendAndToString(new StringBuilder("HourInfoData(drawableId=").append(this.drawableId).append(", title=").append(this.title)
-                .append(", value=").append(this.value).append(", unit="), this.unit, ')');
+        return new StringBuilder("HourInfoData(drawableId=").append(this.drawableId).append(", title=").append(this.title)
+                .append(", value=").append(this.value).append(", unit=").append(this.unit).append(')').toString();
     }
 
     // Kotlin default-argument constructor: bit 8 of the mask leaves the unit null

@@ -20,8 +20,7 @@ import app.common.ItemDiffCallback;
 import app.common.TimeFormatter;
 import app.common.WeatherIconMapper;
 
-import hd.c0_2;
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,12 +37,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.prefs.AppSettings;
 
-import wb.i0_2;
-import wb.z_2;
+import kotlin.collections.CollectionsKt;
 
 import widget.Formats;
 
-import yc.d_2;
+import kotlin.math.MathKt;
 
 /**
  * Rows for the hourly list: day and date, time, icon, temperature, precipitation and wind, with a
@@ -70,9 +68,9 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
 
     public final void setHours(@Nullable List<HourListBean> hours) {
         this.hours = hours;
-        // Null clears the rows. Otherwise the result of i0_2.V5 over hours is submitted, while the
+        // Null clears the rows. Otherwise the result of CollectionsKt.V5 over hours is submitted, while the
         // field keeps the caller's list.
-        this.submitList(hours != null ? i0_2.V5((Iterable) hours) : null);
+        this.submitList(hours != null ? CollectionsKt.toMutableList((Iterable) hours) : null);
     }
 
     @Nullable
@@ -119,18 +117,18 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HourListBean item = this.getItem(position);
         boolean isBottomLine = false;
         List<HourListBean> hours = this.hours;
-        // The divider is hidden only at the position matching z_2.J of the held list. When hours
+        // The divider is hidden only at the position matching CollectionsKt.J of the held list. When hours
         // is null, every row shows it.
-        isBottomLine = !(hours != null && position == z_2.J(hours));
+        isBottomLine = !(hours != null && position == CollectionsKt.getLastIndex(hours));
         try {
             // The day name and date are joined with "|" and split again, and only a two-part
             // result sets the texts. Otherwise a recycled row keeps its old title and date. Any
             // failure is printed and binding continues.
-            List datas = h0_2.R4(TimeFormatter.INSTANCE.getDayOfWeekShort(item.getEpochDateMillies(), this.timeZone) + "|" + TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillies(), this.timeZone), new String[]{"|"}, false, 0, 6, null);
+            List datas = StringsKt.split(TimeFormatter.INSTANCE.getDayOfWeekShort(item.getEpochDateMillies(), this.timeZone) + "|" + TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillies(), this.timeZone), new String[]{"|"}, false, 0);
             if (datas != null && datas.size() == 2) {
                 holder.getBinding().title.setText((CharSequence) datas.get(0));
                 holder.getBinding().date.setText((CharSequence) datas.get(1));
@@ -140,13 +138,13 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         }
         // The 12-hour pattern shows only the hour and the AM/PM marker; the 24-hour pattern
         // includes minutes.
-        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatWithPattern(item.getEpochDateMillies(), TimeFormatter.INSTANCE.is12HourClock() ? "hh a" : "HH:mm", this.timeZone));
+        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatWithPattern(item.getEpochDateMillies(), TimeFormatter.INSTANCE.is24HourClock() ? "hh a" : "HH:mm", this.timeZone));
         holder.getBinding().description.setText((CharSequence) item.getIconPhrase());
         holder.getBinding().resDrawable.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
         TextView textView = holder.getBinding().temperature;
         // Temperature setting 1 picks the Fahrenheit field and any other setting the Celsius
         // field. The value is printed with a degree sign in the default locale.
-        String format = Formats.format(new Object[]{Integer.valueOf(d_2.L0(AppSettings.INSTANCE.getTempUnit() == 1 ? item.getTempF() : item.getTempC()))}, 1, Locale.getDefault(), "%d°", "format(...)");
+        String format = Formats.format(new Object[]{Integer.valueOf(MathKt.roundToInt(AppSettings.INSTANCE.getTempUnit() == 1 ? item.getTempF() : item.getTempC()))}, 1, Locale.getDefault(), "%d°", "format(...)");
         textView.setText(format);
         // Precipitation setting 3 uses the umbrella icon; every other setting uses the water icon.
         holder.getBinding().rainRate.setImageResource(AppSettings.INSTANCE.getPrecipitationUnit() == 3 ? R.mipmap.icon_setting_umbrella : R.mipmap.ic_water);
@@ -154,23 +152,23 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         if (item.getSnow() != null) {
             TextView textView2 = holder.getBinding().precipValue;
             UnitValueModel snow = item.getSnow();
-            Intrinsics.m(snow);
+            Intrinsics.checkNotNull(snow);
             textView2.setText(formatValue(snow, item.getPrecipitationProbability()));
         } else if (item.getIce() != null) {
             TextView textView3 = holder.getBinding().precipValue;
             UnitValueModel snow2 = item.getSnow();
-            Intrinsics.m(snow2);
+            Intrinsics.checkNotNull(snow2);
             textView3.setText(formatValue(snow2, item.getPrecipitationProbability()));
         } else {
             TextView textView4 = holder.getBinding().precipValue;
             UnitValueModel snow3 = item.getSnow();
-            Intrinsics.m(snow3);
+            Intrinsics.checkNotNull(snow3);
             textView4.setText(formatValue(snow3, item.getPrecipitationProbability()));
         }
         // Wind speed follows the app's wind setting, not a unit stored on the item.
-        holder.getBinding().windValue.setText(formatWindSpeed(AppSettings.INSTANCE.getWindUnit(), item.getWind()));
-        View viewDivider = holder.getBinding().viewDivider;
-        Intrinsics.o(viewDivider, "viewDivider");
+        holder.getBinding().windValue.setText(formatWindSpeed(AppSettings.INSTANCE.getWeedUnit(), item.getWind()));
+        View viewDivider = holder.getBinding().divider;
+        Intrinsics.checkNotNullExpressionValue(viewDivider, "viewDivider");
         viewDivider.setVisibility(isBottomLine ? View.VISIBLE : View.GONE);
         // The click hands over the position and item captured at this bind.
         holder.itemView.setOnClickListener(v -> {
@@ -180,11 +178,11 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
 
     // Does nothing when no listener is set.
     public static final void handleItemClick(HourListAdapter this$0, int i, HourListBean item, View it) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function2<? super Integer, ? super HourListBean, Unit> function2 = this$0.onItemClickListener;
         if (function2 != null) {
             Integer valueOf = i;
-            Intrinsics.m(item);
+            Intrinsics.checkNotNull(item);
             function2.invoke(valueOf, item);
         }
     }
@@ -192,15 +190,15 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
     @NotNull
     @Override
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutItemHourListItemBinding binding = LayoutItemHourListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ViewHolder(binding);
     }
 
     @NotNull
     public final String formatWindSpeed(int i, @NotNull WindUnitModel windBean) {
-        Intrinsics.p(windBean, "windBean");
+        Intrinsics.checkNotNullParameter(windBean, "windBean");
         if (i != 0) {
             if (i == 1) {
                 return String.valueOf(windBean.getSpeedByMph());
@@ -224,12 +222,12 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         switch (s.hashCode()) {
             case 37:
                 if (s.equals("%")) {
-                    Float ret = c0_2.J0(unit.getValue());
+                    Float ret = StringsKt.toFloatOrNull(unit.getValue());
                     if (ret != null) {
                         valueF = ret.floatValue();
 
                     } else {
-                        // When c0_2.J0 yields null the amount becomes 0, so the row shows a zero
+                        // When StringsKt.toFloatOrNull yields null the amount becomes 0, so the row shows a zero
                         // amount rather than failing.
                         valueF = 0.0f;
                     }
@@ -248,7 +246,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
                 break;
             case 3178:
                 if (s.equals("cm")) {
-                    Float ret = c0_2.J0(unit.getValue());
+                    Float ret = StringsKt.toFloatOrNull(unit.getValue());
                     if (ret != null) {
                         valueF = ret.floatValue();
 
@@ -269,7 +267,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
                 break;
             case 3365:
                 if (s.equals("in")) {
-                    Float ret = c0_2.J0(unit.getValue());
+                    Float ret = StringsKt.toFloatOrNull(unit.getValue());
                     if (ret != null) {
                         valueF = ret.floatValue();
 
@@ -290,7 +288,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
                 break;
             case 3488:
                 if (s.equals("mm")) {
-                    Float ret = c0_2.J0(unit.getValue());
+                    Float ret = StringsKt.toFloatOrNull(unit.getValue());
                     if (ret != null) {
                         valueF = ret.floatValue();
 
@@ -310,7 +308,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
                 break;
         }
         // Any other unit, or a hash match whose equals fails, is scaled by 10 like centimetres.
-        Float ret = c0_2.J0(unit.getValue());
+        Float ret = StringsKt.toFloatOrNull(unit.getValue());
         if (ret != null) {
             valueF = ret.floatValue();
 
@@ -336,7 +334,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         public ViewHolder(@NotNull LayoutItemHourListItemBinding mBinding) {
             // The binding root becomes itemView, which carries the row click listener.
             super((mBinding.rootView));
-            Intrinsics.p(mBinding, "mBinding");
+            Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
 
         }

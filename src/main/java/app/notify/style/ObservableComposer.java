@@ -3,14 +3,14 @@ package app.notify.style;
 import app.rx.schedulers.OnErrorEmptyHelper;
 import app.rx.schedulers.OnErrorEmptyTransformer;
 
-import ja.b0_2;
+import io.reactivex.Observable;
 
 public final class ObservableComposer {
-    public static b0_2 applyTransform(OnErrorEmptyHelper helper, b0_2 source) {
+    public static Observable applyTransform(OnErrorEmptyHelper helper, Observable source) {
         // null check on the helper instance
         helper.getClass();
         // A new transformer is built on every call. The helper contributes nothing beyond the null
         // check.
-        return source.compose(new OnErrorEmptyTransformer(0));
+        return source.compose(new OnErrorEmptyTransformer());
     }
 }

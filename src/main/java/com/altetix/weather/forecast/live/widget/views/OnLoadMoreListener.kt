@@ -3,6 +3,6 @@ package com.altetix.weather.forecast.live.widget.views
 /**
  * Single callback with no arguments; the caller decides when it fires.
  */
-interface OnLoadMoreListener {
+fun interface OnLoadMoreListener {
     fun onLoadMore()
 }

@@ -19,6 +19,10 @@ class UnitValueModel() : Parcelable {
     @SerializedName("UnitType")
     var unitType: Int = 0
 
+    /** True when the value reads as a number other than 0 (text that is no number counts as 0). */
+    val isNoZero: Boolean
+        get() = (value.toFloatOrNull() ?: 0f) != 0f
+
     private constructor(parcel: Parcel) : this() {
         value = parcel.readString() ?: ""
         unit = parcel.readString() ?: ""

@@ -7,13 +7,13 @@ import android.os.Parcelable
 import alarm.AlarmFragment
 import app.common.Fragments
 import app.ui.binding.AlarmActivityBinding
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.gyf.immersionbar.ImmersionBar
 
-@Keep2
+@AndroidEntryPoint
 class AlarmActivity : Hilt_AlarmActivity() {
 
     val binding by lazy {
@@ -54,7 +54,7 @@ class AlarmActivity : Hilt_AlarmActivity() {
         val location = intent.getParcelableExtra<Parcelable>(locationExtra)
         args.putParcelable(locationExtra, location)
 
-        val fragment = Fragments.newFragmentWithBundle(AlarmFragment::class.java, args)
+        val fragment = Fragments.INSTANCE.newInstanceWithArgs(AlarmFragment::class.java, args)
         supportFragmentManager.beginTransaction().add(R.id.fl_base_activity, fragment).commit()
     }
 }

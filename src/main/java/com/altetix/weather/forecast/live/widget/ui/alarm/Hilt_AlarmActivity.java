@@ -5,35 +5,35 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import alarm.AlarmActivityInjector;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_AlarmActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_AlarmActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock in componentManager() still sees a fully built
      * manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_AlarmActivity() {
         // Registered in the constructor so the listener is in place before any context is
@@ -68,7 +68,7 @@ public abstract class Hilt_AlarmActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The unlocked read is the fast path, and the second check under
         // the lock keeps the manager to one per instance.
         if (cachedComponentManager == null) {
@@ -81,8 +81,8 @@ public abstract class Hilt_AlarmActivity extends BaseActivity implements Generat
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -94,15 +94,15 @@ public abstract class Hilt_AlarmActivity extends BaseActivity implements Generat
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. Without a ComponentApplication, componentHolder stays null.
+        // Runs after super.onCreate. Without a GeneratedComponentManager, componentHolder stays null.
         initComponentHolder();
     }
 
     public final void initComponentHolder() {
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder = componentManager().getContextHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -113,7 +113,7 @@ public abstract class Hilt_AlarmActivity extends BaseActivity implements Generat
         super.onDestroy();
         if (componentHolder != null) {
             // Drops the creation extras so the holder does not keep them after this activity ends.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

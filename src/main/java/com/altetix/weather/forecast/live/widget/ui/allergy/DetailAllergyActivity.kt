@@ -6,12 +6,12 @@ import android.os.Bundle
 import app.allergy.AllergyPagerFragment
 import app.common.Fragments
 import app.ui.binding.LayoutActivityDetailMinuteBinding
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.TimeZBean
 import com.gyf.immersionbar.ImmersionBar
 
-@Keep2
+@AndroidEntryPoint
 class DetailAllergyActivity : Hilt_DetailAllergyActivity() {
 
     val binding by lazy {
@@ -67,7 +67,7 @@ class DetailAllergyActivity : Hilt_DetailAllergyActivity() {
             args.putParcelable(timezoneExtra, timeZone)
             args.putString(locationKeyExtra, locationKey)
             val fragment =
-                Fragments.newFragmentWithBundle(AllergyPagerFragment::class.java, args)
+                Fragments.INSTANCE.newInstanceWithArgs(AllergyPagerFragment::class.java, args)
             replace(R.id.container, fragment)
         }.commit()
     }

@@ -5,34 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.allergy.AllergyActivityInjector;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked read in componentManager() never sees a half-built manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_DetailAllergyActivity() {
         // inject() runs later, from the listener, once a context exists.
@@ -55,7 +55,7 @@ public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The second null check under the lock stops two threads from each creating a manager.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -67,8 +67,8 @@ public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -94,16 +94,16 @@ public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only a ComponentApplication gets a holder. Otherwise componentHolder stays null and
+        // Only a GeneratedComponentManager gets a holder. Otherwise componentHolder stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
             // Extras are set only when the holder asks. Otherwise its current extras are left
             // alone.
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -114,7 +114,7 @@ public abstract class Hilt_DetailAllergyActivity extends BaseActivity implements
         super.onDestroy();
         if (componentHolder != null) {
             // Clears the creation extras held for this activity.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

@@ -8,12 +8,12 @@ import base.BaseFragment
 import app.common.Fragments
 import app.ui.binding.LayoutActivityDetailMinuteBinding
 import airquality.AqiMoreFragment
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.gyf.immersionbar.ImmersionBar
 
-@Keep2
+@AndroidEntryPoint
 class AirMoreActivity : Hilt_AirMoreActivity() {
 
     private val binding by lazy {
@@ -45,7 +45,7 @@ class AirMoreActivity : Hilt_AirMoreActivity() {
         // Read as a plain Parcelable and passed on without a type check.
         val input = intent.getParcelableExtra<Parcelable>("argumentsKey")
         args.putParcelable("argumentsKey", input)
-        val fragment = Fragments.newFragmentWithBundle(AqiMoreFragment::class.java, args)
+        val fragment = Fragments.INSTANCE.newInstanceWithArgs(AqiMoreFragment::class.java, args)
         showFragment(fragment)
     }
 

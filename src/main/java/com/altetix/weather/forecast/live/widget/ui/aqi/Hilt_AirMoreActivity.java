@@ -7,32 +7,32 @@ import airquality.AirMoreActivityEntryPoint;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_AirMoreActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_AirMoreActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile pairs with the lock below, so an unlocked reader sees a fully constructed manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_AirMoreActivity() {
         // The listener must be added before a context is attached, hence the constructor.
@@ -54,7 +54,7 @@ public abstract class Hilt_AirMoreActivity extends BaseActivity implements Gener
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Fast path without locking. The recheck inside the lock guarantees a single manager.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -66,8 +66,8 @@ public abstract class Hilt_AirMoreActivity extends BaseActivity implements Gener
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -94,12 +94,12 @@ public abstract class Hilt_AirMoreActivity extends BaseActivity implements Gener
         super.onCreate(savedInstanceState);
         // Holder setup needs super.onCreate done first. Skipped, leaving componentHolder null, for
         // other application types.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are passed only when the holder reports it needs them.
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -111,7 +111,7 @@ public abstract class Hilt_AirMoreActivity extends BaseActivity implements Gener
         super.onDestroy();
         if (componentHolder != null) {
             // Releases the extras so the holder no longer refers to this activity's creation data.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

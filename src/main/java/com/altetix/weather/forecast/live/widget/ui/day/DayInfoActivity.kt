@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -19,10 +18,11 @@ import app.forecast.day.DayDetailFragment
 import app.forecast.day.DayDetailViewModel
 import app.map.VipFeatureDialog
 import app.prefs.AppSettings
-import ext.runDelayed
+import app.android.ext.SafeRunner
+import android.os.Looper
 import app.ui.binding.LayoutDayInfoActivityBinding
 import ads.nativead.ForecastAdapter
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -39,7 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DayInfoActivity : AppCompatActivity() {
+class DayInfoActivity : Hilt_DayInfoActivity() {
     /**
      * Internal so ChartScrollListener can move the two chart views; inflated on first access,
      * which is setContentView in onCreate.
@@ -84,7 +84,7 @@ class DayInfoActivity : AppCompatActivity() {
     }
 
     private fun openVipDialog() {
-        Fragments.showDialogFragment(VipFeatureDialog::class.java, supportFragmentManager)
+        Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, supportFragmentManager, null, null, null)
     }
 
     /**
@@ -103,7 +103,7 @@ class DayInfoActivity : AppCompatActivity() {
             ?.statusBarAlpha(0.3f)
             ?.init()
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         currentIndex = intent.getIntExtra(INDEX_KEY, 0)
         // The timezone and list extras are required; without them these `!!` throw, so open this
@@ -138,7 +138,7 @@ class DayInfoActivity : AppCompatActivity() {
 
         // The tab labels read dailyPagerAdapter.dayList, so they follow whichever list the adapter
         // holds.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, index ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, index ->
             configureTab(tab, index)
         }.attach()
 
@@ -146,7 +146,7 @@ class DayInfoActivity : AppCompatActivity() {
         updateBackground(dailyPagerAdapter.dayList?.get(currentIndex))
 
 
-        binding.menuButton.setOnClickListener { view ->
+        binding.ivMenButton.setOnClickListener { view ->
             toggleMenu(view)
         }
 
@@ -156,12 +156,12 @@ class DayInfoActivity : AppCompatActivity() {
             // Closes the menu the same way toggleMenu does, then scrolls the pager to the tapped
             // day.
             onItemClick = { pos, _ ->
-                binding.menuLayout.visibility = View.GONE
-                binding.menuButton.setImageDrawable(getDrawable(R.mipmap.icon_menu_type_select))
+                binding.llMenuLayout.visibility = View.GONE
+                binding.ivMenButton.setImageDrawable(getDrawable(R.mipmap.icon_menu_type_select))
                 binding.viewPager.setCurrentItem(pos, true)
             }
         }
-        binding.dailyRecyclerView.adapter = adapterDaily
+        binding.recyclerViewDaily.adapter = adapterDaily
         binding.viewDailyChartTempMax.apply {
             layoutParams = layoutParams.apply {
                 width = chartWidth(dayList!!.size)
@@ -188,15 +188,15 @@ class DayInfoActivity : AppCompatActivity() {
             }
         }
 
-        binding.viewDailyChartTempMax.setData(chartMaxDataList)
-        binding.viewDailyChartTempMin.setData(chartMinDataList)
+        binding.viewDailyChartTempMax.data = chartMaxDataList
+        binding.viewDailyChartTempMin.data = chartMinDataList
 
 
         //列表滑动时会通知charts同步滑动
-        binding.dailyRecyclerView.addOnScrollListener(
+        binding.recyclerViewDaily.addOnScrollListener(
             ChartScrollListener(
                 this,
-                binding.dailyRecyclerView.layoutManager
+                binding.recyclerViewDaily.layoutManager
             )
                 .apply {
                     setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -235,44 +235,44 @@ class DayInfoActivity : AppCompatActivity() {
                 }
             }
 
-            binding.viewDailyChartTempMax.setData(chartMaxDataList)
-            binding.viewDailyChartTempMin.setData(chartMinDataList)
+            binding.viewDailyChartTempMax.data = chartMaxDataList
+            binding.viewDailyChartTempMin.data = chartMinDataList
             @Suppress("UNCHECKED_CAST")
             adapterDaily.setItems(it.data?.dailyForecasts as ArrayList<DayListBean>?)
             dailyPagerAdapter.dayList = it.data?.dailyForecasts
         }
 
         // If premium is bought while this screen is open, reload to get the longer range.
-        if (!IapManager.loadPremium()) {
-            IapManager.getPremiumState().observe(this) {
+        if (!IapManager.instance.loadPremium()) {
+            IapManager.instance.getPremiumState().observe(this) {
                 if (it!!) {
                     loadData()
                 }
             }
         }
 
-        binding.okButton.setOnClickListener {
+        binding.mbtOk.setOnClickListener {
             openVipDialog()
         }
 
-        if (!IapManager.loadPremium()) {
-            IapManager.getPremiumState().observe(this) {
+        if (!IapManager.instance.loadPremium()) {
+            IapManager.instance.getPremiumState().observe(this) {
                 if (it!!) {
-                    binding.okButton.visibility = View.GONE
+                    binding.mbtOk.visibility = View.GONE
                 } else {
-                    binding.okButton.visibility = View.VISIBLE
+                    binding.mbtOk.visibility = View.VISIBLE
                 }
             }
         } else {
-            binding.okButton.visibility = View.GONE
+            binding.mbtOk.visibility = View.GONE
         }
 
         // Counts openings of this screen, starting from 1 when unset. The first opening stores 2,
         // so the counter reaches 4, 6 and 9 on the 3rd, 5th and 8th openings, which loadData
         // checks.
-        var currentNum = SpUtils.getDefault().getIntValue("DayInfoShowPremNum", 1)
+        var currentNum = SpUtils.factory.default.getIntValue("DayInfoShowPremNum", 1)
         currentNum++
-        SpUtils.getDefault().putIntValue("DayInfoShowPremNum", currentNum)
+        SpUtils.factory.default.putIntValue("DayInfoShowPremNum", currentNum, false)
     }
 
     /**
@@ -300,7 +300,7 @@ class DayInfoActivity : AppCompatActivity() {
          * Each page gets the shared timezone and only its own day.
          */
         override fun createFragment(position: Int): Fragment {
-            return Fragments.newFragmentWithBundle(DayDetailFragment::class.java, Bundle().apply {
+            return Fragments.INSTANCE.newInstanceWithArgs(DayDetailFragment::class.java, Bundle().apply {
                 putParcelable(TIMEZONE_KEY, timeZoneBean)
                 putParcelable("argumentsKey", dayList!![position])
             })
@@ -315,19 +315,19 @@ class DayInfoActivity : AppCompatActivity() {
         val timeZone = timeZoneBean.timeZone
         val bean = dailyPagerAdapter.dayList!![position]
         tab.text = if (AppSettings.INSTANCE.getUpdateDateFormat() == 0) {
-            TimeFormatter.formatWithPattern(bean.epochDateMillis, "dd/MM  EE", timeZone)
+            TimeFormatter.INSTANCE.formatWithPattern(bean.epochDateMillis, "dd/MM  EE", timeZone)
         } else {
-            TimeFormatter.formatWithPattern(bean.epochDateMillis, "MM/dd  EE", timeZone)
+            TimeFormatter.INSTANCE.formatWithPattern(bean.epochDateMillis, "MM/dd  EE", timeZone)
         }
     }
 
     private fun toggleMenu(view: View) {
-        if (binding.menuLayout.visibility == View.VISIBLE) {
-            binding.menuLayout.visibility = View.GONE
-            binding.menuButton.setImageDrawable(getDrawable(R.mipmap.icon_menu_type_select))
+        if (binding.llMenuLayout.visibility == View.VISIBLE) {
+            binding.llMenuLayout.visibility = View.GONE
+            binding.ivMenButton.setImageDrawable(getDrawable(R.mipmap.icon_menu_type_select))
         } else {
-            binding.menuLayout.visibility = View.VISIBLE
-            binding.menuButton.setImageDrawable(getDrawable(R.drawable.ic_close_white))
+            binding.llMenuLayout.visibility = View.VISIBLE
+            binding.ivMenButton.setImageDrawable(getDrawable(R.drawable.ic_close_white))
         }
     }
 
@@ -337,19 +337,19 @@ class DayInfoActivity : AppCompatActivity() {
      */
     private fun loadData() {
         try {
-            if (IapManager.loadPremium()) {
+            if (IapManager.instance.loadPremium()) {
                 viewModel.loadDayDetail(intent.getStringExtra(LOCATION_KEY)!!, 45)
             } else {
                 viewModel.loadDayDetail(intent.getStringExtra(LOCATION_KEY)!!, 25)
 
-                val currentNum = SpUtils.getDefault().getIntValue("DayInfoShowPremNum", 1)
+                val currentNum = SpUtils.factory.default.getIntValue("DayInfoShowPremNum", 1)
 
                 // Shows the premium dialog one second later, only on the 3rd, 5th and 8th
                 // openings.
-                if (!IapManager.loadPremium() && (currentNum == 4 || currentNum == 6 || currentNum == 9)) {
-                    Runnable {
+                if (!IapManager.instance.loadPremium() && (currentNum == 4 || currentNum == 6 || currentNum == 9)) {
+                    SafeRunner.runDelayed(Runnable {
                         openVipDialog()
-                    }.runDelayed(1000L)
+                    }, 1000L, Looper.myLooper())
                 }
             }
 
@@ -364,8 +364,8 @@ class DayInfoActivity : AppCompatActivity() {
 
         if (AppSettings.INSTANCE.isBackground()) {
 
-            binding.backgroundImage.setBackgroundResource(
-                WeatherIconMapper.getBackgroundColorRes(
+            binding.ivBackground.setBackgroundResource(
+                WeatherIconMapper.INSTANCE.getBackgroundColorRes(
                     model.dayIcon,
                     true
                 )
@@ -373,8 +373,8 @@ class DayInfoActivity : AppCompatActivity() {
         } else {
             // The tag holds the last background resource. Selecting another day with the same
             // resource skips the reload and blur.
-            var target = binding.backgroundImage.getTag(R.id.list_adapter_id)
-            if (target is Int && WeatherIconMapper.getThemedWidgetBackground(
+            var target = binding.ivBackground.getTag(R.id.list_adapter_id)
+            if (target is Int && WeatherIconMapper.INSTANCE.getThemedWidgetBackground(
                     model.dayIcon,
                     true
                 ) == target
@@ -382,28 +382,28 @@ class DayInfoActivity : AppCompatActivity() {
                 return
             }
             try {
-                binding.backgroundImage.setTag(
+                binding.ivBackground.setTag(
                     R.id.list_adapter_id,
-                    WeatherIconMapper.getThemedWidgetBackground(model.dayIcon, true)
+                    WeatherIconMapper.INSTANCE.getThemedWidgetBackground(model.dayIcon, true)
                 )
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
             }
             // The sharp image is set at once. Glide then decodes a quarter-size copy, e.g.
             // 1080x1920 to 270x480, and blurs it into the second view without disk caching.
-            binding.backgroundImage.setImageResource(
-                WeatherIconMapper.getThemedWidgetBackground(
+            binding.ivBackground.setImageResource(
+                WeatherIconMapper.INSTANCE.getThemedWidgetBackground(
                     model.dayIcon,
                     true
                 )
             )
             Glide
                 .with(this)
-                .load(WeatherIconMapper.getThemedWidgetBackground(model.dayIcon, true))
+                .load(WeatherIconMapper.INSTANCE.getThemedWidgetBackground(model.dayIcon, true))
                 .apply(RequestOptions.sizeMultiplierOf(0.25f).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation()))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.blurBackground)
+                .into(binding.IivResDrawableBgBlur)
         }
     }
 

@@ -12,7 +12,8 @@ import app.common.Fragments
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LayoutBaseActivityBinding
 import app.map.VipFeatureDialog
-import ext.runDelayed
+import app.android.ext.SafeRunner
+import android.os.Looper
 
 @AndroidEntryPoint
 class DayListActivity : Hilt_DayListActivity() {
@@ -45,18 +46,18 @@ class DayListActivity : Hilt_DayListActivity() {
             ?.statusBarAlpha(0.3f)
             ?.init()
         // 设置传入参数，以及放入容器中
-        val fragment = Fragments.newFragmentWithParcelable(DayListFragment::class.java, intent.getParcelableExtra("argumentsKey"))
+        val fragment = Fragments.INSTANCE.newInstanceWithParcelable(DayListFragment::class.java, intent.getParcelableExtra("argumentsKey"))
         supportFragmentManager.beginTransaction().replace(R.id.fl_base_activity, fragment).commit()
         // 弹出premium 弹窗
-        var showNum = SpUtils.instance.getIntValue("DayListShowPremNum", 1) + 1
-        SpUtils.instance.putIntValue("DayListShowPremNum", showNum)
-        if (!IapManager.loadPremium()) {
+        var showNum = SpUtils.factory.default.getIntValue("DayListShowPremNum", 1) + 1
+        SpUtils.factory.default.putIntValue("DayListShowPremNum", showNum, false)
+        if (!IapManager.instance.loadPremium()) {
             if (showNum == 5 || showNum == 12 || showNum == 20) {
                 // The dialog is shown one second after the screen opens, and only to users who are
                 // not premium.
-                Runnable {
-                    Fragments.showDialogFragment(VipFeatureDialog::class.java, supportFragmentManager)
-                }.runDelayed(1000L)
+                SafeRunner.runDelayed(Runnable {
+                    Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, supportFragmentManager, null, null, null)
+                }, 1000L, Looper.myLooper())
             }
         }
     }

@@ -21,8 +21,8 @@ import app.map.VipFeatureDialog
 import app.forecast.day.DayDetailViewModel
 import app.forecast.day.DayForecastAdapter
 import app.forecast.day.HiltDayFragment
-import settings.AppSettings
-import settings.TempUnit
+import app.prefs.AppSettings
+import app.prefs.TriStateFlags as TempUnit
 import java.util.TimeZone
 
 @AndroidEntryPoint
@@ -33,7 +33,7 @@ class DayListFragment : HiltDayFragment() {
     lateinit var adapter: DayForecastAdapter
     private lateinit var adapterDaily: DailyForecastAdapter
     @TempUnit
-    var tempUnit: Int = AppSettings.tempUnit
+    var tempUnit: Int = AppSettings.INSTANCE.tempUnit
 
     private val binding: LayoutDayListFragmentBinding by lazy {
         LayoutDayListFragmentBinding.inflate(layoutInflater, null, false)
@@ -43,9 +43,9 @@ class DayListFragment : HiltDayFragment() {
         super.onCreate(savedInstanceState)
         // onMissingLocation is called when the argument is absent, and every later use of location
         // relies on it being set here.
-        Fragments.getParcelableArgument<LocListBean>(this)?.let {
+        Fragments.INSTANCE.getParcelableArg<LocListBean>(this)?.let {
             location = it
-        } ?: onMissingLocation()
+        } ?: finishScreen()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -57,8 +57,8 @@ class DayListFragment : HiltDayFragment() {
         viewModel = ViewModelProvider(this).get(DayDetailViewModel::class.java)
         appCompatActivity()?.let {
             it.setSupportActionBar(binding.toolbar)
-            it.supportActionBar?.X(true)
-            if (IapManager.loadPremium()) {
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            if (IapManager.instance.loadPremium()) {
                 binding.toolbar.title = it.getString(R.string.str_n_day_forecast45)
             } else {
                 binding.toolbar.title = it.getString(R.string.more_day_forecast)
@@ -102,8 +102,8 @@ class DayListFragment : HiltDayFragment() {
         // they stay lined up with the visible days. Load-more does nothing.
         val scrollListener: RecyclerViewLoadMoreScrollListener = object : RecyclerViewLoadMoreScrollListener(binding.dailyRecycler.layoutManager as LinearLayoutManager) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                binding.viewDailyChartTempMax.translationX = -recyclerView.computeHorizontalScrollOffset().toFloat()
-                binding.viewDailyChartTempMin.translationX = -recyclerView.computeHorizontalScrollOffset().toFloat()
+                binding.tempMaxChart.translationX = -recyclerView.computeHorizontalScrollOffset().toFloat()
+                binding.tempMinChart.translationX = -recyclerView.computeHorizontalScrollOffset().toFloat()
                 super.onScrolled(recyclerView, dx, dy)
             }
         }
@@ -116,7 +116,7 @@ class DayListFragment : HiltDayFragment() {
 
         // The premium state is only observed while the user is non-premium. Turning premium hides
         // the button and reloads, which raises the range to 45 days.
-        if (!IapManager.loadPremium()) {
+        if (!IapManager.instance.loadPremium()) {
             val premiumState = IapManager.premiumState
             premiumState.observe(viewLifecycleOwner) { isPremium ->
                 if (isPremium!!) {
@@ -130,7 +130,7 @@ class DayListFragment : HiltDayFragment() {
             binding.upgradeButton.visibility = View.GONE
         }
         binding.upgradeButton.setOnClickListener {
-            Fragments.showDialogFragment(VipFeatureDialog::class.java, childFragmentManager)
+            Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, childFragmentManager, null, null, null)
         }
     }
 
@@ -142,21 +142,21 @@ class DayListFragment : HiltDayFragment() {
 
             adapter.submitDays(dayDetailBean?.dailyForecasts)
 
-            binding.skvLoadingView.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
 
             // The chart width grows with the number of days, so the chart spans the whole scrolled
             // list.
-            binding.viewDailyChartTempMax.layoutParams = binding.viewDailyChartTempMax.layoutParams.apply {
+            binding.tempMaxChart.layoutParams = binding.tempMaxChart.layoutParams.apply {
                 width = chartWidth(dayDetailBean?.dailyForecasts!!.size)
             }
-            binding.viewDailyChartTempMin.layoutParams = binding.viewDailyChartTempMin.layoutParams.apply {
+            binding.tempMinChart.layoutParams = binding.tempMinChart.layoutParams.apply {
                 width = chartWidth(dayDetailBean?.dailyForecasts!!.size)
             }
 
             val tempMaxList = ArrayList<Int>()
             val tempMinList = ArrayList<Int>()
             // 0 means Celsius
-            if (AppSettings.tempUnit == 0) {
+            if (AppSettings.INSTANCE.tempUnit == 0) {
                 dayDetailBean?.dailyForecasts?.forEach { forecast ->
                     tempMaxList.add(forecast.tempMaxC)
                     tempMinList.add(forecast.tempMinC)
@@ -167,8 +167,8 @@ class DayListFragment : HiltDayFragment() {
                     tempMinList.add(forecast.tempMinF)
                 }
             }
-            binding.viewDailyChartTempMax.setData(tempMaxList)
-            binding.viewDailyChartTempMin.setData(tempMinList)
+            binding.tempMaxChart.data = tempMaxList
+            binding.tempMinChart.data = tempMinList
 
             adapterDaily.submitItems(dayDetailBean?.dailyForecasts)
         }
@@ -179,9 +179,9 @@ class DayListFragment : HiltDayFragment() {
 
     private fun loadForecast() {
         // The loading view stays visible until the detail observer hides it.
-        binding.skvLoadingView.visibility = View.VISIBLE
-        binding.btnRefresh.visibility = View.GONE
-        if (IapManager.loadPremium()) {
+        binding.loadingView.visibility = View.VISIBLE
+        binding.refreshButton.visibility = View.GONE
+        if (IapManager.instance.loadPremium()) {
             // Premium users get 45 days and others 25, matching the toolbar titles chosen in
             // onViewCreated.
             viewModel.loadDayDetail(location.key, 45)

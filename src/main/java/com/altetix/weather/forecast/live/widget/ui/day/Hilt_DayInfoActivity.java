@@ -1,5 +1,7 @@
 package com.altetix.weather.forecast.live.widget.ui.day;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,21 +13,21 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import day.DayInfoActivityInjector;
 
-import f.i_2;
-import f.q0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import j9.a_2;
-import j9.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DayInfoActivity; inject() casts this to DayInfoActivity, so any other subclass fails on
  * injection.
  */
-public abstract class Hilt_DayInfoActivity extends BaseActivity implements s9.d_2 {
-    public volatile a_2 componentManager;
-    public l_2 savedStateHandleHolder;
+public abstract class Hilt_DayInfoActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,29 +38,29 @@ public abstract class Hilt_DayInfoActivity extends BaseActivity implements s9.d_
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initSavedStateHandle() {
-        // If the application is not a c_2, the holder stays null, which is why onDestroy checks
+        // If the application is not a GeneratedComponentManager, the holder stays null, which is why onDestroy checks
         // it.
-        if (getApplication() instanceof c_2) {
-            savedStateHandleHolder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Give the holder the default creation extras if its check passes
-            if (savedStateHandleHolder.c()) {
-                savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -82,9 +84,9 @@ public abstract class Hilt_DayInfoActivity extends BaseActivity implements s9.d_
     }
 
 
-    @i_2
+    @CallSuper
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSavedStateHandle();
     }
@@ -94,12 +96,12 @@ public abstract class Hilt_DayInfoActivity extends BaseActivity implements s9.d_
         super.onDestroy();
         // Release the holder's reference
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus lock: each activity creates exactly one manager, even across
         // threads.
         if (componentManager == null) {

@@ -37,7 +37,7 @@ class AirInfoActivity : Hilt_AirInfoActivity() {
         ImmersionBar.with(this)?.statusBarAlpha(0.3f)?.init()
         clearTitle()
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        val fragment: AirLevelFragment = Fragments.newFragment(
+        val fragment: AirLevelFragment = Fragments.INSTANCE.newInstance(
             AirLevelFragment::class.java
         )
         // add keeps whatever is already in the container rather than replacing it.

@@ -1,5 +1,7 @@
 package com.altetix.weather.forecast.live.widget.ui.hour;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,21 +13,21 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hour.ui.HourInfoActivityInjector;
 
-import f.i_2;
-import f.q0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import j9.a_2;
-import j9.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for HourInfoActivity; inject() casts this to HourInfoActivity, so any other subclass fails
  * on injection.
  */
-public abstract class Hilt_HourInfoActivity extends BaseActivity implements s9.d_2 {
-    public volatile a_2 componentManager;
-    public l_2 savedStateHandleHolder;
+public abstract class Hilt_HourInfoActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,29 +38,29 @@ public abstract class Hilt_HourInfoActivity extends BaseActivity implements s9.d
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initSavedStateHandle() {
-        // If the application is not a c_2, the holder stays null, which is why onDestroy checks
+        // If the application is not a GeneratedComponentManager, the holder stays null, which is why onDestroy checks
         // it.
-        if (getApplication() instanceof c_2) {
-            savedStateHandleHolder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Give the holder the default creation extras if its check passes
-            if (savedStateHandleHolder.c()) {
-                savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -77,14 +79,14 @@ public abstract class Hilt_HourInfoActivity extends BaseActivity implements s9.d
             // The flag is set first, so a repeated callback or a failed inject never injects
             // again.
             injected = true;
-            ((HourInfoActivityInjector) generatedComponent()).inject((HourInfoActivity) this);
+            ((HourInfoActivityInjector) generatedComponent()).injectHourInfoActivity((HourInfoActivity) this);
         }
     }
 
 
-    @i_2
+    @CallSuper
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSavedStateHandle();
     }
@@ -94,12 +96,12 @@ public abstract class Hilt_HourInfoActivity extends BaseActivity implements s9.d
         super.onDestroy();
         // Release the holder's reference
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus lock: each activity creates exactly one manager, even across
         // threads.
         if (componentManager == null) {

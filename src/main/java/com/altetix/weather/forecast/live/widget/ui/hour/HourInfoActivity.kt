@@ -34,12 +34,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HourActivityBinding
 import app.ui.binding.HourHolderBinding
 import app.map.VipFeatureDialog
-import ext.runDelayed
+import app.android.ext.SafeRunner
+import android.os.Looper
 import app.hour.ui.HourDetailFragment
-import hour.HourViewModel
-import settings.AppSettings
-import settings.TempUnit
-import transform.BlurTransformation
+import app.prefs.AppSettings
+import app.prefs.TriStateFlags as TempUnit
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.Locale
 import java.util.TimeZone
 
@@ -48,7 +48,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
 
     val binding by lazy { HourActivityBinding.inflate(layoutInflater, null, false) }
 
-    lateinit var viewModel: HourViewModel
+    lateinit var viewModel: HourListViewModel
 
     private lateinit var hourlyPagerAdapter: HourlyPagerAdapter
 
@@ -57,7 +57,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
     private var timeZoneBean: TimeZBean? = null
 
     @TempUnit
-    var tempUnit = AppSettings.tempUnit
+    var tempUnit = AppSettings.INSTANCE.tempUnit
         private set
 
     private lateinit var houlyItemAdapter: HourlyItemAdapter
@@ -65,7 +65,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        viewModel = ViewModelProvider(this).get(HourViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HourListViewModel::class.java)
 
         ImmersionBar.with(this)?.statusBarAlpha(0.3f)?.init()
 
@@ -115,10 +115,10 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
             // was passed.
             val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
 
-            if (TimeFormatter.is12HourClock()) {
-                tab.text = TimeFormatter.formatWithPattern(hourlyInfo.epochDateMillies, "h:mm a", timeZone)
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
+                tab.text = TimeFormatter.INSTANCE.formatWithPattern(hourlyInfo.epochDateMillies, "h:mm a", timeZone)
             } else {
-                tab.text = TimeFormatter.formatWithPattern(hourlyInfo.epochDateMillies, "HH:mm", timeZone)
+                tab.text = TimeFormatter.INSTANCE.formatWithPattern(hourlyInfo.epochDateMillies, "HH:mm", timeZone)
             }
         }.attach()
 
@@ -173,8 +173,8 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
             binding.headerDataTop.layoutParams = this
         }
 
-        binding.headerDataTop.setUnit(tempUnit)
-        binding.headerDataTop.setData(hourList)
+        binding.headerDataTop.unit = tempUnit
+        binding.headerDataTop.data = hourList
 
         val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
         houlyItemAdapter.timeZone = timeZone
@@ -182,14 +182,14 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
 
         // A longer result replaces the header, the strip and the pager together, so all three keep
         // the same item count. Null or empty results are ignored and the current list stays.
-        viewModel.hourData.observe(this) {
+        viewModel.result.observe(this) {
             if (it.data.isNullOrEmpty().not()) {
                 binding.headerDataTop.layoutParams.apply {
                     width = calculateHeaderWidth(it.data!!.size)
                     binding.headerDataTop.layoutParams = this
                 }
-                binding.headerDataTop.setUnit(tempUnit)
-                binding.headerDataTop.setData(it.data)
+                binding.headerDataTop.unit = tempUnit
+                binding.headerDataTop.data = it.data
 
                 val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
                 houlyItemAdapter.timeZone = timeZone
@@ -199,7 +199,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
         }
 
         // 根据付费状态获取数据
-        val iapManager = IapManager
+        val iapManager = IapManager.instance
         // Only users who are not premium at launch watch the premium state. Once it turns true,
         // the longer forecast is loaded.
         if (!iapManager.loadPremium()) {
@@ -212,8 +212,8 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
 
         // 解锁
         binding.mbtOk.setOnClickListener {
-            Fragments.showDialogFragment(
-                VipFeatureDialog::class.java, this.supportFragmentManager
+            Fragments.INSTANCE.showDialog(
+                VipFeatureDialog::class.java, this.supportFragmentManager, null, null, null
             )
         }
 
@@ -232,9 +232,9 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
         }
 
         // Counts visits to this screen. With the default of 1, the first visit stores 2.
-        SpUtils.getDefault().apply {
+        SpUtils.factory.default.apply {
             val int = getIntValue("HourInfoShowPremNum", 1) + 1
-            putIntValue("HourInfoShowPremNum", int)
+            putIntValue("HourInfoShowPremNum", int, false)
         }
     }
 
@@ -244,27 +244,27 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
      */
     private fun loadHourData() {
         try {
-            val iapManager = IapManager
+            val iapManager = IapManager.instance
             if (iapManager.loadPremium()) {
                 // 已付费用户获取5天数据
                 val locationKey = intent.getStringExtra("locationKey")!!
-                viewModel.loadHourly(locationKey, 5 * 24)
+                viewModel.loadHourList(locationKey, 5 * 24)
             } else {
                 // 未付费用户获取3天数据
                 val locationKey = intent.getStringExtra("locationKey")!!
-                viewModel.loadHourly(locationKey, 3 * 24)
+                viewModel.loadHourList(locationKey, 3 * 24)
 
                 val showDialogNum =
-                    SpUtils.getDefault().getIntValue("HourInfoShowPremNum", 1)
+                    SpUtils.factory.default.getIntValue("HourInfoShowPremNum", 1)
                 if (!iapManager.loadPremium()) {
                     // The visit counter is 3, 5 or 8 on the second, fourth and seventh visits. On
                     // those visits the unlock dialog appears one second after loading.
                     if (showDialogNum == 3 || showDialogNum == 5 || showDialogNum == 8) {
-                        runDelayed({ // 显示解锁对话框
-                            Fragments.showDialogFragment(
-                                VipFeatureDialog::class.java, this.supportFragmentManager
+                        SafeRunner.runDelayed({ // 显示解锁对话框
+                            Fragments.INSTANCE.showDialog(
+                                VipFeatureDialog::class.java, this.supportFragmentManager, null, null, null
                             )
-                        }, 1000)
+                        }, 1000, Looper.myLooper())
                     }
                 }
             }
@@ -282,15 +282,15 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
         // Draws either a plain color resource or a blurred image. The image is decoded at a
         // quarter of its size, blurred with radius 25, cross-faded in, and never written to the
         // disk cache.
-        if (AppSettings.isBackground) {
+        if (AppSettings.INSTANCE.isBackground) {
             binding.ivBackground.setBackgroundResource(
-                WeatherIconMapper.getBackgroundColorRes(
-                    hourInfo.weatherIcon, hourInfo.isDaylight
+                WeatherIconMapper.INSTANCE.getBackgroundColorRes(
+                    hourInfo.weatherIcon!!, hourInfo.isDaylight
                 )
             )
         } else {
             Glide.with(this)
-                .load(WeatherIconMapper.getThemedWidgetBackground(hourInfo.weatherIcon, hourInfo.isDaylight))
+                .load(WeatherIconMapper.INSTANCE.getThemedWidgetBackground(hourInfo.weatherIcon!!, hourInfo.isDaylight))
                 .apply(RequestOptions.sizeMultiplierOf(0.25f))
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -346,7 +346,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
         override fun getItemCount(): Int = hourList.size
 
         override fun createFragment(position: Int): Fragment {
-            return Fragments.newFragmentWithBundle(
+            return Fragments.INSTANCE.newInstanceWithArgs(
                 HourDetailFragment::class.java,
                 Bundle().also { bundle ->
                     bundle.putParcelable("timezone", timeZoneBean)
@@ -364,7 +364,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
      */
     class HourlyItemAdapter :
         ListAdapter<HourListBean, HourlyItemAdapter.ViewHolder>(
-            ItemDiffCallback()
+            ItemDiffCallback(0)
         ) {
 
         var timeZone: TimeZone? = null
@@ -402,26 +402,26 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
             val timeZone = timeZone ?: TimeZone.getDefault()
 
             // A setting of 0 puts the day first; any other value puts the month first.
-            if (AppSettings.updateDateFormat == 0) {
+            if (AppSettings.INSTANCE.updateDateFormat == 0) {
                 holder.mBinding.timeDate.text =
-                    TimeFormatter.formatWithPattern(info.epochDateMillies, "dd/MM", timeZone)
+                    TimeFormatter.INSTANCE.formatWithPattern(info.epochDateMillies, "dd/MM", timeZone)
             } else {
                 holder.mBinding.timeDate.text =
-                    TimeFormatter.formatWithPattern(info.epochDateMillies, "MM/dd", timeZone)
+                    TimeFormatter.INSTANCE.formatWithPattern(info.epochDateMillies, "MM/dd", timeZone)
             }
             holder.mBinding.timeDate.visibility = View.VISIBLE
-            holder.mBinding.time.text = TimeFormatter.formatTime(info.epochDateMillies, timeZone)
-            holder.mBinding.tvA.text = TimeFormatter.formatAmPm(info.epochDateMillies, timeZone)
+            holder.mBinding.time.text = TimeFormatter.INSTANCE.formatTime(info.epochDateMillies, timeZone)
+            holder.mBinding.labelA.text = TimeFormatter.INSTANCE.formatAmPm(info.epochDateMillies, timeZone)
 
             // The AM/PM label is only shown on a 12-hour clock.
-            holder.mBinding.tvA.visibility = if (!TimeFormatter.is12HourClock()) View.GONE else View.VISIBLE
+            holder.mBinding.labelA.visibility = if (!TimeFormatter.INSTANCE.is24HourClock()) View.GONE else View.VISIBLE
 
             holder.mBinding.resDrawableIcon.setImageResource(
-                WeatherIconMapper.getIconResForStyle(info.weatherIcon, info.isDaylight)
+                WeatherIconMapper.INSTANCE.getIconResForStyle(info.weatherIcon!!, info.isDaylight)
             )
 
             holder.mBinding.rainRateIcon.setImageResource(
-                if (AppSettings.getPrecipitationUnit() == 3) R.mipmap.icon_setting_umbrella
+                if (AppSettings.INSTANCE.getPrecipitationUnit() == 3) R.mipmap.icon_setting_umbrella
                 else R.mipmap.ic_water
             )
             holder.mBinding.waterPercent.text = formatPrecipitation(info)

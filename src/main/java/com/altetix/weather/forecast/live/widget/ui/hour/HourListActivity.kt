@@ -6,7 +6,8 @@ import android.os.Bundle
 import app.common.Fragments
 import app.ui.binding.LayoutBaseActivityBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ext.runDelayed
+import app.android.ext.SafeRunner
+import android.os.Looper
 import app.map.VipFeatureDialog
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
@@ -41,7 +42,7 @@ class HourListActivity : Hilt_HourListActivity() {
         ImmersionBar.with(this)?.statusBarAlpha(0.3f)
             ?.init()
         val fragment =
-            Fragments.newFragmentWithParcelable(
+            Fragments.INSTANCE.newInstanceWithParcelable(
                 HourListFragment::class.java,
                 intent.getParcelableExtra("argumentsKey")
             )
@@ -50,21 +51,21 @@ class HourListActivity : Hilt_HourListActivity() {
         // Counter starts from a default of 1 and is incremented before saving, so the first
         // opening stores 2 and the checks below match on the 2nd, 8th and 14th opening. It is
         // bumped for premium users too.
-        var showTime = SpUtils.defaultSpUtil().getIntValue("HourListShowPremNum",1)
+        var showTime = SpUtils.factory.default.getIntValue("HourListShowPremNum",1)
         showTime++
-        SpUtils.defaultSpUtil().putIntValue("HourListShowPremNum",showTime)
+        SpUtils.factory.default.putIntValue("HourListShowPremNum",showTime, false)
         // Offer premium to non-premium users on the 3rd, 9th and 15th visit
         if (!IapManager.instance.loadPremium()){
           if (showTime==3||showTime==9||showTime==15){
-              runDelayed({
+              SafeRunner.runDelayed({
                   this@HourListActivity.showPremiumDialog()
-              },1000)
+              },1000, Looper.myLooper())
           }
         }
     }
 
     private fun HourListActivity.showPremiumDialog() {
-        Fragments.showDialogFragment(VipFeatureDialog::class.java, supportFragmentManager)
+        Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, supportFragmentManager, null, null, null)
     }
 
 }

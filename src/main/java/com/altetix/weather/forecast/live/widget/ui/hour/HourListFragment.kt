@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.Keep
+import androidx.annotation.Keep
 import app.common.DisplayUnits
 import app.common.Fragments
 import app.common.ItemDiffCallback
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.hour.ui.HiltHourFragmentBase
 import app.hour.ui.HourListAdapter
-import app.hour.ui.HourViewModel
+import com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel
 import app.map.VipFeatureDialog
 import app.prefs.AppSettings
 import app.prefs.TriStateFlags
@@ -41,7 +41,7 @@ class HourListFragment : HiltHourFragmentBase() {
      * time.
      */
     private val binding by lazy { HourListFragmentBinding.inflate(layoutInflater, null, false) }
-    lateinit var viewModel: HourViewModel
+    lateinit var viewModel: HourListViewModel
 
     private var location: LocListBean? = null
 
@@ -50,13 +50,13 @@ class HourListFragment : HiltHourFragmentBase() {
     private lateinit var hourlyItems: List<HourListBean>
 
     @TriStateFlags
-    val unit: Int = AppSettings.INSTANCE.instance.tempUnit
+    val unit: Int = AppSettings.INSTANCE.tempUnit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing location argument finishes the screen. The later steps check location for null
         // rather than assume it.
-        location = Fragments.getParcelableArgument(this)
+        location = Fragments.INSTANCE.getParcelableArg(this)
         if (location == null) {
             finishScreen()
         }
@@ -73,21 +73,21 @@ class HourListFragment : HiltHourFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = ViewModelProvider(this).get(HourViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HourListViewModel::class.java)
 
-        hostActivity()?.apply {
+        appCompatActivity()?.apply {
             setSupportActionBar(binding.toolbarView)
 
-            supportActionBar?.X(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-            if (IapManager.loadPremium()) {
+            if (IapManager.instance.loadPremium()) {
                 binding.toolbarView.title = getString(R.string.str_n_forecast120)
             } else {
                 binding.toolbarView.title = getString(R.string.str_n_forecast)
             }
         }
 
-        binding.btnRefresh.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.btnRefresh, 200) {
             requestForecast()
         }
         adapter = HourListAdapter().apply {
@@ -145,15 +145,15 @@ class HourListFragment : HiltHourFragmentBase() {
         binding.viewRecyclerLine.addOnScrollListener(listener)
 
 
-        binding.headerDataTop.setUnit(unit)
+        binding.headerDataTop.unit = unit
         // Without a location time zone, the chart falls back to the device zone. The list adapter
         // may instead be given null.
         houlyItemAdapter.timeZone = location?.timeZone?.timeZone ?: TimeZone.getDefault()
 
-        if (!IapManager.loadPremium()) {
+        if (!IapManager.instance.loadPremium()) {
             // Only non-premium users watch the premium state. If it turns true, the forecast is
             // fetched again so the 120-hour range replaces the 72-hour one.
-            IapManager.getPremiumState().observe(viewLifecycleOwner) {
+            IapManager.instance.getPremiumState().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.btnUpgradeToVip.visibility = View.GONE
                     requestForecast()
@@ -189,7 +189,7 @@ class HourListFragment : HiltHourFragmentBase() {
         if (location != null) {
             // This runs after onViewCreated, so viewModel is already assigned. With no location
             // the screen is finishing, so nothing is observed or requested.
-            viewModel.mHourResource.observe(viewLifecycleOwner) { resource ->
+            viewModel.result.observe(viewLifecycleOwner) { resource ->
                 handleResource(resource)
             }
             requestForecast()
@@ -215,7 +215,7 @@ class HourListFragment : HiltHourFragmentBase() {
     }
 
     private fun showChildFragment(view: View?) {
-        Fragments.showDialogFragment(VipFeatureDialog::class.java, childFragmentManager)
+        Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, childFragmentManager, null, null, null)
     }
 
     /**
@@ -225,10 +225,10 @@ class HourListFragment : HiltHourFragmentBase() {
     private fun requestForecast() {
         binding.skvLoadingView.isVisible = true
         binding.btnRefresh.isVisible = false
-        if (IapManager.loadPremium()) {
-            viewModel.loadForecast(location!!.key, 120)
+        if (IapManager.instance.loadPremium()) {
+            viewModel.loadHourList(location!!.key, 120)
         } else {
-            viewModel.loadForecast(location!!.key, 72)
+            viewModel.loadHourList(location!!.key, 72)
         }
     }
 
@@ -242,7 +242,7 @@ class HourListFragment : HiltHourFragmentBase() {
             // example, 72 hours at 58dp gives a header 4176dp wide.
             layoutParams.width = calculateHeaderWidth(list.size)
             header.layoutParams = layoutParams
-            binding.headerDataTop.setData(list)
+            binding.headerDataTop.data = list
             // Handing the list to the chart adapter last means its rows, the header data and the
             // header width all come from the same list.
             houlyItemAdapter.items = list as ArrayList<HourListBean>
@@ -259,7 +259,7 @@ class HourListFragment : HiltHourFragmentBase() {
 
 
     class HourlyItemAdapter :
-        ListAdapter<HourListBean, HourlyItemAdapter.HourlyItemViewHolder>(ItemDiffCallback()) {
+        ListAdapter<HourListBean, HourlyItemAdapter.HourlyItemViewHolder>(ItemDiffCallback(0)) {
         /**
          * getItem and getItemCount read this field instead of the list held by ListAdapter, so
          * rows only change when this is assigned. Every assignment rebinds all rows.
@@ -297,26 +297,26 @@ class HourListFragment : HiltHourFragmentBase() {
             val item: HourListBean = getItem(position)
             val timeZone = timeZone ?: TimeZone.getDefault()
             // A setting of 0 puts the day first; any other value puts the month first.
-            val dateTxt = if (AppSettings.INSTANCE.instance.updateDateFormat == 0) {
-                TimeFormatter.formatWithPattern(item.epochDateMillies, "dd/MM", timeZone)
+            val dateTxt = if (AppSettings.INSTANCE.updateDateFormat == 0) {
+                TimeFormatter.INSTANCE.formatWithPattern(item.epochDateMillies, "dd/MM", timeZone)
             } else {
-                TimeFormatter.formatWithPattern(item.epochDateMillies, "MM/dd", timeZone)
+                TimeFormatter.INSTANCE.formatWithPattern(item.epochDateMillies, "MM/dd", timeZone)
             }
             holder.binding.timeDate.text = dateTxt
             holder.binding.timeDate.visibility = View.VISIBLE
-            val timeTxt = TimeFormatter.formatTime(item.epochDateMillies, timeZone)
+            val timeTxt = TimeFormatter.INSTANCE.formatTime(item.epochDateMillies, timeZone)
             holder.binding.time.text = timeTxt
-            holder.binding.tvA.text = TimeFormatter.formatAmPm(item.epochDateMillies, timeZone)
-            holder.binding.tvA.isVisible = TimeFormatter.is24HourClock()
+            holder.binding.labelA.text = TimeFormatter.INSTANCE.formatAmPm(item.epochDateMillies, timeZone)
+            holder.binding.labelA.isVisible = TimeFormatter.INSTANCE.is24HourClock()
 
             holder.binding.resDrawableIcon.setImageResource(
-                WeatherIconMapper.getIconResForStyle(
-                    item.weatherIcon,
+                WeatherIconMapper.INSTANCE.getIconResForStyle(
+                    item.weatherIcon!!,
                     item.isDaylight
                 )
             )
             holder.binding.rainRateIcon.setImageResource(
-                if (AppSettings.INSTANCE.instance.precipitationUnit == 3) R.mipmap.icon_setting_umbrella else R.mipmap.ic_water
+                if (AppSettings.INSTANCE.precipitationUnit == 3) R.mipmap.icon_setting_umbrella else R.mipmap.ic_water
             )
             holder.binding.waterPercent.text = formatPrecipitation(item)
             // The bound position is captured here. It stays current because every data change

@@ -7,34 +7,32 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import ba.c_2
+import app.android.ext.RxDisposables
+import app.notify.style.ObservableComposer
+import app.repository.WeatherRepository
+import app.rx.schedulers.OnErrorEmptyHelper
+import app.rx.schedulers.RxSchedulers
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import com.altetix.weather.forecast.live.widget.model.Resource
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import data.wrap
-
-import helpers.DisposeUtils
-
 import javax.inject.Inject
 
-import repository.ApiRepository
-
-import rx.RxProvider
-import rx.RxSchedulers
-
 @HiltViewModel
-class HourListViewModel @Inject constructor(application: Application, val apiRepository: ApiRepository) :
+class HourListViewModel @Inject constructor(application: Application, val apiRepository: WeatherRepository) :
     AndroidViewModel(application) {
 
     private val mutableResult = MutableLiveData<Resource<List<HourListBean>>>()
     val result: LiveData<Resource<List<HourListBean>>> = mutableResult
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     public override fun onCleared() {
-        DisposeUtils.dispose(disposable)
+        RxDisposables.disposeIfActive(disposable)
     }
 
     /**
@@ -45,10 +43,10 @@ class HourListViewModel @Inject constructor(application: Application, val apiRep
     fun loadHourList(key: String, nHours: Int) {
         // Disposes whatever disposable holds before requesting nHours hourly entries for key; the
         // whole list arrives as one Resource.
-        DisposeUtils.dispose(disposable)
-        RxProvider.wrap(apiRepository.getHourList(key, nHours))
-            .compose(RxSchedulers.applySchedulers())
-            .subscribe { hourListBean -> mutableResult.q(hourListBean) }
+        RxDisposables.disposeIfActive(disposable)
+        (ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchHourlyByKeyCached(key, nHours, true, false, false)) as Observable<Resource<List<HourListBean>>>)
+            .compose(RxSchedulers.INSTANCE.io2())
+            .subscribe { hourListBean -> mutableResult.setValue(hourListBean) }
     }
 
 }
