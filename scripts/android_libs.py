@@ -27,10 +27,15 @@ def unpack_jar(data):
                 continue
             if name.endswith('.class') and name[:-6].split('$')[0] in STUBBED:
                 continue
+            body = jar.read(name)
+            # The served FlexibleAdapter AARs are compiled for Java 21 but use nothing newer than
+            # Java 17, on which this build compiles and runs: they get Java 17's class version (61).
+            if name.endswith('.class') and body[6:8] > b'\x00\x3d':
+                body = body[:6] + b'\x00\x3d' + body[8:]
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, 'wb') as f:
-                f.write(jar.read(name))
+                f.write(body)
 
 
 def compile_res(name, aar):

@@ -11,7 +11,7 @@ import app.android.ext.RxDisposables;
 import app.notify.style.ObservableComposer;
 import app.repository.WeatherRepository;
 import app.rx.schedulers.OnErrorEmptyHelper;
-import app.rx.schedulers.Schedulers;
+import app.rx.schedulers.RxSchedulers;
 
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
@@ -19,8 +19,9 @@ import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiForecastBean;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -107,8 +108,8 @@ public final class AirQualityViewModel extends AndroidViewModel {
             target.setValue(companion.success(dataList));
         };
 
-        ObservableComposer.apply(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiForecastByKey(key, forecastDays, true, false))
-                .compose(Schedulers.INSTANCE.io())
+        ((Observable<Resource<AqiForecastBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiForecastByKey(key, forecastDays, true, false)))
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
 
@@ -121,8 +122,8 @@ public final class AirQualityViewModel extends AndroidViewModel {
             this.mutableDetail.setValue(aqiDetailBeanResource);
         };
 
-        ObservableComposer.apply(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiDetailByKey(locationKey, true, true))
-                .compose(Schedulers.INSTANCE.io())
+        ((Observable<Resource<AqiDetailBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiDetailByKey(locationKey, true, true)))
+                .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
 }

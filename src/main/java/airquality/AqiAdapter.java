@@ -35,7 +35,7 @@ public final class AqiAdapter extends RecyclerView.Adapter<AqiAdapter.AqiViewHol
    @NotNull
    public AqiViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      ItemAirBinding binding = ItemAirBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+      ItemAirBinding binding = ItemAirBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new AqiViewHolder(binding);
    }

@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.util.IapManager
 @Keep
 class AqiMoreFragment : InjectableFragment() {
     @TriStateFlags
-    val refreshInterval: Int = AppSettings.INSTANCE.getRefreshInterval()
+    val refreshInterval: Int = AppSettings.INSTANCE.tempUnit
 
     private val binding by lazy { AqiForecastFragmentBinding.inflate(layoutInflater, null, false) }
     lateinit var viewModel: AirQualityViewModel
@@ -174,14 +174,14 @@ class AqiMoreFragment : InjectableFragment() {
         viewModel = ViewModelProvider(this).get(AirQualityViewModel::class.java)
         viewModel.loadDetail(
             location!!.key,
-            isRefresh = true,
-            isCache = true
+            true,
+            true
         )
         viewModel.detail.observe(viewLifecycleOwner) {
             if (it != null) {
 
                 adapterCurrent = AqiAdapter()
-                binding.currentRecyclerView.adapter = adapterCurrent
+                binding.recyclerViewCurrent.adapter = adapterCurrent
 
                 val items: MutableList<Pair<String, Float>> = ArrayList()
                 // Every pollutant and its concentration must be present; any null here throws
@@ -227,41 +227,41 @@ class AqiMoreFragment : InjectableFragment() {
                 // 50.9 in level 2. Values below 0 land in the hazardous branch.
                 when (it.data!!.data!!.overallPlumeLabsIndex.toInt()) {
                     in 0..50 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_Good)
 
                     }
 
                     in 51..100 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_Moderate)
                     }
 
                     in 101..150 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(
                                 R.string.str_info_unhealthy_sensitive
                             )
                     }
 
                     in 151..200 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_unhealthy)
                     }
 
                     in 201..300 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_very_un_helath)
                     }
 
                     else -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_haz_hazardous)
                     }
                 }
 
-                binding.valueText.text = it.data!!.data!!.overallPlumeLabsIndex.toString()
-                binding.descLongText.text = it.data!!.data!!.hazardStatement
+                binding.tvValue.text = it.data!!.data!!.overallPlumeLabsIndex.toString()
+                binding.tvDesLong.text = it.data!!.data!!.hazardStatement
 
 
             } else {
@@ -301,7 +301,7 @@ class AqiMoreFragment : InjectableFragment() {
                 binding.btnRefresh.visibility = View.VISIBLE
 
             } else {
-                binding.showMoreText.visibility = View.GONE
+                binding.tvShowMore.visibility = View.GONE
                 setupList(it.data!!)
 
 
@@ -310,7 +310,7 @@ class AqiMoreFragment : InjectableFragment() {
             binding.loadingView.visibility = View.GONE
         }
 
-        binding.showMoreText.setOnClickListener {
+        binding.tvShowMore.setOnClickListener {
             fetchData()
         }
 
@@ -337,8 +337,8 @@ class AqiMoreFragment : InjectableFragment() {
                     data.epochDate.times(1000L),
                     zoneId
                 ) + "|" + TimeFormatter.INSTANCE.formatDayMonth(
-                    milliseconds = data.epochDate.times(1000L),
-                    zoneId = zoneId
+                    data.epochDate.times(1000L),
+                    zoneId
                 )
 
                 if (oldData != date) {
@@ -380,8 +380,8 @@ class AqiMoreFragment : InjectableFragment() {
             // Each call builds a new adapter and layout manager, replacing the previous list
             // rather than appending to it.
             val adpter = HourlyAqiAdapter(nodes)
-            adpter.config().isShowDivider(true)
-            adpter.attachSticky(true, binding.stickyContainer)
+            adpter.expandItemsAtStartUp().setDisplayHeadersAtStartUp(true)
+            adpter.setStickyHeaders(true, binding.stickyContainer)
             this.adapter = adpter
 
 

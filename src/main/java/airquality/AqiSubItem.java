@@ -4,6 +4,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter;
 import kotlin.math.MathKt;
 import kotlin.collections.EmptyList;
 import eu.davidea.viewholders.ExpandableViewHolder;
+import eu.davidea.flexibleadapter.items.IFilterable;
 import eu.davidea.flexibleadapter.items.IFlexible;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -45,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  * 污染颗粒详情cell
  */
 @SourceDebugExtension("SMAP\nAqiSubItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n+ 2 RunnableExt.kt\ncom/altetix/weather/forecast/live/widget/util/ext/RunnableExtKt\n+ 3 Strings.kt\nkotlin/text/StringsKt__StringsKt\n*L\n1#1,281:1\n65#2,8:282\n107#3:290\n79#3,22:291\n*S KotlinDebug\n*F\n+ 1 AqiSubItem.kt\ncom/altetix/weather/forecast/live/widget/ui/aqi/AqiSubItem\n*L\n77#1:282,8\n258#1:290\n258#1:291,22\n*E\n")
-public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
+public final class AqiSubItem extends IdentifiedItem<AqiSubItem.AqiExpandableHolder> implements IFilterable<String> {
 
     @NotNull
     public final AqiDetailBean.DataBean aqiData;
@@ -75,11 +76,11 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
         this.location = locationBean;
         this.expanded = expanded;
         this.context = context;
-        this.selected = false;
+        setSelectable(false);
     }
 
     @Override
-    public int d() {
+    public int getLayoutRes() {
         return R.layout.item_list_aqi;
     }
 
@@ -88,11 +89,12 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
      * button, hazard text and a pollutant list.
      */
     @SuppressLint("SetTextI18n")
-    public void k(
-            @Nullable FlexibleAdapter<IFlexible<?>> adapter,
+    @Override
+    public void bindViewHolder(
+            @Nullable FlexibleAdapter<IFlexible> adapter,
             @NotNull AqiExpandableHolder holder,
             int position,
-            @NotNull List<? extends Object> payloads) {
+            @NotNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         final View itemView = holder.itemView;
@@ -147,7 +149,7 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
         // view's context.
         View findViewById = itemView.findViewById(R.id.iv_about);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        ExtsKt.setOnClickDelayListener(findViewById, 0L, new OpenAirInfoAction(itemView), 1, null);
+        ExtsKt.setOnClickDelayListener(findViewById, 200L, new OpenAirInfoAction(itemView));
         ((TextView) itemView.findViewById(R.id.tv_des_long))
                 .setText(this.aqiData.getHazardStatement());
         // Each bind builds a fresh pollutant adapter and replaces the one on the nested list.
@@ -197,9 +199,10 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
      * Creates the holder used for this item's view.
      */
     @NotNull
-    public AqiExpandableHolder u(
+    @Override
+    public AqiExpandableHolder createViewHolder(
             @NotNull View view,
-            @NotNull FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>> adapter) {
+            @NotNull FlexibleAdapter<IFlexible> adapter) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         return new AqiExpandableHolder(view, adapter);
@@ -209,7 +212,8 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
      * Filter match on the lowercased, trimmed title. A null title never matches. The constraint
      * itself is not lowercased here.
      */
-    public boolean r(@NotNull String constraint) {
+    @Override
+    public boolean filter(@NotNull String constraint) {
         Intrinsics.checkNotNullParameter(constraint, "constraint");
         String str = this.title;
         boolean z10 = false;
@@ -225,7 +229,7 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
             int i10 = 0;
             boolean z11 = false;
             while (i10 <= length) {
-                boolean z12 = Intrinsics.t(charSequence.charAt(!z11 ? i10 : length), 32) <= 0;
+                boolean z12 = Intrinsics.compare(charSequence.charAt(!z11 ? i10 : length), 32) <= 0;
                 if (!z11) {
                     if (!z12) {
                         z11 = true;
@@ -252,17 +256,9 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
      * ClassCastException on the cast.
      */
     @Override
-    public boolean j(@NotNull IFlexible newItem) {
+    public boolean shouldNotifyChange(@NotNull IFlexible newItem) {
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return !Intrinsics.areEqual(this.title, ((AqiSubItem) newItem).title);
-    }
-
-    /**
-     * Untyped entry point that casts the holder and delegates to the typed bind.
-     */
-    @Override
-    public void k(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        k(adapter, (AqiExpandableHolder) holder, position, payloads);
     }
 
     /**
@@ -331,10 +327,10 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
         public void onBindViewHolder(@NotNull AqiViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Pair<String, Float> pair = this.items.get(position);
-            holder.getBinding().title.setText(pair.c);
+            holder.getBinding().title.setText(pair.getFirst());
             TextView textView = holder.getBinding().value;
             // A converted value of 0 shows "N" instead of a number.
-            int i10 = MathKt.roundToInt(pair.d.floatValue());
+            int i10 = MathKt.roundToInt(pair.getSecond().floatValue());
             if (i10 == 0) {
                 textView.setText("N");
             } else {
@@ -343,7 +339,7 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
             // The bar colour uses the raw float, not the converted number. For example, 100.0
             // gives level 2 and 100.1 gives level 3. Negatives and NaN fail every range and get
             // level 6.
-            float airQuality = pair.d.floatValue();
+            float airQuality = pair.getSecond().floatValue();
             if (0.0f <= airQuality && airQuality <= 50.0f) {
                 holder.getBinding().colorBar.setBackgroundResource(R.drawable.drawable_air_leve_1);
             } else if (50.0f < airQuality && airQuality <= 100.0f) {
@@ -364,7 +360,7 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
         public AqiViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Not attached to the parent here, because the RecyclerView attaches rows itself.
-            ItemAirBinding inflate = ItemAirBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemAirBinding inflate = ItemAirBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new AqiViewHolder(inflate);
         }
@@ -391,13 +387,13 @@ public final class AqiSubItem extends AqiBaseItem implements IFlexible<String> {
         }
 
         @Override
-        public float l() {
+        public float getActivationElevation() {
             // Returns 4 dp converted to pixels for the current display.
             return DisplayUnits.INSTANCE.dpToPx(4);
         }
 
         @Override
-        public void m(@NotNull List<? extends Animator> animators, int expandablePosition, boolean startExpanded) {
+        public void scrollAnimators(@NotNull List<Animator> animators, int expandablePosition, boolean startExpanded) {
             Intrinsics.checkNotNullParameter(animators, "animators");
         }
     }

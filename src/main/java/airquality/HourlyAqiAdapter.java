@@ -36,7 +36,7 @@ public final class HourlyAqiAdapter extends FlexibleAdapter<HourlyAqiItem> {
     public final void setListener(@Nullable HourListConsumer hourListConsumer) {
         this.listener = hourListConsumer;
         // The current items are iterated through a read-only view.
-        List<HourlyAqiItem> unmodifiableList = Collections.unmodifiableList(z);
+        List<HourlyAqiItem> unmodifiableList = Collections.unmodifiableList(getCurrentItems());
         Intrinsics.checkNotNullExpressionValue(unmodifiableList, "getCurrentItems(...)");
         for (HourlyAqiItem hourlyAqiItem : unmodifiableList) {
             hourlyAqiItem.listener = hourListConsumer;

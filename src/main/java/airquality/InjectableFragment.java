@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.a_2(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the wrapping context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class OpenAirInfoAction extends Lambda implements Function0 {
     }
 
     public final void openAirInfo() {
-        AirInfoActivity.Launcher volume = AirInfoActivity.Companion;
+        AirInfoActivity.Companion volume = AirInfoActivity.Companion;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         volume.start(context);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import base.BaseFragment
+import app.base.BaseFragment
 import app.common.Fragments
 import app.ui.binding.LayoutActivityDetailMinuteBinding
 import airquality.AqiMoreFragment
@@ -53,7 +53,7 @@ class AirMoreActivity : Hilt_AirMoreActivity() {
     /**
      * A null fragment is ignored, and nothing is added to the container.
      */
-    fun showFragment(fragment: BaseFragment<*>?) {
+    fun showFragment(fragment: BaseFragment?) {
         if (fragment == null) {
             return
         }
