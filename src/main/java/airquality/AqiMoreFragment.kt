@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep
+import androidx.annotation.Keep
 import app.common.TimeFormatter
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.prefs.AppSettings
 import app.prefs.TriStateFlags
-import app.res.ResId
+import androidx.annotation.DrawableRes
 import app.ui.binding.AqiForecastFragmentBinding
 import com.altetix.weather.forecast.live.widget.R
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.util.IapManager
 @Keep
 class AqiMoreFragment : InjectableFragment() {
     @TriStateFlags
-    val refreshInterval: Int = AppSettings.INSTANCE.getRefreshInterval()
+    val refreshInterval: Int = AppSettings.INSTANCE.tempUnit
 
     private val binding by lazy { AqiForecastFragmentBinding.inflate(layoutInflater, null, false) }
     lateinit var viewModel: AirQualityViewModel
@@ -35,7 +35,7 @@ class AqiMoreFragment : InjectableFragment() {
     var dataList: List<AqiDetailBean.DataBean>? = null
 
 
-    @ResId
+    @DrawableRes
     fun getAqiDrawable(aqi: Double): Int {
 
         // Upper bounds are inclusive: 50 is level 1 and 50.1 is level 2. NaN fails every
@@ -77,7 +77,7 @@ class AqiMoreFragment : InjectableFragment() {
 
     }
 
-    @ResId
+    @DrawableRes
     fun getAqiIcon(sizeData: Int): Int {
         val drawable = when {
             // Same bands as getAqiDrawable, applied to a whole number, so 51 is the first value of
@@ -121,7 +121,7 @@ class AqiMoreFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         location = arguments?.getParcelable<LocListBean>("argumentsKey")
         // Leaves the screen when "argumentsKey" carries no location.
-        if (location == null) goBack()
+        if (location == null) finishScreen()
     }
 
     override fun onCreateView(
@@ -142,7 +142,7 @@ class AqiMoreFragment : InjectableFragment() {
 
         }
 
-        binding.btnRefresh.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.btnRefresh, 200) {
             binding.loadingView.visibility = View.VISIBLE
             // 重试刷新
             fetchData()
@@ -156,7 +156,7 @@ class AqiMoreFragment : InjectableFragment() {
         // Loading stays visible and retry hidden until a forecast observer reacts.
         binding.loadingView.visibility = View.VISIBLE
         binding.btnRefresh.visibility = View.GONE
-        if (IapManager.instance.isPremium()) {
+        if (IapManager.instance.loadPremium()) {
             viewModel.loadForecast(
                 location!!.key,
                 72
@@ -174,14 +174,14 @@ class AqiMoreFragment : InjectableFragment() {
         viewModel = ViewModelProvider(this).get(AirQualityViewModel::class.java)
         viewModel.loadDetail(
             location!!.key,
-            isRefresh = true,
-            isCache = true
+            true,
+            true
         )
         viewModel.detail.observe(viewLifecycleOwner) {
             if (it != null) {
 
                 adapterCurrent = AqiAdapter()
-                binding.currentRecyclerView.adapter = adapterCurrent
+                binding.recyclerViewCurrent.adapter = adapterCurrent
 
                 val items: MutableList<Pair<String, Float>> = ArrayList()
                 // Every pollutant and its concentration must be present; any null here throws
@@ -227,41 +227,41 @@ class AqiMoreFragment : InjectableFragment() {
                 // 50.9 in level 2. Values below 0 land in the hazardous branch.
                 when (it.data!!.data!!.overallPlumeLabsIndex.toInt()) {
                     in 0..50 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_Good)
 
                     }
 
                     in 51..100 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_Moderate)
                     }
 
                     in 101..150 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(
                                 R.string.str_info_unhealthy_sensitive
                             )
                     }
 
                     in 151..200 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_unhealthy)
                     }
 
                     in 201..300 -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_info_very_un_helath)
                     }
 
                     else -> {
-                        binding.descText.text =
+                        binding.tvDes.text =
                             requireContext().getString(R.string.str_haz_hazardous)
                     }
                 }
 
-                binding.valueText.text = it.data!!.data!!.overallPlumeLabsIndex.toString()
-                binding.descLongText.text = it.data!!.data!!.hazardStatement
+                binding.tvValue.text = it.data!!.data!!.overallPlumeLabsIndex.toString()
+                binding.tvDesLong.text = it.data!!.data!!.hazardStatement
 
 
             } else {
@@ -301,7 +301,7 @@ class AqiMoreFragment : InjectableFragment() {
                 binding.btnRefresh.visibility = View.VISIBLE
 
             } else {
-                binding.showMoreText.visibility = View.GONE
+                binding.tvShowMore.visibility = View.GONE
                 setupList(it.data!!)
 
 
@@ -310,7 +310,7 @@ class AqiMoreFragment : InjectableFragment() {
             binding.loadingView.visibility = View.GONE
         }
 
-        binding.showMoreText.setOnClickListener {
+        binding.tvShowMore.setOnClickListener {
             fetchData()
         }
 
@@ -333,12 +333,12 @@ class AqiMoreFragment : InjectableFragment() {
 
                 val leaf = index != list.lastIndex
 
-                val date = TimeFormatter.getDayOfWeekShort(
+                val date = TimeFormatter.INSTANCE.getDayOfWeekShort(
                     data.epochDate.times(1000L),
                     zoneId
-                ) + "|" + TimeFormatter.formatDayMonth(
-                    milliseconds = data.epochDate.times(1000L),
-                    zoneId = zoneId
+                ) + "|" + TimeFormatter.INSTANCE.formatDayMonth(
+                    data.epochDate.times(1000L),
+                    zoneId
                 )
 
                 if (oldData != date) {
@@ -380,8 +380,8 @@ class AqiMoreFragment : InjectableFragment() {
             // Each call builds a new adapter and layout manager, replacing the previous list
             // rather than appending to it.
             val adpter = HourlyAqiAdapter(nodes)
-            adpter.config().isShowDivider(true)
-            adpter.attachSticky(true, binding.stickyContainer)
+            adpter.expandItemsAtStartUp().setDisplayHeadersAtStartUp(true)
+            adpter.setStickyHeaders(true, binding.stickyContainer)
             this.adapter = adpter
 
 

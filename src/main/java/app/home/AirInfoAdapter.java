@@ -75,7 +75,7 @@ public final class AirInfoAdapter extends RecyclerView.Adapter<AirInfoAdapter.Ai
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // false, because RecyclerView adds the row to parent itself; attaching it here as well
         // would add it twice.
-        AirDesItemBinding binding = AirDesItemBinding.inflateWithParent(inflater, parent, false);
+        AirDesItemBinding binding = AirDesItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AirInfoViewHolder(binding);
     }
