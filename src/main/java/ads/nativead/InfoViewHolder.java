@@ -79,10 +79,10 @@ public final class InfoViewHolder extends WeatherViewHolder {
         // Without a lifecycle owner no observer is registered, so today stays null and
         // updateContent never draws anything.
         if (lifecycleOwner != null) {
-            viewModel.todayLive.k(lifecycleOwner, resource -> observeData$lambda$0(this, resource));
+            viewModel.todayLive.observe(lifecycleOwner, resource -> observeData$lambda$0(this, resource));
             // Stored without a refresh, since only the header click reads it.
-            this.viewModel.dayDetailLive.k(lifecycleOwner, resource -> observeData$lambda$1(this, resource));
-            AppSettings.INSTANCE.getVisibilityUnitLiveData().k(lifecycleOwner, integer -> observeData$lambda$2(this, integer));
+            this.viewModel.dayDetailLive.observe(lifecycleOwner, resource -> observeData$lambda$1(this, resource));
+            AppSettings.INSTANCE.getVisibilityUnitLiveData().observe(lifecycleOwner, integer -> observeData$lambda$2(this, integer));
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class WeatherViewHolder extends LifeHolder {
         LifecycleOwner owner = weatherViewModel.lastLocationData;
         if (owner != null) {
             weatherViewModel.getClass();
-            AppSettings.INSTANCE.getTempUnitLiveData().k(owner, unit -> onTempUnitChanged(this, (int) unit));
+            AppSettings.INSTANCE.getTempUnitLiveData().observe(owner, unit -> onTempUnitChanged(this, (int) unit));
         }
     }
 

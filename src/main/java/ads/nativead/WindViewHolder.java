@@ -108,11 +108,11 @@ public final class WindViewHolder extends WeatherViewHolder {
         if (owner != null) {
             weatherViewModel.getClass();
             AppSettings sharedPrefs = AppSettings.INSTANCE;
-            sharedPrefs.getWeedUnitLiveData().k(owner, unit -> onWindUnitChanged(this, (int) unit));
+            sharedPrefs.getWeedUnitLiveData().observe(owner, unit -> onWindUnitChanged(this, (int) unit));
             this.viewModel.getClass();
-            sharedPrefs.getPressureUnitLiveData().k(owner, unit -> onPressureUnitChanged(this, (int) unit));
-            this.viewModel.dayDetailLive.k(owner, resource -> onDayDetailChanged(this, resource));
-            this.viewModel.todayLive.k(owner, resource -> onTodayChanged(this, resource));
+            sharedPrefs.getPressureUnitLiveData().observe(owner, unit -> onPressureUnitChanged(this, (int) unit));
+            this.viewModel.dayDetailLive.observe(owner, resource -> onDayDetailChanged(this, resource));
+            this.viewModel.todayLive.observe(owner, resource -> onTodayChanged(this, resource));
         }
     }
 
