@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AqiAdapter extends RecyclerView.Adapter<AqiAdapter.AqiViewHolder> {
    @NotNull
-   public List<Pair<String, Float>> items;
+   private List<Pair<String, Float>> items;
 
    public AqiAdapter() {
       // Starts as an empty list, so getItemCount is zero before data arrives instead of hitting

@@ -53,7 +53,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
     // The held reference serves getHours and the divider check, while the rows show what setHours
     // submitted.
     @Nullable
-    public List<HourListBean> hours;
+    private List<HourListBean> hours;
     @Nullable
     public Function2<? super Integer, ? super HourListBean, Unit> onItemClickListener;
 

@@ -1,0 +1,119 @@
+package com.altetix.weather.forecast.live.widget.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import airquality.AirQualityViewModel;
+import app.common.Analytics;
+import app.common.ApiKeyInterceptor;
+import app.di.AppModule;
+import app.forecast.day.DayDetailViewModel;
+import app.repository.RemoteConfigLoader;
+import app.repository.StubServer;
+import app.repository.WeatherRepository;
+import com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel;
+import com.altetix.weather.forecast.live.widget.util.DataDb;
+import com.altetix.weather.forecast.live.widget.util.IapManager;
+import com.altetix.weather.forecast.live.widget.util.SpUtils;
+import com.altetix.weather.forecast.live.widget.util.Utils;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The detail screens against the stand-in server, through the app's repository: each test's
+ * application hands the screens view models built on that repository.
+ */
+public abstract class ScreenTestBase {
+    protected static final String NEW_YORK = "349727";
+    private static StubServer server;
+
+    protected ScreenTestApp app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected WeatherRepository weather;
+    private DataDb db;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty(AppModule.SERVER_URL_SETTING, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        System.clearProperty(AppModule.SERVER_URL_SETTING);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    @Before
+    public void setUpRepository() {
+        app = ApplicationProvider.getApplicationContext();
+        Utils.Companion.init(app);
+        SpUtils.instances.clear();
+        IapManager.premiumState.setValue(false);
+        FirebaseApp.initializeApp(app);
+        Analytics.INSTANCE.init(app);
+        RemoteConfigLoader config = new RemoteConfigLoader();
+        config.fetchConfig();
+        AppModule module = new AppModule();
+        db = module.provideDatabase();
+        weather = module.provideAqiRepository(module.provideDataInfoService(new ApiKeyInterceptor(config)),
+                module.provideAirService(), module.provideDao(db));
+        app.viewModels.put(HourListViewModel.class, () -> new HourListViewModel(app, weather));
+        app.viewModels.put(DayDetailViewModel.class, () -> new DayDetailViewModel(app, weather));
+        app.viewModels.put(AirQualityViewModel.class, () -> new AirQualityViewModel(app, weather));
+    }
+
+    @After
+    public void closeScreens() {
+        // Closed screens stop observing the shared premium state that the next test resets.
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        db.close();
+    }
+
+    /** Opens a screen (created, started, resumed); the test's end closes it. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes a screen that the test opened. */
+    protected void close(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
