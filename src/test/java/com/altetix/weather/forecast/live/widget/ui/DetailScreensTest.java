@@ -1,0 +1,142 @@
+package com.altetix.weather.forecast.live.widget.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import airquality.AqiMoreFragment;
+import app.allergy.AllergyPagerFragment;
+import com.altetix.weather.forecast.live.widget.R;
+import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
+import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
+import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean;
+import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
+import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
+import com.altetix.weather.forecast.live.widget.ui.alarm.AlarmActivity;
+import com.altetix.weather.forecast.live.widget.ui.allergy.DetailAllergyActivity;
+import com.altetix.weather.forecast.live.widget.ui.aqi.AirMoreActivity;
+import com.altetix.weather.forecast.live.widget.ui.day.DayInfoActivity;
+import com.altetix.weather.forecast.live.widget.ui.home.AirInfoActivity;
+import com.altetix.weather.forecast.live.widget.ui.hour.HourInfoActivity;
+import com.altetix.weather.forecast.live.widget.util.IapManager;
+import com.altetix.weather.forecast.live.widget.views.TempMaxChartView;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J11/J13 detail pagers, J15 alert, J16 air quality, J17 allergy, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApp.class)
+public class DetailScreensTest extends ScreenTestBase {
+
+    private static <T> T first(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    private LocListBean newYork() {
+        return first(weather.fetchLocationByKey(NEW_YORK));
+    }
+
+    private static CharSequence text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText();
+    }
+
+    @Test
+    public void hourPagerOpensOnTheTappedHourAndGrowsTo120OncePremium() throws Exception {
+        LocListBean place = newYork();
+        List<HourListBean> hours = first(weather.fetchHourlyByKeyCached(NEW_YORK, 72, true, false, false)).getData();
+        HourInfoActivity screen = open(HourInfoActivity.class, new Intent(app, HourInfoActivity.class)
+                .putExtra("argumentsKey", new ArrayList<>(hours)).putExtra("index", 5)
+                .putExtra("timezone", place.getTimeZone()).putExtra("locationKey", NEW_YORK));
+        ViewPager2 pager = screen.findViewById(R.id.view_pager);
+        assertEquals(72, pager.getAdapter().getItemCount());
+        assertEquals(5, pager.getCurrentItem());
+
+        IapManager.premiumState.setValue(true);
+        waitUntil(() -> pager.getAdapter().getItemCount() == 120);
+        assertEquals(120, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dayPagerOpensOnTheTappedDayWithBothCharts() {
+        LocListBean place = newYork();
+        List<DayListBean> days = first(weather.fetchDailyByKey(NEW_YORK, 25, true, false, false)).getData().getDailyForecasts();
+        DayInfoActivity screen = open(DayInfoActivity.class, new Intent(app, DayInfoActivity.class)
+                .putExtra("argumentsKey", new ArrayList<>(days)).putExtra("index", 3)
+                .putExtra("timezone", place.getTimeZone()).putExtra("locationKey", NEW_YORK));
+        ViewPager2 pager = screen.findViewById(R.id.view_pager);
+        assertEquals(25, pager.getAdapter().getItemCount());
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(25, ((TempMaxChartView) screen.findViewById(R.id.view_daily_chart_temp_max)).getData().size());
+        assertEquals(25, ((RecyclerView) screen.findViewById(R.id.recycler_view_daily)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void alertScreenShowsTheAlertAndItsPlace() {
+        // An alert as alerts/v1 sends it.
+        AlarmModel alert = new Gson().fromJson("{\"AlertID\":7,\"Description\":{\"Localized\":\"Flood Warning\","
+                + "\"English\":\"Flood Warning\"},\"Color\":{\"Name\":\"red\"}}", AlarmModel.class);
+        AlarmActivity screen = open(AlarmActivity.class, new Intent(app, AlarmActivity.class)
+                .putExtra("argumentsKey", alert).putExtra(AlarmActivity.locationExtra, newYork()));
+        assertEquals("Flood Warning", text(screen, R.id.mtv_title).toString());
+        assertEquals("New York", text(screen, R.id.mtv_loc).toString());
+    }
+
+    @Test
+    public void airQualityShowsTheCurrentIndexThenTheHourlyForecastAndTheScale() throws Exception {
+        AqiDetailBean current = first(weather.fetchAqiDetailByKey(NEW_YORK, false, false)).getData();
+        AirMoreActivity screen = open(AirMoreActivity.class,
+                new Intent(app, AirMoreActivity.class).putExtra("argumentsKey", newYork()));
+        waitUntil(() -> text(screen, R.id.tv_value).length() > 0);
+        assertEquals(String.valueOf(current.getData().getOverallPlumeLabsIndex()), text(screen, R.id.tv_value).toString());
+        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.recycler_view_current)).getAdapter().getItemCount());
+
+        // "Show more" asks for the 72-hour forecast, grouped under one header per day.
+        AqiMoreFragment fragment = (AqiMoreFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        screen.findViewById(R.id.tv_show_more).performClick();
+        waitUntil(() -> fragment.viewModel.getForecast().getValue() != null);
+        assertEquals(72, fragment.viewModel.getForecast().getValue().getData().size());
+        assertTrue(((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_show_more).getVisibility());
+
+        AirInfoActivity scale = open(AirInfoActivity.class, new Intent(app, AirInfoActivity.class));
+        assertEquals(6, ((RecyclerView) scale.findViewById(R.id.view_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allergyPagerHasFourPollenPagesOver25DaysOr45ForPremium() throws Exception {
+        LocListBean place = newYork();
+        Intent intent = new Intent(app, DetailAllergyActivity.class).putExtra("index", 0)
+                .putExtra("timezone", place.getTimeZone()).putExtra("locationKey", NEW_YORK);
+        DetailAllergyActivity screen = open(DetailAllergyActivity.class, intent);
+        AllergyPagerFragment pager = (AllergyPagerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        waitUntil(() -> pages.getAdapter() != null);
+        assertEquals(4, pages.getAdapter().getCount());
+        List<DayListBean> days = pager.viewModel.getDetail().getValue().getData().getDailyForecasts();
+        assertEquals(25, days.size());
+        assertNotNull(days.get(0).getAirAndPollenGrass());
+
+        IapManager.premiumState.setValue(true);
+        DetailAllergyActivity premium = open(DetailAllergyActivity.class, intent);
+        AllergyPagerFragment premiumPager = (AllergyPagerFragment) premium.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> premiumPager.viewModel.getDetail().getValue() != null);
+        assertEquals(45, premiumPager.viewModel.getDetail().getValue().getData().getDailyForecasts().size());
+    }
+}
