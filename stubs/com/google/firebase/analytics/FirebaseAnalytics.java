@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which reaches no
- * server here: events and user properties are written to the log under the tag "Analytics".
+ * server here: events are written to the log under the tag "Analytics".
  */
 package com.google.firebase.analytics;
 
@@ -23,9 +23,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.i("Analytics", params == null ? name : name + " " + params);
-    }
-
-    public void setUserProperty(String name, String value) {
-        Log.i("Analytics", "property " + name + "=" + value);
     }
 }

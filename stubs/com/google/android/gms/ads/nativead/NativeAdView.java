@@ -15,7 +15,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
-    private View mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -44,10 +43,6 @@ public class NativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiserView; }
 
     public void setAdvertiserView(View view) { advertiserView = view; }
-
-    public View getMediaView() { return mediaView; }
-
-    public void setMediaView(View view) { mediaView = view; }
 
     public void setNativeAd(NativeAd ad) {
     }
