@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Maps (play-services-maps draws only through Google Play services, which these
+ * machines lack; a map is a renderer and is not rebuilt here). Only the members the app calls: the
+ * map keeps its camera, markers and tile overlays, calls back getMapAsync and map clicks, and asks
+ * each tile overlay's TileProvider for the tile under the camera.
+ */
+package com.google.android.gms.maps.model;
+
+public final class TileOverlayOptions {
+    TileProvider tileProvider;
+    float transparency;
+
+    public TileOverlayOptions tileProvider(TileProvider tileProvider) {
+        this.tileProvider = tileProvider;
+        return this;
+    }
+
+    public TileOverlayOptions transparency(float transparency) {
+        this.transparency = transparency;
+        return this;
+    }
+}
