@@ -34,15 +34,15 @@ class DetailMinuteFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getCompatActivity()?.supportActionBar?.X(true)
+        appCompatActivity()?.setSupportActionBar(binding.toolbar)
+        appCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Replaces any value assigned to minutes beforehand, with null when no arguments exist.
         this.minutes =
             arguments?.getParcelable<DataMinutes>("argumentsKey")
         binding.rlHorizontalMinute.adapter = adapter
         // Keeps the start, center and end labels in step with the visible items
         binding.rlHorizontalMinute.addOnScrollListener(object :
-            RecyclerView.t_2(0) {
+            RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Assumes intervals is set and its indices match adapter positions, since the
                 // labels index into it directly.
@@ -89,8 +89,8 @@ class DetailMinuteFragment : BaseFragment() {
         // got.
         try {
             adapter.intervals = minutes?.intervals
-            binding.tvMinutTitle.text = minutes?.summary?.shortPhrase
-            binding.tvMinuteDesc.text = minutes?.summary?.longPhrase
+            binding.tvMinutTitle.text = minutes?.summary?.ShortPhrase
+            binding.tvMinuteDesc.text = minutes?.summary?.LongPhrase
 
             // Is -1 when no interval has dbz above zero; null only when minutes or its intervals
             // are null.

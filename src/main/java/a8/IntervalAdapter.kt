@@ -10,8 +10,6 @@ import com.altetix.weather.forecast.live.widget.model.api.Interval
 import app.common.ItemDiffCallback
 import java.util.TimeZone
 import app.ui.binding.MinuteItemBinding
-import kotlin.collections.CollectionsKt
-import kotlin.collections.EmptyList
 
 class IntervalAdapter : ListAdapter<Interval, IntervalAdapter.IntervalViewHolder>(ItemDiffCallback(0)) {
 
@@ -27,12 +25,11 @@ class IntervalAdapter : ListAdapter<Interval, IntervalAdapter.IntervalViewHolder
 
     var onIntervalClickListener: ((Int, Interval?) -> Unit)? = null
 
-    var intervals: List<Interval>? = EmptyList
-        .c
+    var intervals: List<Interval>? = emptyList()
         set(value) {
             field = value
             // A null value submits null, which empties the list shown by the adapter.
-            submitList(value?.let { CollectionsKt.V5(it) })
+            submitList(value?.let { it.toList() })
         }
 
 
@@ -40,11 +37,11 @@ class IntervalAdapter : ListAdapter<Interval, IntervalAdapter.IntervalViewHolder
         val interval = getItem(position)
         // A missing item shows an empty bar of the rain type.
         if (interval == null) {
-            holder.binding.progressBar.setProgressValue(0f)
-            holder.binding.progressBar.setType("rain")
+            holder.binding.progressBar.progressValue = 0f
+            holder.binding.progressBar.type = "rain"
         } else {
-            holder.binding.progressBar.setProgressValue(interval.dbz)
-            holder.binding.progressBar.setType(interval.precipitationType)
+            holder.binding.progressBar.progressValue = interval.dbz
+            holder.binding.progressBar.type = interval.precipitationType
         }
     }
 

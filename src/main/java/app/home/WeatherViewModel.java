@@ -461,20 +461,18 @@ public final class WeatherViewModel extends AndroidViewModel {
     @NotNull
     public final Observable<LocListBean> fetchMapLocation(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
+        EventBus.INSTANCE.post(new Priority(Priority.TWO));
         Observable source = locationRepo.requestLocation(context);
 
         Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
             Intrinsics.checkNotNullParameter(it, "location");
-            SpUtils.Companion companion = SpUtils.Companion;
+            SpUtils companion = SpUtils.factory.getDefault();
             // The raw coordinates are stored before the position lookup, so they persist even when
             // that lookup fails.
-            SpUtils.putFloatDefault(companion.getInstance(), "ForMapLatitude", (float) it.getLatitude(), false, 4,
-                    null);
-            SpUtils.putFloatDefault(companion.getInstance(), "ForMapLongitude", (float) it.getLongitude(), false, 4,
-                    null);
-            return WeatherRepository.fetchGeoPositionDefaults(dataApi, (float) it.getLatitude(),
-                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(g()), 4, (Object) null);
+            companion.putFloatValue("ForMapLatitude", (float) it.getLatitude(), false);
+            companion.putFloatValue("ForMapLongitude", (float) it.getLongitude(), false);
+            return dataApi.fetchGeoPosition((float) it.getLatitude(),
+                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()));
         };
 
         // singleOrError requires exactly one location. Zero or several items turn into an error
@@ -514,15 +512,12 @@ public final class WeatherViewModel extends AndroidViewModel {
         // receives it.
         Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
-                Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
-                        (Object) null);
+                Analytics.INSTANCE.logEventWithParam("FE_LOC_FAIL_NET", null, null);
             }
 
             this.locationFailed.setValue(true);
 
-            Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
-                    (Object) null
-            );
+            Analytics.INSTANCE.logEventWithParam("FE_LOC_FAIL", null, null);
 
             return Unit.INSTANCE;
         };
@@ -536,14 +531,14 @@ public final class WeatherViewModel extends AndroidViewModel {
     @NotNull
     public final Observable<LocListBean> fetchLocation(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
+        EventBus.INSTANCE.post(new Priority(Priority.TWO));
         Observable source = locationRepo.requestLocation(context);
 
         Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
             Intrinsics.checkNotNullParameter(it, "location");
 
-            return WeatherRepository.fetchGeoPositionDefaults(dataApi, (float) it.getLatitude(),
-                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(g()), 4, (Object) null);
+            return dataApi.fetchGeoPosition((float) it.getLatitude(),
+                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()));
         };
 
         Observable<LocListBean> bean = source.flatMap((per) -> (ObservableSource) FunctionInvokeKt.invokeChecked(locationToSource,
@@ -575,15 +570,12 @@ public final class WeatherViewModel extends AndroidViewModel {
 
         Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
-                Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
-                        (Object) null);
+                Analytics.INSTANCE.logEventWithParam("FE_LOC_FAIL_NET", null, null);
             }
 
             this.locationFailed.setValue(true);
 
-            Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
-                    (Object) null
-            );
+            Analytics.INSTANCE.logEventWithParam("FE_LOC_FAIL", null, null);
 
             return Unit.INSTANCE;
         };
@@ -620,7 +612,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      * with all collected ones.
      */
     @Override
-    public void f() {
+    public void onCleared() {
         this.lastLocationData = null;
         RxDisposables.disposeIfActive(airDisposable);
         this.disposables.dispose();

@@ -75,8 +75,8 @@ public final class WeatherViewModel2 extends AndroidViewModel {
         this.spUtils = spUtils;
         firebaseRepository.fetchConfig();
         // Each city list emitted by the store is passed to CitySaver, which writes it into
-        // ConstantData. The subscription lives in disposables until f() runs.
-        disposables.b(ObservableComposer.wrap(OnErrorEmptyHelper.INSTANCE, locateRepository.cities.observeAll())
+        // ConstantData. The subscription lives in disposables until onCleared() runs.
+        disposables.add(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, locateRepository.cityDao.observeCities())
                 .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(o -> invokeSubscriber(CitySaver.instance, o)));
     }
@@ -86,7 +86,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
     }
 
     public final void setPageIndexShow(boolean show) {
-        SpUtils.putBoolean(spUtils, "sp_page_index_show", show, false, 4, null);
+        spUtils.putBooleanValue("sp_page_index_show", show, false);
     }
 
     public final MutableLiveData<Integer> pageIndexLiveData = new MutableLiveData<>(0);
@@ -143,7 +143,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
         AppSettings.INSTANCE.setDefaultLocation(str);
 
         // Both scheduling flags are left at their default values
-        WidgetWorkScheduler.scheduleDataUpdate(WidgetWorkScheduler.instance, false, false, 3, null);
+        WidgetWorkScheduler.scheduleDataUpdate$default(WidgetWorkScheduler.instance, false, false, 3, null);
     }
 
     public final void saveCurrentKey(@Nullable String str) {
@@ -158,7 +158,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
     }
 
     @Override
-    public void f() {
+    public void onCleared() {
         // This releases the city-list subscription made in the constructor; ConstantData gets no
         // further lists from this instance.
         disposables.dispose();
@@ -173,10 +173,10 @@ public final class WeatherViewModel2 extends AndroidViewModel {
         loadingLiveData.setValue(true);
     }
 
-    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(0);
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(false);
 
     public final boolean isNotified() {
-        return AppSettings.INSTANCE.isNotified();
+        return AppSettings.INSTANCE.isNotification();
     }
 
     /**
@@ -199,9 +199,8 @@ public final class WeatherViewModel2 extends AndroidViewModel {
                 WeatherRepository repository = getApiRepository(WeatherViewModel2.this);
                 // The fifth flag is passed as false. The next flag is true when the app has no
                 // location permission.
-                return WeatherRepository.fetchGeoByCoordsDefaults(repository,
-                        lat, lng, nickname,
-                        false, !ExtsKt.hasLocationPermission(WeatherViewModel2.this.g()), 8, null);
+                return repository.fetchGeoByCoords(lat, lng, nickname,
+                        false, !ExtsKt.hasLocationPermission(WeatherViewModel2.this.getApplication()));
             }
         };
         Function1 saver = new Function1<LocListBean, Unit>() {
@@ -254,7 +253,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
      * CitySaver is stateless and shared through instance; each call replaces the city list in
      * ConstantData with the emitted list.
      */
-    public static final class CitySaver extends Lambda implements Function1<List<CityBean>, Unit> {
+    public static final class CitySaver extends Lambda<Unit> implements Function1<List<CityBean>, Unit> {
         public static final CitySaver instance = new CitySaver();
 
         public CitySaver() {

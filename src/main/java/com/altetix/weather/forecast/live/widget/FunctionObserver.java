@@ -2,41 +2,41 @@ package com.altetix.weather.forecast.live.widget;
 
 import androidx.lifecycle.Observer;
 
-import functional.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hands every changed value straight to the wrapped function.
  */
-public final class FunctionObserver implements Observer, FunctionBase {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
     public FunctionObserver(Function1 function1) {
-        Intrinsics.p(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        // Only objects that are both an Observer and a FunctionBase can compare equal; null and
+        // Only objects that are both an Observer and a FunctionAdapter can compare equal; null and
         // anything else give false.
-        if ((obj instanceof Observer) && (obj instanceof FunctionBase)) {
-            return Intrinsics.g(this.function, ((FunctionBase) obj).getFunction());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     @NonNull
-    public final Function<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,28 +1,28 @@
 package com.altetix.weather.forecast.live.widget.rx
 
-import ab.e_2
+import io.reactivex.subjects.PublishSubject
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import ba.c_2
-import e.l0_2
-import w9.b0_2
-import w9.g0
-import w9.h0_2
-import w9.i0_2
+import io.reactivex.disposables.Disposable
+import androidx.annotation.MainThread
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Observer
 
 /**
  * Holds the newest upstream value and delivers it only while the owner is at least STARTED; values
  * arriving while stopped collapse to the last one.
  */
-internal class Live<T> private constructor(private val mLifecycleOwner: LifecycleOwner) : h0_2<T, T>, LifecycleObserver {
+internal class Live<T> private constructor(private val mLifecycleOwner: LifecycleOwner) : ObservableTransformer<T, T>, LifecycleObserver {
 
 
     companion object {
 
-        fun <T> create(owner: LifecycleOwner): h0_2<T, T> {
+        fun <T> create(owner: LifecycleOwner): ObservableTransformer<T, T> {
             return Live(owner)
         }
 
@@ -41,8 +41,8 @@ internal class Live<T> private constructor(private val mLifecycleOwner: Lifecycl
 
     private var latestValue: T? = null
 
-    private var disposable: c_2? = null
-    private val relay = e_2.m<T>()
+    private var disposable: Disposable? = null
+    private val relay = PublishSubject.create<T>()
 
     /**
      * Both start at -1, so nothing is delivered before the first onNext raises version to 0.
@@ -50,8 +50,8 @@ internal class Live<T> private constructor(private val mLifecycleOwner: Lifecycl
     private var version: Int = -1
     private var emittedVersion: Int = -1
 
-    @l0_2
-    override fun d(upstream: b0_2<T>): g0<T> {
+    @MainThread
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
         // The fields are read and written without synchronization, so this call and the upstream
         // callbacks require the main thread.
         checkMainThread()
@@ -59,18 +59,18 @@ internal class Live<T> private constructor(private val mLifecycleOwner: Lifecycl
         // An owner already destroyed sends no further lifecycle events, so no observer is added
         // and upstream is never subscribed.
         if (mLifecycleOwner.lifecycle.currentState === Lifecycle.State.DESTROYED) {
-            return b0_2.empty()
+            return Observable.empty()
         }
 
         mLifecycleOwner.lifecycle.addObserver(this)
 
-        upstream.subscribe(object : i0_2<T> {
-            override fun onSubscribe(d: c_2) {
+        upstream.subscribe(object : Observer<T> {
+            override fun onSubscribe(d: Disposable) {
                 checkMainThread()
                 disposable = d
             }
 
-            override fun onNext(value: T) {
+            override fun onNext(value: T & Any) {
                 checkMainThread()
                 // Example: three values while stopped take version from -1 to 2; on reaching
                 // STARTED only the third is emitted and emittedVersion becomes 2.

@@ -22,11 +22,16 @@ class Interval() : Parcelable {
     @SerializedName("IconCode")
     var iconCode: Int = 0
 
+    /** "rain", "snow", "ice" or another kind (mixed): the colours of the minute bar. */
+    @SerializedName("PrecipitationType")
+    var precipitationType: String? = null
+
     private constructor(parcel: Parcel) : this() {
         startEpochDateTime = parcel.readLong()
         dbz = parcel.readFloat()
         shortPhrase = parcel.readString()
         iconCode = parcel.readInt()
+        precipitationType = parcel.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -34,6 +39,7 @@ class Interval() : Parcelable {
         dest.writeFloat(dbz)
         dest.writeString(shortPhrase)
         dest.writeInt(iconCode)
+        dest.writeString(precipitationType)
     }
 
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import base.BaseFragment
+import app.base.BaseFragment
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes
 import com.gyf.immersionbar.ImmersionBar
@@ -54,7 +54,7 @@ class DetailMinuteActivity : Hilt_DetailMinuteActivity() {
                 "argumentsKey"
             )
         )
-        val fragment = Fragments.INSTANCE.newFragmentWithBundle(DetailMinuteFragment::class.java, bundle)
+        val fragment = Fragments.INSTANCE.newInstanceWithArgs(DetailMinuteFragment::class.java, bundle)
 
         showFragment(fragment)
     }

@@ -56,9 +56,9 @@ public abstract class Hilt_DetailMinuteActivity extends BaseActivity
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_DetailMinuteActivity extends BaseActivity
     // The flag is set before injecting, so repeated or re-entrant calls inject at most once.
     if (!injected) {
       injected = true;
-      ((a8.DetailMinuteComponent) generatedComponent()).injectDetailMinuteActivity(((DetailMinuteActivity) this));
+      ((a8.DetailMinuteComponent) generatedComponent()).inject(((DetailMinuteActivity) this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_DetailMinuteActivity extends BaseActivity
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 
