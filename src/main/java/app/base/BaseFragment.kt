@@ -6,7 +6,12 @@ import androidx.fragment.app.Fragment
 /**
  * The base of the app's fragments (the Hilt fragment bases extend it).
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), BackPressHandler {
+
+    /** True when this fragment consumed the back press; the host activity asks the visible ones. */
+    open fun handleBack(): Boolean = false
+
+    override fun handleBackPress(): Boolean = handleBack()
 
     /** The host activity when it is an AppCompatActivity; null while detached. */
     fun appCompatActivity(): AppCompatActivity? = activity as? AppCompatActivity

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.Fragments
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.Priority
 import app.ui.binding.LayoutAddLocBinding
@@ -42,7 +42,7 @@ class AddLocFragment : HiltFragmentAlpha() {
         super.onCreate(savedInstanceState)
         // The header mode is fixed once per creation, before any view exists, so onViewCreated can
         // branch on it.
-        showBackArrow = Fragments.INSTANCE.hasBackNavigation(this)
+        showBackArrow = Fragments.INSTANCE.getBooleanArg(this)
     }
 
     override fun onCreateView(
@@ -56,21 +56,21 @@ class AddLocFragment : HiltFragmentAlpha() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[WeatherViewModel::class.java]
-        binding.btnAddLocation.setOnClickListener(::openSearch)
+        binding.flToSearchFragment.setOnClickListener(::openSearch)
         // Back-arrow mode posts a priority event and hides the right menu. Otherwise the left icon
         // toggles the drawer and the right icon opens search.
         if (showBackArrow) {
-            binding.ivBack.setOnClickDelayListener {
-                EventBus.post(Priority(Priority.seven()))
+            ExtsKt.setOnClickDelayListener(binding.ivBack, 200) {
+                EventBus.INSTANCE.post(Priority(Priority.SEVEN))
             }
             binding.ivBack.setImageResource(R.drawable.ic_arrow_back_white)
             binding.ivRightMenu.isVisible = false
         } else {
             // The safe cast makes this tap do nothing when the host is not MainActivity.
-            binding.ivBack.setOnClickDelayListener {
+            ExtsKt.setOnClickDelayListener(binding.ivBack, 200) {
                 (activity as? MainActivity?)?.switchDrawer()
             }
-            binding.ivRightMenu.setOnClickDelayListener {
+            ExtsKt.setOnClickDelayListener(binding.ivRightMenu, 200) {
                 runCatching {
                     SearchActivity.startFromFragment(requireParentFragment(), 10)
                 }.onFailure {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import app.rx.schedulers.EventBus
 import app.rx.schedulers.Priority
 import app.rx.schedulers.LifecycleTransformer
 import app.rx.schedulers.OnErrorEmptyHelper
-import app.notify.style.composed
+import app.notify.style.ObservableComposer
 import app.android.ext.SafeRunner
 import app.city.LocationDialogFragment
 import app.ui.binding.HomeBinding
@@ -46,7 +47,7 @@ class HomeFragment : HiltFragmentDelta() {
 
             // remember the location shown on the selected page
 
-            if (App.instance.isLocationEnabled()) {
+            if (App.instance.hasLocationPermission()) {
                 // With location enabled, page 0 counts as the current-location page, which is
                 // stored as a null key.
                 if (position == 0) {
@@ -56,7 +57,7 @@ class HomeFragment : HiltFragmentDelta() {
                 }
             } else {
                 if (position > 0) {
-                    viewModel.saveShowPageIndex(false)
+                    viewModel.setPageIndexShow(false)
                 }
                 AppSettings.INSTANCE.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
 
@@ -85,7 +86,7 @@ class HomeFragment : HiltFragmentDelta() {
             data.getStringExtra("argumentsKey")?.let {
                 // The extra holds a city key. The dialog is opened 250 ms after the result
                 // arrives.
-                SafeRunner.runDelayed({ selectCityKey(it) }, 250L)
+                SafeRunner.runDelayed({ selectCityKey(it) }, 250L, Looper.myLooper())
             }
         }
     }
@@ -106,30 +107,30 @@ class HomeFragment : HiltFragmentDelta() {
 
         viewModel = ViewModelProvider(this).get(WeatherViewModel2::class.java)
 
-        AppSettings.INSTANCE.pagerPositionLiveData.k(viewLifecycleOwner) {
+        AppSettings.INSTANCE.pagerPositionLiveData.observe(viewLifecycleOwner) {
             scheduleSelectPage(it)
         }
 
-        OnErrorEmptyHelper.INSTANCE.composed(
-            EventBus.observeType(Priority::class.java)
-                .compose(LifecycleTransformer.forLifecycle<Priority>(this))
+        ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
+            EventBus.INSTANCE.observeType(Priority::class.java)
+                .compose(LifecycleTransformer.companion.create<Priority>(this))
         )
             .subscribe {
 
                 // four and six re-read the city list, five clears the remembered location after
                 // 200 ms, and seven steps back one page.
-                if (it.value == Priority.four) {
+                if (it.value == Priority.FOUR) {
                     observeCities()
-                } else if (it.value == Priority.five) {
+                } else if (it.value == Priority.FIVE) {
                     scheduleRefresh()
-                } else if (it.value == Priority.six) {
+                } else if (it.value == Priority.SIX) {
                     observeCities()
-                } else if (it.value == Priority.seven) {
+                } else if (it.value == Priority.SEVEN) {
                     binding.viewPager.currentItem = binding.viewPager.currentItem - 1
                 }
 
             }
-        viewModel.pageIndexLiveData.k(viewLifecycleOwner) {
+        viewModel.pageIndexLiveData.observe(viewLifecycleOwner) {
             try {
                 // An index of 0 steps the pager back one page.
                 if (it != null && it == 0)
@@ -144,7 +145,7 @@ class HomeFragment : HiltFragmentDelta() {
     }
 
     private fun observeCities() {
-        viewModel.citiesLiveData.k(viewLifecycleOwner) {
+        viewModel.citiesLiveData.observe(viewLifecycleOwner) {
             onCitiesLoaded(it)
         }
     }
@@ -180,7 +181,7 @@ class HomeFragment : HiltFragmentDelta() {
             }
         } else {
             val fragment =
-                Fragments.INSTANCE.showDialogFragment(LocationDialogFragment::class.java, childFragmentManager)
+                Fragments.INSTANCE.showDialog(LocationDialogFragment::class.java, childFragmentManager, null, null, null)
             fragment.message = title
             // Only OK saves the token. OK and cancel both go on to show the interstitial.
             fragment.onOkCallback = {
@@ -211,7 +212,7 @@ class HomeFragment : HiltFragmentDelta() {
                 // cities, then a blank CityBean for the add-location page. With two cities and
                 // that first page, count is 4.
                 adapter.cities?.clear()
-                if (App.instance.isLocationEnabled()) {
+                if (App.instance.hasLocationPermission()) {
                     val b = AppSettings.INSTANCE.deleteLocate
                     if (b != null) {
                         if (b == false) {
@@ -227,7 +228,7 @@ class HomeFragment : HiltFragmentDelta() {
             pagerAdapter = CityPagerAdapter(childFragmentManager).also {
                 if (cities != null) {
                     it.cities?.clear()
-                    if (App.instance.isLocationEnabled()) {
+                    if (App.instance.hasLocationPermission()) {
                         val b = AppSettings.INSTANCE.deleteLocate
                         if (b != null) {
                             if (b == false) {
@@ -257,12 +258,12 @@ class HomeFragment : HiltFragmentDelta() {
 
         // The stored height only ever grows. It is overwritten only when the notch or status bar
         // is taller than the stored value.
-        if (ImmersionBar() > 0 && ImmersionBar() > savedHeight) {
-            defaultHeight = ImmersionBar()
-            Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight)
-        } else if (ImmersionBar() > 0 && ImmersionBar() > savedHeight) {
-            defaultHeight = ImmersionBar()
-            Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight)
+        if (ImmersionBar.getNotchHeight(this) > 0 && ImmersionBar.getNotchHeight(this) > savedHeight) {
+            defaultHeight = ImmersionBar.getNotchHeight(this)
+            Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight, false)
+        } else if (ImmersionBar.getStatusBarHeight(this) > 0 && ImmersionBar.getStatusBarHeight(this) > savedHeight) {
+            defaultHeight = ImmersionBar.getStatusBarHeight(this)
+            Config.prefs.putIntValue("HomeFragmentIndicatorHeight", defaultHeight, false)
         } else {
             defaultHeight = 25;
         }
@@ -279,8 +280,8 @@ class HomeFragment : HiltFragmentDelta() {
             // Landscape overrides the padding above with the status bar height, or 24 when that
             // height is 0.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if (ImmersionBar() > 0) {
-                    binding.llPagerIndicatorView.setPadding(0, ImmersionBar(), 0, 0)
+                if (ImmersionBar.getStatusBarHeight(this) > 0) {
+                    binding.llPagerIndicatorView.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
                 } else {
                     binding.llPagerIndicatorView.setPadding(0, 24, 0, 0)
 
@@ -320,31 +321,31 @@ class HomeFragment : HiltFragmentDelta() {
             return POSITION_NONE
         }
 
-        override fun v(position: Int): Fragment {
-            if (App.instance.isLocationEnabled()) {
+        override fun getItem(position: Int): Fragment {
+            if (App.instance.hasLocationPermission()) {
                 val b = AppSettings.INSTANCE.deleteLocate
                 if (b != null) {
                     if (b == false) {
                         if (position == 0) {
-                            return Fragments.INSTANCE.newFragment(HomeChildFragment::class.java)
+                            return Fragments.INSTANCE.newInstance(HomeChildFragment::class.java)
                         } else if (position == count - 1) {
                             // add is false only when the add page is the sole page, meaning no
                             // city exists yet.
                             val add = count != 1
-                            return Fragments.INSTANCE.newFragmentWithBoolean(AddLocFragment::class.java, add)
+                            return Fragments.INSTANCE.newInstanceWithBoolean(AddLocFragment::class.java, add)
                         } else {
                             val locationKey = cities?.get(position)?.key
-                            return Fragments.INSTANCE.newFragmentWithString(HomeChildFragment::class.java, locationKey)
+                            return Fragments.INSTANCE.newInstanceWithString(HomeChildFragment::class.java, locationKey)
                         }
                     }
                 }
             }
             if (position == count - 1) {
                 val add = count != 1
-                return Fragments.INSTANCE.newFragmentWithBoolean(AddLocFragment::class.java, add)
+                return Fragments.INSTANCE.newInstanceWithBoolean(AddLocFragment::class.java, add)
             } else {
                 val locationKey = cities?.get(position)?.key
-                return Fragments.INSTANCE.newFragmentWithString(HomeChildFragment::class.java, locationKey)
+                return Fragments.INSTANCE.newInstanceWithString(HomeChildFragment::class.java, locationKey)
             }
         }
     }
@@ -356,7 +357,7 @@ class HomeFragment : HiltFragmentDelta() {
     // clears the remembered location after a short delay
     private fun scheduleRefresh() {
 
-        SafeRunner.runDelayed({ clearSelectedLocation() }, 200L)
+        SafeRunner.runDelayed({ clearSelectedLocation() }, 200L, Looper.myLooper())
 
     }
 

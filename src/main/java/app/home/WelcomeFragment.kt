@@ -148,7 +148,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
         return activity as? SplashListener
     }
 
-    override fun handlesBack(): Boolean {
+    override fun handleBack(): Boolean {
         return true
     }
 

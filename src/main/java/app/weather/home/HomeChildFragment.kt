@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
-import com.altetix.weather.forecast.live.widget.ready
+import com.altetix.weather.forecast.live.widget.WidgetStateKt
 import com.altetix.weather.forecast.live.widget.model.Resource
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
@@ -40,7 +41,7 @@ import app.common.Fragments
 import app.common.IntentUtils
 import app.common.NetworkMonitor
 import app.common.WeatherIconMapper
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.LifecycleTransformer
@@ -50,7 +51,7 @@ import app.rx.schedulers.Priority
 import app.android.ext.RxDisposables
 import app.android.ext.SafeRunner
 
-import app.notify.style.applyTransform
+import app.notify.style.ObservableComposer
 
 import app.home.LocationAdapter
 import app.home.WeatherViewModel
@@ -64,6 +65,12 @@ import io.reactivex.disposables.Disposable
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -97,24 +104,24 @@ class HomeChildFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun observeData() {
-        AppSettings.INSTANCE.getNewBgLiveData().k(viewLifecycleOwner, this::onThemeChanged)
-        viewModel.todayLive.k(viewLifecycleOwner, this::onTodayLoaded)
-        viewModel.alarmLive.k(viewLifecycleOwner, this::onForecastLoaded)
-        viewModel.locationLive.k(viewLifecycleOwner, this::onLocationLoaded)
-        AppSettings.INSTANCE.getUpdateHourFormatLiveData().k(viewLifecycleOwner, this::onTimeFormatChanged)
-        viewModel.locationFailedLive.k(viewLifecycleOwner, this::onRefreshFlagChanged)
-        AppSettings.INSTANCE.getBackgroundLiveData().k(viewLifecycleOwner, this::onHideBackgroundChanged)
-        viewModel.sunFlagLive.k(viewLifecycleOwner, this::onDayTimeChanged)
+        AppSettings.INSTANCE.getNewBgLiveData().observe(viewLifecycleOwner, this::onThemeChanged)
+        viewModel.todayLive.observe(viewLifecycleOwner, this::onTodayLoaded)
+        viewModel.alarmLive.observe(viewLifecycleOwner, this::onForecastLoaded)
+        viewModel.locationLive.observe(viewLifecycleOwner, this::onLocationLoaded)
+        AppSettings.INSTANCE.getUpdateHourFormatLiveData().observe(viewLifecycleOwner, this::onTimeFormatChanged)
+        viewModel.locationFailedLive.observe(viewLifecycleOwner, this::onRefreshFlagChanged)
+        AppSettings.INSTANCE.getBackgroundLiveData().observe(viewLifecycleOwner, this::onHideBackgroundChanged)
+        viewModel.sunFlagLive.observe(viewLifecycleOwner, this::onDayTimeChanged)
 
         //检查下是否有定位权限,二次触发定位
         if (locationKey.isNullOrEmpty()) {
-            if (!SpUtils.factory.getOrCreate("preferencesConfig")
+            if (!SpUtils.factory.getOrCreate("preferencesConfig", 0)
                     .getBooleanValue("preferencesLocalisedPermission", false)
             ) {
-                val events = EventBus.observeType(Priority::class.java)
-                    .filter { it.value == Priority.three }
-                    .compose(LifecycleTransformer.bindTo(this))
-                OnErrorEmptyHelper.INSTANCE.applyTransform(events)
+                val events = EventBus.INSTANCE.observeType(Priority::class.java)
+                    .filter { it.value == Priority.THREE }
+                    .compose(LifecycleTransformer.companion.create(this))
+                ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, events)
                     .subscribe {
                         loadWeather(locationKey, false)
                     }
@@ -139,7 +146,7 @@ class HomeChildFragment : BaseFragment() {
     private fun onThemeChanged(value: Int?) {
         // 主题切换自然也需要改掉背景 + 背景模糊否
         this.updateBackground(today, hideBackgroundImage)
-        viewModel.unitLive.r(AppSettings.INSTANCE.getTempUnitLiveData())
+        (viewModel.unitLive as MutableLiveData<Int>).value = AppSettings.INSTANCE.getTempUnitLiveData().value
     }
 
     private fun onTodayLoaded(resource: Resource<TodayBean>) {
@@ -150,13 +157,13 @@ class HomeChildFragment : BaseFragment() {
         isDayTime = resource.data!!.isDayTime
         // The hide flag is read from the view model on each today load and overrides the value
         // last set by the background LiveData.
-        hideBackgroundImage = viewModel!!.isBackground
+        hideBackgroundImage = AppSettings.INSTANCE.isBackground()
         updateBackground(resource.data, hideBackgroundImage)
         binding.viewRecycler.setVisibility(View.VISIBLE)
         if (visibleToUser) {
             // Priority.two is posted only while visible, once today data is present. loadWeather
             // posts Priority.one when a keyed load starts.
-            EventBus.post(Priority(Priority.two))
+            EventBus.INSTANCE.post(Priority(Priority.TWO))
         }
     }
 
@@ -214,8 +221,8 @@ class HomeChildFragment : BaseFragment() {
      * The grant result is not checked, so the service and widget updates start either way.
      */
     private fun onNotificationPermissionResult(b2: Boolean) {
-        NotificationCompatService.start(requireContext())
-        WidgetWorkScheduler.scheduleDataUpdate()
+        NotificationCompatService.startService(requireContext())
+        WidgetWorkScheduler.instance.scheduleDataUpdate(true, false)
     }
 
     private fun stopRefreshing() {
@@ -245,10 +252,10 @@ class HomeChildFragment : BaseFragment() {
             binding.ivBackground.setImageResource(picRes)
             Glide.with(this)
                 .load(WeatherIconMapper.INSTANCE.getThemedBackground(today.iconId, isDayTime!!))
-                .f(RequestOptions.s1(.25f))
-                .f(RequestOptions.V0(BlurTransformation(25)).s(DiskCacheStrategy.b))
-                .N1(DrawableTransitionOptions.n())
-                .q1(binding.imgBlur)
+                .apply(RequestOptions.sizeMultiplierOf(.25f))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.imgBlur)
             return
         }
     }
@@ -292,11 +299,11 @@ class HomeChildFragment : BaseFragment() {
     fun showPermissionSnackbar() {
         if (getActivity() == null) return
         val activity1 = requireActivity()
-        if (ActivityCompat.s(
+        if (ActivityCompat.shouldShowRequestPermissionRationale(
                 activity1,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
-            || ActivityCompat.s(
+            || ActivityCompat.shouldShowRequestPermissionRationale(
                 activity1,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -308,8 +315,8 @@ class HomeChildFragment : BaseFragment() {
                     )
                 }
                 .show()
-        } else if (!ready) {
-            ready = true
+        } else if (!WidgetStateKt.ready) {
+            WidgetStateKt.ready = true
             Snackbar.make(binding.rlContainer, R.string.str_need_permission, Snackbar.LENGTH_SHORT)
                 .setAction(
                     R.string.str_settings
@@ -382,7 +389,7 @@ class HomeChildFragment : BaseFragment() {
             return
         }
         requestLocationPermissions()
-        val isLocalisedPermission = SpUtils.factory.getOrCreate("preferencesConfig")
+        val isLocalisedPermission = SpUtils.factory.getOrCreate("preferencesConfig", 0)
             .getBooleanValue("preferencesLocalisedPermission", false)
         if (isLocalisedPermission) {
             loadLocationFromViewModel(useCache)
@@ -418,7 +425,7 @@ class HomeChildFragment : BaseFragment() {
     fun loadLocationKey(locationKey: String?, useCache: Boolean) {
         //如果已经有了Key,则去获取一次最新的位置信息
         viewModel!!.loadLocationByKey(locationKey)
-            .compose(LifecycleTransformer.bindTo(this))
+            .compose(LifecycleTransformer.companion.create(this))
             .subscribe()
 
         //离线并非缓存情况
@@ -439,7 +446,7 @@ class HomeChildFragment : BaseFragment() {
         if (useCache) {
             //从缓存中获得一个默认值
             viewModel!!.loadSelectedLocation()
-                .compose(LifecycleTransformer.bindTo(this))
+                .compose(LifecycleTransformer.companion.create(this))
                 .subscribe(
                     { bean: LocListBean? ->
                         bindLocation(
@@ -450,8 +457,8 @@ class HomeChildFragment : BaseFragment() {
                     }) { throwable: Throwable? -> }
         }
 
-        viewModel!!.fetchLocationWithNetwork(requireContext())
-            .compose(LifecycleTransformer.bindTo(this))
+        viewModel!!.fetchLocation(requireContext())
+            .compose(LifecycleTransformer.companion.create(this))
             .subscribe(
                 { bean: LocListBean? ->
                     bindLocation(
@@ -469,7 +476,7 @@ class HomeChildFragment : BaseFragment() {
         // With no key and no location permission nothing loads here. The event in observeData or
         // the permission result starts loading later.
         if (locationKey.isNullOrEmpty() &&
-            !App.getWorkConfiguration().hasLocationPermission()
+            !App.instance.hasLocationPermission()
         ) {
             return
         }
@@ -478,7 +485,7 @@ class HomeChildFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationKey = Fragments.INSTANCE.getStringArgument(this)
+        locationKey = Fragments.INSTANCE.getStringArg(this)
     }
 
     override fun onCreateView(
@@ -499,7 +506,7 @@ class HomeChildFragment : BaseFragment() {
         grantResults: IntArray
     ) {
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
-            if (App.getWorkConfiguration().hasLocationPermission()) {
+            if (App.instance.hasLocationPermission()) {
                 loadLocationFromViewModel(false)
             } else {
                 showPermissionSnackbar()
@@ -517,7 +524,7 @@ class HomeChildFragment : BaseFragment() {
         super.onStart()
         val hasCachedToday = today != null
         val manualLocation = !locationKey.isNullOrEmpty()
-        val isLocalisedPermission = SpUtils.factory.getOrCreate("preferencesConfig")
+        val isLocalisedPermission = SpUtils.factory.getOrCreate("preferencesConfig", 0)
             .getBooleanValue("preferencesLocalisedPermission", false)
         if (manualLocation || isLocalisedPermission) {
             // When the last network load is younger than the interval and today data is cached,
@@ -553,13 +560,13 @@ class HomeChildFragment : BaseFragment() {
         binding.viewSwipeRefresh.setNestedScrollingEnabled(false)
         binding.viewSwipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.viewSwipeRefresh.setOnRefreshListener { onSwipeRefresh() }
-        binding.ivDrawerMenu.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.ivDrawerMenu, 200) {
             val activity1 = activity
             if (activity1 is MainActivity) {
                 activity1.switchDrawer()
             }
         }
-        binding.ivRightMenu.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.ivRightMenu, 200) {
             try {
                 SearchActivity.startFromFragment(requireParentFragment(), 10)
             } catch (t: Throwable) {
@@ -641,7 +648,7 @@ class HomeChildFragment : BaseFragment() {
             ensureLocationPermission(useCahce)
         } else {
             if (visibleToUser) {
-                EventBus.post(Priority(Priority.one))
+                EventBus.INSTANCE.post(Priority(Priority.ONE))
             }
             loadLocationKey(locationKey, useCahce)
         }
@@ -678,13 +685,13 @@ class HomeChildFragment : BaseFragment() {
         if (!onlyCache) {
             lastLoadTime = System.currentTimeMillis()
         }
-        viewModel!!.loadToday(locationKey, useCache, onlyCache)
-        viewModel!!.loadHourly(locationKey, useCache, onlyCache)
-        viewModel!!.loadDayDetail(locationKey, useCache, onlyCache)
-        viewModel!!.loadAlarm(locationKey)
+        viewModel!!.loadToday(locationKey!!, useCache, onlyCache)
+        viewModel!!.loadHourly(locationKey!!, useCache, onlyCache)
+        viewModel!!.loadDayDetail(locationKey!!, useCache, onlyCache)
+        viewModel!!.loadAlarm(locationKey!!)
         val isFireNewCircle = SpUtils.factory.getDefault().getBooleanValue("key_fire_new_air", false)
         if (isFireNewCircle) {
-            viewModel!!.loadAqi(locationKey, useCache, onlyCache)
+            viewModel!!.loadAqi(locationKey!!, useCache, onlyCache)
         }
     }
 
@@ -707,7 +714,7 @@ class HomeChildFragment : BaseFragment() {
         } else {
             SafeRunner.runDelayed(
                 { stopRefreshing() },
-                (if (immediate) 0 else 820).toLong()
+                (if (immediate) 0 else 820).toLong(), Looper.myLooper()
             )
         }
     }
