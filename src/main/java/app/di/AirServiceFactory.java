@@ -1,19 +1,21 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.model.api.AirService;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Unlike most factories here, this one has no scope string and uses the interface raw, so get()
  * returns Object.
  */
-@fa.e_2
-@w_2
-@x_2
-public final class AirServiceFactory implements fa.h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AirServiceFactory implements Factory {
     public final AppModule module;
 
     public AirServiceFactory(AppModule module) {
@@ -25,7 +27,7 @@ public final class AirServiceFactory implements fa.h_2 {
     }
 
     public static AirService proxyProvideAirService(AppModule instance) {
-        return s_2.f(instance.provideAirService());
+        return Preconditions.checkNotNullFromProvides(instance.provideAirService());
     }
 
     /**

@@ -1,33 +1,36 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import android.app.Application;
 import android.content.Context;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies Context by routing through AppModule.provideContext.
  */
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class ContextFactory implements fa.h_2<Context> {
-    public final tb.c_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ContextFactory implements Factory<Context> {
+    public final Provider<Application> applicationProvider;
     public final AppModule module;
 
-    public ContextFactory(AppModule module, tb.c_2<Application> applicationProvider) {
+    public ContextFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ContextFactory create(AppModule module, tb.c_2<Application> applicationProvider) {
+    public static ContextFactory create(AppModule module, Provider<Application> applicationProvider) {
         return new ContextFactory(module, applicationProvider);
     }
 
     public static Context proxyProvideContext(AppModule instance, Application application) {
-        return s_2.f(instance.provideContext(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideContext(application));
     }
 
     @Override

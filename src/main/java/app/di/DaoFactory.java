@@ -1,31 +1,34 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 
 import app.common.WeatherDao;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class DaoFactory implements fa.h_2<WeatherDao> {
-    public final tb.c_2<DataDb> dbProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DaoFactory implements Factory<WeatherDao> {
+    public final Provider<DataDb> dbProvider;
     public final AppModule module;
 
-    public DaoFactory(AppModule module, tb.c_2<DataDb> dbProvider) {
+    public DaoFactory(AppModule module, Provider<DataDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
 
-    public static DaoFactory create(AppModule module, tb.c_2<DataDb> dbProvider) {
+    public static DaoFactory create(AppModule module, Provider<DataDb> dbProvider) {
         return new DaoFactory(module, dbProvider);
     }
 
     public static WeatherDao proxyProvideDao(AppModule instance, DataDb db) {
-        return s_2.f(instance.provideDao(db));
+        return Preconditions.checkNotNullFromProvides(instance.provideDao(db));
     }
 
     @Override

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class DataDbFactory implements fa.h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DataDbFactory implements Factory {
     public final AppModule module;
 
     public DataDbFactory(AppModule module) {
@@ -25,7 +27,7 @@ public final class DataDbFactory implements fa.h_2 {
      * this class.
      */
     public static DataDb proxyProvideDataDb(AppModule instance) {
-        return s_2.f(instance.provideDatabase());
+        return Preconditions.checkNotNullFromProvides(instance.provideDatabase());
     }
 
     /**

@@ -1,34 +1,37 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.model.api.DataInfoService;
 
 import app.common.ApiKeyInterceptor;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies DataInfoService, built around the ApiKeyInterceptor taken from its provider.
  */
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class DataInfoServiceFactory implements fa.h_2<DataInfoService> {
-    public final tb.c_2<ApiKeyInterceptor> interceptorProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DataInfoServiceFactory implements Factory<DataInfoService> {
+    public final Provider<ApiKeyInterceptor> interceptorProvider;
     public final AppModule module;
 
-    public DataInfoServiceFactory(AppModule module, tb.c_2<ApiKeyInterceptor> interceptorProvider) {
+    public DataInfoServiceFactory(AppModule module, Provider<ApiKeyInterceptor> interceptorProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static DataInfoServiceFactory create(AppModule module, tb.c_2<ApiKeyInterceptor> interceptorProvider) {
+    public static DataInfoServiceFactory create(AppModule module, Provider<ApiKeyInterceptor> interceptorProvider) {
         return new DataInfoServiceFactory(module, interceptorProvider);
     }
 
     public static DataInfoService proxyProvideDataInfoService(AppModule instance, ApiKeyInterceptor interceptor) {
-        return s_2.f(instance.provideDataInfoService(interceptor));
+        return Preconditions.checkNotNullFromProvides(instance.provideDataInfoService(interceptor));
     }
 
     @Override

@@ -1,40 +1,43 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.model.api.DataInfoService;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 
 import app.common.WeatherDao;
 import app.repository.LocateRepository;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds LocateRepository from three providers through AppModule.provideDataRepository.
  */
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class DataRepositoryFactory implements fa.h_2<LocateRepository> {
-    public final tb.c_2<DataInfoService> apiServiceProvider;
-    public final tb.c_2<WeatherDao> daoProvider;
-    public final tb.c_2<DataDb> dbProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DataRepositoryFactory implements Factory<LocateRepository> {
+    public final Provider<DataInfoService> apiServiceProvider;
+    public final Provider<WeatherDao> daoProvider;
+    public final Provider<DataDb> dbProvider;
     public final AppModule module;
 
-    public DataRepositoryFactory(AppModule module, tb.c_2<DataInfoService> apiServiceProvider, tb.c_2<WeatherDao> daoProvider, tb.c_2<DataDb> dbProvider) {
+    public DataRepositoryFactory(AppModule module, Provider<DataInfoService> apiServiceProvider, Provider<WeatherDao> daoProvider, Provider<DataDb> dbProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
         this.daoProvider = daoProvider;
         this.dbProvider = dbProvider;
     }
 
-    public static DataRepositoryFactory create(AppModule module, tb.c_2<DataInfoService> apiServiceProvider, tb.c_2<WeatherDao> daoProvider, tb.c_2<DataDb> dbProvider) {
+    public static DataRepositoryFactory create(AppModule module, Provider<DataInfoService> apiServiceProvider, Provider<WeatherDao> daoProvider, Provider<DataDb> dbProvider) {
         return new DataRepositoryFactory(module, apiServiceProvider, daoProvider, dbProvider);
     }
 
     public static LocateRepository proxyProvideDataRepository(AppModule instance, DataInfoService apiService, WeatherDao dao, DataDb db) {
-        return s_2.f(instance.provideDataRepository(apiService, dao, db));
+        return Preconditions.checkNotNullFromProvides(instance.provideDataRepository(apiService, dao, db));
     }
 
     @Override

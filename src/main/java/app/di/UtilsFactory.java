@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import fa.s_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@fa.e_2
-@w_2
-@x_2("javax.inject.Singleton")
-public final class UtilsFactory implements fa.h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class UtilsFactory implements Factory {
     public final AppModule module;
 
     public UtilsFactory(AppModule module) {
@@ -26,7 +28,7 @@ public final class UtilsFactory implements fa.h_2 {
         instance.getClass();
         // Reads SpUtils.factory directly instead of calling provideUtils, so edits to that method
         // do not reach this path.
-        return s_2.f(SpUtils.factory.getInstances());
+        return Preconditions.checkNotNullFromProvides(SpUtils.factory.getInstances());
     }
 
     public SpUtils getSpUtils() {

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs AppModule in SingletonComponent, so its bindings are reachable from every child

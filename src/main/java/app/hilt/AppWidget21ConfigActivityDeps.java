@@ -1,6 +1,6 @@
 package app.hilt;
 
-import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds the AppWidget21ConfigActivity injector to ActivityComponent by name; it pairs with

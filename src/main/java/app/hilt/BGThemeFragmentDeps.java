@@ -1,6 +1,6 @@
 package app.hilt;
 
-import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds the BGThemeFragment injector to FragmentComponent; keep this string in step with any

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the DayInfoActivity injector in ActivityComponent. The class is referenced by string

@@ -1,6 +1,6 @@
 package app.hilt;
 
-import dagger.hilt.internal.aggregateddeps.AggregatedDeps;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Adds the DayListFragment injector to FragmentComponent. The class is located only by this

@@ -5,10 +5,11 @@ import android.app.ActivityManager
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.work.Configuration
 import app.prefs.AppSettings
 import ratedialog.RateDialogManager
-import c9.HiltAndroidApp
+import dagger.hilt.android.HiltAndroidApp
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.altetix.weather.forecast.live.widget.service.NotificationCompatService
@@ -18,16 +19,16 @@ import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.altetix.weather.forecast.live.widget.util.Utils
 import app.repository.RemoteConfigLoader
 import app.common.Analytics
-import k2.b_2
+import androidx.hilt.work.HiltWorkerFactory
 import app.android.ext.SafeRunner
-import lb.a_2
-import s0.d_2
-import tb.Inject
+import io.reactivex.plugins.RxJavaPlugins
+import androidx.core.content.ContextCompat
+import javax.inject.Inject
 
 @HiltAndroidApp
 class App : Hilt_App(), Configuration.Provider {
 
-    @Inject lateinit var workerFactory: b_2
+    @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var firebaseInstance: RemoteConfigLoader
 
     override fun onCreate() {
@@ -43,7 +44,7 @@ class App : Hilt_App(), Configuration.Provider {
             Utils.init(this)
             AppSettings.INSTANCE.initDefaults()
             FirebaseApp.initializeApp(this)
-            Analytics.init(this)
+            Analytics.INSTANCE.init(this)
 
             // If the config fetch fails, the error is printed and startup continues.
             try {
@@ -55,18 +56,18 @@ class App : Hilt_App(), Configuration.Provider {
             // the startup path.
             SafeRunner.runDelayed({
                 scheduleNotifications(this)
-            }, 3000)
+            }, 3000, Looper.myLooper())
 
             SafeRunner.runDelayed({
                 startLocationRestore()
-            }, 5_000)
+            }, 5_000, Looper.myLooper())
 
             // This is set once the delayed tasks are posted, before they have run.
             initialized = true
 
-            IapManager.instance.noAdState.l { }
+            IapManager.instance.noAdState.observeForever { }
         }
-        a_2.k0 { }
+        RxJavaPlugins.setErrorHandler { }
     }
 
     override val workManagerConfiguration: Configuration
@@ -77,7 +78,7 @@ class App : Hilt_App(), Configuration.Provider {
     override fun onLowMemory() {
         super.onLowMemory()
         try {
-            Glide.e(this).c()
+            Glide.get(this).clearMemory()
         } catch (e: Exception) {
         }
     }
@@ -86,9 +87,9 @@ class App : Hilt_App(), Configuration.Provider {
         super.onTrimMemory(level)
         try {
             if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-                Glide.e(this).c()
+                Glide.get(this).clearMemory()
             }
-            Glide.e(this).B(level)
+            Glide.get(this).trimMemory(level)
         } catch (e: Exception) {
         }
     }
@@ -101,15 +102,15 @@ class App : Hilt_App(), Configuration.Provider {
         // Once the permission dialog is marked finished, coarse location alone is enough. Before
         // that, only fine location counts.
         return if (SpUtils.factory.default.getBooleanValue("shared_preference_finish_permission_dialog", false))
-            d_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
-                    d_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
-        else d_2.checkSelfPermission(
+        else ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -163,15 +164,15 @@ class App : Hilt_App(), Configuration.Provider {
         }
 
         private fun scheduleNotifications(app: App) {
-            NotificationCompatService.startNotifications(app)
+            NotificationCompatService.startService(app)
         }
 
         private fun restoreLocationService() {
             // Data updates are scheduled only when this flag is true. It defaults to false.
-            if (SpUtils.factory.getOrCreate("preferencesConfig")
+            if (SpUtils.factory.getOrCreate("preferencesConfig", 0)
                     .getBooleanValue("preferencesLocalisedPermission", false)
             ) {
-                WidgetWorkScheduler.instance.scheduleDataUpdate()
+                WidgetWorkScheduler.instance.scheduleDataUpdate(true, false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.altetix.weather.forecast.live.widget;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import activitystate.ActivityStateModule;
 
 import airquality.AirFragmentEntryPoint;
@@ -10,10 +11,10 @@ import app.allergy.AllergyActivityInjector;
 import app.allergy.AllergyFragmentInjector;
 import allergy.AllergyInjector;
 
-import annotations.Binds;
-import annotations.Component;
-import annotations.Module;
-import annotations.Subcomponent;
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import builders.ActivityComponentBuilderBase;
 import builders.ActivityRetainedComponentBuilderBase;
@@ -35,7 +36,7 @@ import app.city.MapSearchActivityInjector;
 import app.city.SearchActivityInjector;
 import app.city.SearchViewModelModule;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import core.CoreModule;
 
@@ -88,11 +89,11 @@ import app.hour.ui.HourInfoFragmentInjector;
 import app.hour.ui.HourListActivityInjector;
 import hour.HourViewModelModule;
 
-import inject.AppScope;
+import javax.inject.Singleton;
 
 import injection.AppInjector;
 
-import install.ComponentInstaller;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import managers.ComponentExtras;
 import managers.ComponentHandle;
@@ -240,7 +241,7 @@ public final class AppComponents {
             FragmentInjectorComponent,
             SplashInjector,
             ActivityComponentType,
-            dagger.hilt.android.internal.lifecycle.a_2.c_2,
+            DefaultViewModelFactories.c_2,
             PluginRegistry.ActivityPlugin,
             GeneratedComponent {
 
@@ -349,7 +350,7 @@ public final class AppComponents {
             AppWidgetNormalConfigInjector,
             WidgetAddLocationInjector,
             SingletonComponentType,
-            dagger.hilt.android.internal.lifecycle.a_2.a_3,
+            DefaultViewModelFactories.a_3,
             dagger.hilt.android.internal.lifecycle.h_2,
             NestedComponentManager.Builder,
             PluginRegistry.SingletonPlugin,
@@ -430,7 +431,7 @@ public final class AppComponents {
      * includes ApplicationContextModule, the module Hilt_App fills with the application, and
      * implements AppInjector, the type Hilt_App.inject casts its generated component to.
      */
-    @AppScope
+    @Singleton
     @Component(modules = {AppModule.class, ActivityRetainedBindingModule.class, ViewBindingModule.class, ApplicationContextModule.class, DataInformationUpdateWorkerModule.class, EventBusModule.class, CoreModule.class, PeriodTaskWorkerModule.class, PushNotifyWorkerFactory.class, WidgetUpdateWorkModule.class})
     public abstract static class ApplicationGraph implements AppInjector, EventComponent.EventComponentBuilder, ComponentHandle, ComponentOwner.Builder, LifecycleHooks, GeneratedComponent {
 
@@ -444,7 +445,7 @@ public final class AppComponents {
      * its base builder type. The component whose modules list names the module becomes the parent.
      */
     @Module(subcomponents = ServiceComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface ServiceBindingModule {
         /**
          * A request for ServiceComponentBuilderBase is served by ServiceComponent's own builder.
@@ -457,7 +458,7 @@ public final class AppComponents {
      * Installed in SingletonComponent.
      */
     @Module(subcomponents = ActivityComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface ActivityBindingModule {
         @Binds
         ActivityComponentBuilderBase bindActivityBuilder(ActivityComponent.ActivityComponentBuilder builder);
@@ -467,7 +468,7 @@ public final class AppComponents {
      * Also installed in SingletonComponent.
      */
     @Module(subcomponents = FragmentComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface FragmentBindingModule {
         @Binds
         FragmentComponentBuilderBase bindFragmentBuilder(FragmentComponent.FragmentComponentBuilder builder);
@@ -477,7 +478,7 @@ public final class AppComponents {
      * Installed in ActivityRetainedComponent.
      */
     @Module(subcomponents = ViewModelComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface ViewModelBindingModule {
         @Binds
         ViewModelComponentBuilderBase bindViewModelBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
@@ -488,7 +489,7 @@ public final class AppComponents {
      * ApplicationGraph.
      */
     @Module(subcomponents = SingletonComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface SingletonBindingModule {
         @Binds
         SingletonComponentBuilderBase bindSingletonBuilder(SingletonComponent.SingletonComponentBuilder builder);
@@ -498,7 +499,7 @@ public final class AppComponents {
      * Installed in ApplicationGraph.
      */
     @Module(subcomponents = ActivityRetainedComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface ActivityRetainedBindingModule {
         @Binds
         ActivityRetainedComponentBuilderBase bindActivityRetainedBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
@@ -508,7 +509,7 @@ public final class AppComponents {
      * Installed in ApplicationGraph.
      */
     @Module(subcomponents = ViewComponent.class)
-    @ComponentInstaller
+    @DisableInstallInCheck
     public interface ViewBindingModule {
         @Binds
         ViewComponentBuilderBase bindViewBuilder(ViewComponent.ViewComponentBuilder builder);

@@ -2,24 +2,24 @@ package com.altetix.weather.forecast.live.widget;
 
 import android.app.Application;
 
-import components.GeneratedComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import injection.AppInjector;
 
-import lint.RequiresSuper;
+import androidx.annotation.CallSuper;
 
-import managers.ComponentManagerHolder;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * App must be the concrete subclass, since inject casts this to App and any other subclass fails
  * there.
  */
-public abstract class Hilt_App extends Application implements GeneratedComponentOwner {
-    public final ComponentManagerHolder componentManagerHolder = new ComponentManagerHolder(new ComponentSupplier() {
+public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
+    public final ApplicationComponentManager componentManagerHolder = new ApplicationComponentManager(new ComponentSupplier() {
 
         @Override
         public Object get() {
@@ -41,7 +41,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
         return componentManagerHolder.generatedComponent();
     }
 
-    public final ComponentManagerHolder getComponentManagerHolder() {
+    public final ApplicationComponentManager getComponentManagerHolder() {
         return componentManagerHolder;
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
      * An override that skips super.onCreate never injects.
      */
     @Override
-    @RequiresSuper
+    @CallSuper
     public void onCreate() {
         // Injects before super.onCreate, so a subclass that calls super.onCreate first sees its
         // fields already set.
