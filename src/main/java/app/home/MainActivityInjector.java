@@ -1,10 +1,14 @@
 package app.home;
 
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
 import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 
-@b9.e_2(d9.a_2.class)
-@s9.e_2
-@q9.a_2(
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(
         topLevelClass = MainActivity.class
 )
 public interface MainActivityInjector {

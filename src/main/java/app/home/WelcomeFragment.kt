@@ -24,9 +24,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import app.android.ext.RxDisposables
 import app.android.ext.SafeRunner
-import app.annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.IntentUtils
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.ui.binding.WelcomeFragmentBinding
 import app.notify.style.ObservableComposer
 import app.prefs.AppSettings
@@ -40,11 +40,14 @@ import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 
-@Keep2
+@AndroidEntryPoint
 class WelcomeFragment : HiltFragmentEpsilon() {
 
     private var permissionChoice = 0
@@ -100,7 +103,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
         }
         timerSubscription = Observable.timer(
                 3000, TimeUnit.MILLISECONDS,
-                ma.b_2.c()
+                AndroidSchedulers.mainThread()
             )
             .subscribe({ finishSplash() }, { })
     }
@@ -112,10 +115,10 @@ class WelcomeFragment : HiltFragmentEpsilon() {
             // counts. On a later launch with a nonzero open count, onViewCreated then skips the
             // permission screen.
             SpUtils.factory
-                .getOrCreate("preferencesConfig")
+                .getOrCreate("preferencesConfig", 0)
                 .putBooleanValue(
                     "preferencesLocalisedPermission",
-                    true
+                    true, false
                 )
             if (isDetached) return
             // Several paths can call this: the 3000 ms timer, the 1000 ms delayed runs, the
@@ -127,7 +130,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
                     .show()
                 // If there is no activity this throws and is caught below before sFinishedSplash
                 // is set, so a later call can still finish the splash.
-                val activity: AppCompatActivity = getAppCompatActivity()!!
+                val activity: AppCompatActivity = appCompatActivity()!!
                 // 11 is the request code passed to SearchActivity.
                 SearchActivity.startFromActivity(activity, 11)
             }
@@ -142,7 +145,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
     }
 
     fun getSplashHost(): SplashListener? {
-        val activity: AppCompatActivity? = getAppCompatActivity()
+        val activity: AppCompatActivity? = appCompatActivity()
         // Null when the activity does not implement SplashListener. finishSplash then only marks
         // itself finished.
         return activity as? SplashListener
@@ -156,17 +159,17 @@ class WelcomeFragment : HiltFragmentEpsilon() {
     private var delayedStart: Boolean = false
     private var sFinishedSplash: Boolean = false
     fun setupPrivacyLinks() {
-        val okButton = binding.okButton
-        okButton.setOnClickDelayListener(
-            action = {
-                if (App.getInstance().hasLocationPermission()) {
-                    startRotation(binding.sunImage)
-                    EventBus.post(
-                        Priority(Priority.three)
+        val okButton = binding.mbtOk
+        ExtsKt.setOnClickDelayListener(okButton, 200,
+            {
+                if (App.instance.hasLocationPermission()) {
+                    startRotation(binding.ivSun)
+                    EventBus.INSTANCE.post(
+                        Priority(Priority.THREE)
                     )
-                    EventBus.post(
+                    EventBus.INSTANCE.post(
                         Priority(
-                            Priority.four
+                            Priority.FOUR
                         )
                     )
                 } else {
@@ -246,8 +249,8 @@ class WelcomeFragment : HiltFragmentEpsilon() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
-        binding.permissionPvText.setMovementMethod(LinkMovementMethod.getInstance())
-        binding.permissionPvText.text = ss
+        binding.mtvPermissionPv.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.mtvPermissionPv.text = ss
     }
 
     private fun showPermissionRationale() {
@@ -287,9 +290,9 @@ class WelcomeFragment : HiltFragmentEpsilon() {
                 requestLocationPermissions()
             }
             .setNegativeButton(R.string.str_dont_allow) { di, _ ->
-                EventBus.post(
+                EventBus.INSTANCE.post(
                     Priority(
-                        Priority.four
+                        Priority.FOUR
                     )
                 )
                 di.dismiss()
@@ -317,14 +320,14 @@ class WelcomeFragment : HiltFragmentEpsilon() {
     }
 
     fun openUrl(link: String) {
-        if (IntentUtils.isCustomTabsSupported(requireContext())) {
+        if (IntentUtils.Companion().isCustomTabsSupported(requireContext())) {
             val intentBuilder = CustomTabsIntent.Builder()
             intentBuilder.setToolbarColor(resources.getColor(R.color.colorPrimary))
             intentBuilder.setSecondaryToolbarColor(resources.getColor(R.color.colorAccent))
             val customTabsIntent = intentBuilder.build()
             customTabsIntent.launchUrl(requireContext(), Uri.parse(link))
         } else {
-            IntentUtils.openUrlInBrowser(requireContext(), link)
+            IntentUtils.Companion().openWebPage(requireContext(), link)
         }
     }
 
@@ -336,31 +339,31 @@ class WelcomeFragment : HiltFragmentEpsilon() {
         Glide.with(this)
             .load(R.mipmap.splash_bg)
             .skipMemoryCache(true)
-            .diskCacheStrategy(n5.j_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .placeholder(R.drawable.bg_splash_blur_weather)
-            .into(binding.bgImage)
+            .into(binding.ivBg)
 
         // The subscription is tied to this fragment's lifecycle, so events stop once it ends.
-        val priorityEvents = EventBus
+        val priorityEvents = EventBus.INSTANCE
             .observeType(Priority::class.java)
             .compose(
-                LifecycleTransformer.bindTo(this)
+                LifecycleTransformer.companion.create(this)
             )
-        ObservableComposer.compose(OnErrorEmptyHelper, priorityEvents)
+        ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, priorityEvents)
             .subscribe { priority ->
                 when (priority.`value`) {
                     // Guarded by permissionsHandled so repeated zero or one events start the timer
                     // only once. Two schedules one delayed finish, guarded the same way.
-                    Priority.zero, Priority.one ->
+                    Priority.ZERO, Priority.ONE ->
                         if (!permissionsHandled) {
                             permissionsHandled = true
                             startSplashTimer()
                         }
-                    Priority.two ->
+                    Priority.TWO ->
                         if (!delayedStart) {
                             delayedStart = true
                             SafeRunner.runDelayed(
-                                { finishSplash() }, 1000
+                                { finishSplash() }, 1000, Looper.myLooper()
                             )
                         }
 
@@ -404,15 +407,15 @@ class WelcomeFragment : HiltFragmentEpsilon() {
         }
         if (requestCode == LOCATION_REQUEST_CODE) {
             // The outcome is read from the app's current permission state, not from grantResults.
-            val hasPerm = App.getInstance().hasLocationPermission()
+            val hasPerm = App.instance.hasLocationPermission()
             if (hasPerm) {
-                startRotation(binding.sunImage)
-                EventBus.post(
-                    Priority(Priority.three)
+                startRotation(binding.ivSun)
+                EventBus.INSTANCE.post(
+                    Priority(Priority.THREE)
                 )
-                EventBus.post(
+                EventBus.INSTANCE.post(
                     Priority(
-                        Priority.four
+                        Priority.FOUR
                     )
                 )
 
@@ -426,7 +429,7 @@ class WelcomeFragment : HiltFragmentEpsilon() {
                     SpUtils.factory.getDefault()
                         .putBooleanValue(
                             "shared_preference_finish_permission_dialog",
-                            true
+                            true, false
                         )
                     // Fine denied while coarse granted means only approximate location was given,
                     // so ask once more. Any other denial falls through to the personalized dialog.
@@ -443,9 +446,9 @@ class WelcomeFragment : HiltFragmentEpsilon() {
                         showPersonalizedDialog()
                     }
                 } else {
-                    EventBus.post(
+                    EventBus.INSTANCE.post(
                         Priority(
-                            Priority.four
+                            Priority.FOUR
                         )
                     )
                     finishSplash(true)
@@ -460,26 +463,26 @@ class WelcomeFragment : HiltFragmentEpsilon() {
 
         // Returning users who already passed the permission flow or hold the permission skip the
         // consent UI. They see the spinning sun and finish after 1000 ms.
-        if (AppSettings.OpenCountPrefs.getOpenCount()
+        if (AppSettings.OpenCountPrefs.INSTANCE.getOpenCount()
             .toInt() != 0 && (
-                SpUtils.factory.getOrCreate("preferencesConfig")
+                SpUtils.factory.getOrCreate("preferencesConfig", 0)
                     .getBooleanValue(
                         "preferencesLocalisedPermission"
                     , false) ||
-                    App.getInstance().hasLocationPermission()
+                    App.instance.hasLocationPermission()
                 )
         ) {
-            EventBus.post(
+            EventBus.INSTANCE.post(
                 Priority(
-                    Priority.four
+                    Priority.FOUR
                 )
             )
-            startRotation(binding.sunImage)
+            startRotation(binding.ivSun)
             SafeRunner.runDelayed(
-                { finishSplash() }, 1000
+                { finishSplash() }, 1000, Looper.myLooper()
             )
         } else {
-            binding.permissionDesLayout.visibility = View.VISIBLE
+            binding.rlPermissionDes.visibility = View.VISIBLE
             setupPrivacyLinks()
         }
     }

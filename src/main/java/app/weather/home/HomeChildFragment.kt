@@ -321,7 +321,7 @@ class HomeChildFragment : BaseFragment() {
                 .setAction(
                     R.string.str_settings
                 ) { view: View? ->
-                    IntentUtils.Companion.openAppSettings(
+                    IntentUtils.Companion().openAppSettings(
                         context
                     )
                 }

@@ -1,5 +1,7 @@
 package com.altetix.weather.forecast.live.widget.ui.home;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,13 +11,13 @@ import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import f.i_2;
-import f.q0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import j9.a_2;
-import j9.l_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s9.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.home.MainActivityInjector;
 
@@ -23,9 +25,9 @@ import app.home.MainActivityInjector;
  * Base for MainActivity; inject() casts this to MainActivity, so any other subclass fails on
  * injection.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
-    private volatile a_2 componentManager;
-    private l_2 savedStateHandleHolder;
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -39,7 +41,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -48,9 +50,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
     }
 
     private void initSavedStateHandle() {
-        // If the application is not a c_2, the holder stays null, which is why onDestroy checks
+        // If the application is not a GeneratedComponentManager, the holder stays null, which is why onDestroy checks
         // it.
-        if (getApplication() instanceof c_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().c();
             // Give the holder the default creation extras if its check passes
             if (savedStateHandleHolder.c()) {
@@ -60,8 +62,8 @@ public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
     }
 
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
@@ -86,9 +88,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
     }
 
 
-    @i_2
+    @CallSuper
     @Override
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSavedStateHandle();
     }
@@ -103,7 +105,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements s9.d_2 {
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus lock: each activity creates exactly one manager, even across
         // threads.
         if (componentManager == null) {
