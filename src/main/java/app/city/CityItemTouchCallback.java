@@ -1,5 +1,6 @@
 package app.city;
 
+import org.jetbrains.annotations.NotNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CityItemTouchCallback extends ItemTouchHelper.Callback {
 
-    @wf.l_2
+    @NotNull
     public final CityItemTouchListener mAdapter;
 
     /**
@@ -16,7 +17,7 @@ public final class CityItemTouchCallback extends ItemTouchHelper.Callback {
      *
      * @param mAdapter the m adapter
      */
-    public CityItemTouchCallback(@wf.l_2 CityItemTouchListener mAdapter) {
+    public CityItemTouchCallback(@NotNull CityItemTouchListener mAdapter) {
         this.mAdapter = mAdapter;
     }
 
@@ -30,9 +31,9 @@ public final class CityItemTouchCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public boolean onMove(
-        @wf.l_2 RecyclerView recyclerView,
-        @wf.l_2 RecyclerView.ViewHolder viewHolder,
-        @wf.l_2 RecyclerView.ViewHolder target) {
+        @NotNull RecyclerView recyclerView,
+        @NotNull RecyclerView.ViewHolder viewHolder,
+        @NotNull RecyclerView.ViewHolder target) {
         // Adapter positions are passed through without checks. Returning true tells
         // ItemTouchHelper the move was accepted, so the drag continues from the new slot.
         mAdapter.onItemMoved(
@@ -47,7 +48,7 @@ public final class CityItemTouchCallback extends ItemTouchHelper.Callback {
      * @param direction  The direction to which the ViewHolder is swiped.
      */
     @Override
-    public void onSwiped(@wf.l_2 RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NotNull RecyclerView.ViewHolder viewHolder, int direction) {
         // Not reached while swipe flags are zero and isItemViewSwipeEnabled returns false.
         mAdapter.onItemDismissed(viewHolder.getAdapterPosition());
     }
@@ -58,8 +59,8 @@ public final class CityItemTouchCallback extends ItemTouchHelper.Callback {
      *                     is necessary.
      */
     @Override
-    public int getMovementFlags(@wf.l_2 final RecyclerView recyclerView,
-                                @wf.l_2 final RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NotNull final RecyclerView recyclerView,
+                                @NotNull final RecyclerView.ViewHolder viewHolder) {
         // Only vertical drag is allowed. Swipe flags are zero, so rows can be reordered but never
         // swiped away.
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;

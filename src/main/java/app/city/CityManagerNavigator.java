@@ -1,12 +1,15 @@
 package app.city;
 
-import b9.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.ui.city.CityManagerActivity;
 
-@e_2(d9.a_2.class)
-@s9.e_2
-@q9.a_2(topLevelClass = CityManagerActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = CityManagerActivity.class)
 public interface CityManagerNavigator {
   /**
    * Called with the CityManagerActivity named as topLevelClass above.

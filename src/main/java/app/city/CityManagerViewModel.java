@@ -1,11 +1,21 @@
 package app.city;
 
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.base.ConstantData;
 import app.common.ExtsKt;
@@ -25,43 +35,43 @@ import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
-import hd.h0_2;
+import kotlin.text.StringsKt;
 
-import ja.g0_2;
+import io.reactivex.ObservableSource;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ub.s2_2;
+import kotlin.Unit;
 
 /**
  * The type City manager view model.
  */
-@m9.b_2
-public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
+@HiltViewModel
+public final class CityManagerViewModel extends AndroidViewModel {
 
-    @wf.l_2
+    @NotNull
     public final LocateRepository locateRepository;
-    @wf.l_2
+    @NotNull
     public final WeatherRepository apiRepository;
-    @wf.l_2
-    public final oa.b_2 disposables;
-    @wf.l_2
-    public final b1_2<Boolean> isLoading;
-    @wf.l_2
+    @NotNull
+    public final CompositeDisposable disposables;
+    @NotNull
+    public final MutableLiveData<Boolean> isLoading;
+    @NotNull
     public final Map<String, TodayBean> todayCache;
 
-    @tb.a_2
+    @Inject
     public CityManagerViewModel(
-        @wf.l_2 Application application,
-        @wf.l_2 LocateRepository locateRepository,
-        @wf.l_2 WeatherRepository apiRepository) {
+        @NotNull Application application,
+        @NotNull LocateRepository locateRepository,
+        @NotNull WeatherRepository apiRepository) {
         super(application);
         this.locateRepository = locateRepository;
         this.apiRepository = apiRepository;
-        this.disposables = new oa.b_2(0);
-        this.isLoading = new b1_2<>(0);
+        this.disposables = new CompositeDisposable();
+        this.isLoading = new MutableLiveData<>();
         // Insertion-ordered and keyed by city key. The shown code only adds or overwrites entries
         // and never removes them.
         this.todayCache = new LinkedHashMap<>();
@@ -70,26 +80,26 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
     /**
      * @param context the context
      */
-    public final void loadCityList(@wf.l_2 Context context) {
+    public final void loadCityList(@NotNull Context context) {
         // Set before subscribing. This method clears it only when the city list is empty.
-        isLoading.r(true);
-        sc.l_2 onCityList = new sc.l_2() {
+        isLoading.setValue(true);
+        Function1 onCityList = new Function1() {
             public final void onCityList(List<CityBean> items) {
                 if (items.isEmpty()) {
-                    isLoading.r(false);
+                    isLoading.setValue(false);
                 }
                 // The index goes to each callback so the last city's result can trigger publishing
                 // the cache.
                 int i = 0;
                 for (Object item : items) {
                     if (i < 0) {
-                        wb.z_2.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CityBean cityBean = (CityBean) item;
                     // Each callback holds the whole list, which lets it compare its index against
                     // the list size.
-                    sc.l_2 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean, i, items);
-                    // Kept in disposables so f() disposes it along with the list subscription.
+                    Function1 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean, i, items);
+                    // Kept in disposables so onCleared() disposes it along with the list subscription.
                     addSubscription(apiRepository.fetchTodayByKey(cityBean.getKey(), true, true, false)
                         .subscribe(given0 -> callback.invoke(given0)));
                     i++;
@@ -99,13 +109,13 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
             @Override
             public Object invoke(Object p0) {
                 onCityList((java.util.List) p0);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
         };
         // Every emission of the city list starts a fresh fetch per city. Those subscriptions pile
-        // up in disposables until f().
-        disposables.b(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
-                locateRepository.cityDao.observeAll())
+        // up in disposables until onCleared().
+        disposables.add(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
+                locateRepository.cityDao.observeCities())
             .compose(RxSchedulers.INSTANCE.io2())
             .subscribe(given0 -> onCityList.invoke(given0)));
     }
@@ -113,21 +123,21 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
     /**
      * @param items the items
      */
-    public final void saveCityList(@wf.m_2 List<CityBean> items) {
+    public final void saveCityList(@Nullable List<CityBean> items) {
         locateRepository.saveCities(items);
     }
 
     /**
      * @param key the key
      */
-    public final void setCurrentCity(@wf.m_2 String key) {
+    public final void setCurrentCity(@Nullable String key) {
         AppSettings.INSTANCE.setDefaultLocation(key);
         // Widgets are refreshed after the new default key is stored.
-        WidgetWorkScheduler.refresh$default(WidgetWorkScheduler.instance, false, false, 2, null);
+        WidgetWorkScheduler.scheduleDataUpdate$default(WidgetWorkScheduler.instance, false, false, 2, null);
     }
 
     @Override
-    public void f() {
+    public void onCleared() {
         // Disposes the list, fetch and location subscriptions added through this view model.
         disposables.dispose();
     }
@@ -135,21 +145,21 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
     /**
      * @param city the city
      */
-    public final void addCity(@wf.l_2 CityBean city) {
+    public final void addCity(@NotNull CityBean city) {
         locateRepository.addCity(city);
     }
 
     /**
      * @param disposable the disposable
      */
-    public final void addSubscription(oa.c_2 disposable) {
-        disposables.b(disposable);
+    public final void addSubscription(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
      * @param city the city
      */
-    public final void removeCity(@wf.m_2 CityBean city) {
+    public final void removeCity(@Nullable CityBean city) {
         // A null city or a city with a null key is ignored without any effect.
         boolean valid = false;
         if (city != null) {
@@ -160,33 +170,33 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
         if (valid) {
             // If the removed city is the default, the default is cleared and widgets are refreshed
             // before the city is deleted.
-            if (tc.l0_2.g(city.getKey(), AppSettings.INSTANCE.getDefaultLocation())) {
+            if (Intrinsics.areEqual(city.getKey(), AppSettings.INSTANCE.getDefaultLocation())) {
                 AppSettings.INSTANCE.setDefaultLocation(null);
-                WidgetWorkScheduler.refresh$default(WidgetWorkScheduler.instance, false, false, 3, null);
+                WidgetWorkScheduler.scheduleDataUpdate$default(WidgetWorkScheduler.instance, false, false, 3, null);
             }
             locateRepository.removeCity(city);
         }
     }
 
-    @wf.m_2
+    @Nullable
     public final List<CityBean> getCityList() {
-        return getCityListLiveData().f();
+        return getCityListLiveData().getValue();
     }
 
-    @wf.l_2
-    public final v0_2<List<CityBean>> getCityListLiveData() {
+    @NotNull
+    public final LiveData<List<CityBean>> getCityListLiveData() {
         // These getters return shared ConstantData holders, so other screens observe the same
         // values.
         return ConstantData.cityListLive;
     }
 
-    @wf.l_2
-    public final v0_2<Map<String, TodayBean>> getCityMapLiveData() {
+    @NotNull
+    public final LiveData<Map<String, TodayBean>> getCityMapLiveData() {
         return ConstantData.todayMapLive;
     }
 
-    @wf.l_2
-    public final v0_2<Resource<TodayBean>> getTodayLiveData() {
+    @NotNull
+    public final LiveData<Resource<TodayBean>> getTodayLiveData() {
         return ConstantData.todayPrimaryLive;
     }
 
@@ -195,69 +205,66 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
      *
      * @return the today cache
      */
-    @wf.l_2
+    @NotNull
     public final Map<String, TodayBean> getTodayCache() {
         // Returns the live map itself. Changes made by callers appear in the next publish from
         // CityTodayCallback.
         return todayCache;
     }
 
-    @wf.l_2
-    public final v0_2<LocListBean> getLocListLiveData() {
+    @NotNull
+    public final LiveData<LocListBean> getLocListLiveData() {
         return ConstantData.savedLocationLive;
     }
 
-    @wf.l_2
-    public final v0_2<Resource<TodayBean>> getTodayResourceLiveData() {
+    @NotNull
+    public final LiveData<Resource<TodayBean>> getTodayResourceLiveData() {
         return ConstantData.todayBackupLive;
     }
 
     /**
      * @return The default city key.
      */
-    @wf.m_2
+    @Nullable
     public final String getCurrentCityKey() {
-        return AppSettings.INSTANCE.getDefaultLocationLiveData().f();
+        return AppSettings.INSTANCE.getDefaultLocationLiveData().getValue();
     }
 
     /**
      * @return The default city key.
      */
-    @wf.l_2
-    public final v0_2<String> getCurrentCityLiveData() {
+    @NotNull
+    public final LiveData<String> getCurrentCityLiveData() {
         return AppSettings.INSTANCE.getDefaultLocationLiveData();
     }
 
-    @wf.l_2
-    public final b1_2<Boolean> getLoadingState() {
+    @NotNull
+    public final MutableLiveData<Boolean> getLoadingState() {
         return isLoading;
     }
 
     /**
      * @param context the context
      */
-    public final void locateCurrent(@wf.l_2 Context context) {
-        sc.l_2 toLocList = new sc.l_2() {
-            public final g0_2<? extends LocListBean> invoke(@wf.l_2 Location location) {
+    public final void locateCurrent(@NotNull Context context) {
+        Function1 toLocList = new Function1() {
+            public final ObservableSource<? extends LocListBean> invoke(@NotNull Location location) {
                 try {
                     // Coordinates are narrowed to float for storage. A failure to store is only
                     // logged and does not stop the lookup.
-                    SpUtils.putFloat$default(SpUtils.factory.getDefault(), "ForMapLatitude",
+                    SpUtils.putFloatValue$default(SpUtils.factory.getDefault(), "ForMapLatitude",
                         (float) location.getLatitude(), false, 4, null);
-                    SpUtils.putFloat$default(SpUtils.factory.getDefault(), "ForMapLongitude",
+                    SpUtils.putFloatValue$default(SpUtils.factory.getDefault(), "ForMapLongitude",
                         (float) location.getLongitude(), false, 4, null);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
                 // The fifth argument is true when location permission is missing.
-                return WeatherRepository.fetchGeoPositionDefaults(
-                    apiRepository,
+                return apiRepository.fetchGeoPosition(
                     (float) location.getLatitude(),
                     (float) location.getLongitude(),
                     false,
-                    !ExtsKt.hasLocationPermission(CityManagerViewModel.this.g()),
-                    4,
-                    null
+                    !ExtsKt.hasLocationPermission(CityManagerViewModel.this.getApplication())
                 );
             }
 
@@ -266,17 +273,17 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
                 return invoke((Location) p0);
             }
         };
-        sc.l_2 onLocList = new sc.l_2() {
+        Function1 onLocList = new Function1() {
             public final void onLocList(LocListBean locListBean) {
                 String str;
                 // Keys may carry a suffix after "##"; only the part before it is used.
-                if (h0_2.T2(locListBean.getKey(), "##", false, 2, null)) {
+                if (StringsKt.contains(locListBean.getKey(), "##", false)) {
                     // For example, the key "K##S" splits into ["K", "S"] and "K" is kept.
-                    str = (String) h0_2.R4(locListBean.getKey(), new String[]{"##"}, false, 0, 6, null).get(0);
+                    str = (String) StringsKt.split(locListBean.getKey(), new String[]{"##"}, false, 0).get(0);
                 } else {
                     str = locListBean.getKey();
                 }
-                EventBus.INSTANCE.post(new Priority(Priority.getSix()));
+                EventBus.INSTANCE.post(new Priority(Priority.SIX));
                 AppSettings.INSTANCE.setLastLocal(str);
                 ConstantData.INSTANCE.setSavedLocation(locListBean);
                 // The result goes to ClearLoadingAction, which stores it as the backup today
@@ -288,15 +295,15 @@ public final class CityManagerViewModel extends androidx.lifecycle.b_2 {
             @Override
             public Object invoke(Object p0) {
                 onLocList((LocListBean) p0);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
         };
         // Each location emission starts one geo lookup through flatMap. The chain is added to
-        // disposables so it ends in f().
-        disposables.b(ObservableComposer.applyTransform(
+        // disposables so it ends in onCleared().
+        disposables.add(ObservableComposer.applyTransform(
                 OnErrorEmptyHelper.INSTANCE,
                 locateRepository.requestLocation(context)
-                    .flatMap(given0 -> (g0_2) toLocList.invoke(given0))
+                    .flatMap(given0 -> (ObservableSource) toLocList.invoke(given0))
                     .compose(RxSchedulers.INSTANCE.io2()))
             .subscribe(given0 -> onLocList.invoke(given0)));
     }

@@ -1,10 +1,13 @@
 package app.city;
 
-import b9.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
 
-@e_2(d9.c_2.class)
-@s9.e_2
-@q9.a_2(topLevelClass = MapSearchCityFragment.class)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MapSearchCityFragment.class)
 public interface CityRouter {
   /**
    * Called with the MapSearchCityFragment named as topLevelClass above.

@@ -8,16 +8,16 @@ import java.util.List;
 
 import app.base.ConstantData;
 
-import sc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import ub.s2_2;
+import kotlin.Unit;
 
 /**
  * The type City today callback.
  */
-public final class CityTodayCallback extends n0_2 implements l_2 {
+public final class CityTodayCallback extends Lambda implements Function1 {
 
     public final CityManagerViewModel viewModel;
     public final CityBean bean;
@@ -60,6 +60,6 @@ public final class CityTodayCallback extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object p0) {
         onCityTodayLoaded((Resource) p0);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.prefs.AppSettings;
 import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 
-import sc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tc.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-import ub.s2_2;
+import kotlin.Unit;
 
 /**
  * Stores a fetched today resource as the backup and resets the delete-locate flag. It holds no
  * state, so the single INSTANCE serves every call.
  */
-public final class ClearLoadingAction extends n0_2 implements l_2 {
+public final class ClearLoadingAction extends Lambda implements Function1 {
     public static final ClearLoadingAction INSTANCE;
 
     static {
@@ -36,6 +36,6 @@ public final class ClearLoadingAction extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object p0) {
         onTodayLoaded((Resource) p0);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 }

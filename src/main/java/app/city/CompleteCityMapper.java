@@ -16,8 +16,12 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 
 // 从 Kotlin 展开的内联 lambda（loadCityCompleteCitys map 转换闭包）
+/**
+ * Maps each CityBean to one HotCity, keeping the order. An empty list gives an empty list, and a
+ * null list fails at the parameter check.
+ */
 @SourceDebugExtension("SMAP\nSearchViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SearchViewModel.kt\ncom/altetix/weather/forecast/live/widget/ui/city/SearchViewModel$loadCityCompleteCitys$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,130:1\n1549#2:131\n1620#2,3:132\n*S KotlinDebug\n*F\n+ 1 SearchViewModel.kt\ncom/altetix/weather/forecast/live/widget/ui/city/SearchViewModel$loadCityCompleteCitys$2\n*L\n62#1:131\n62#1:132,3\n*E\n")
-public final class CompleteCityMapper extends Lambda implements Function1<List<CityBean>, List<HotCity>> {
+public final class CompleteCityMapper extends Lambda<List<HotCity>> implements Function1<List<CityBean>, List<HotCity>> {
     /**
      * Shared stateless instance. Arity 1 matches the no-argument constructor.
      */

@@ -1,10 +1,13 @@
 package app.city;
 
-import b9.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
 
-@e_2(d9.c_2.class)
-@q9.a_2(topLevelClass = SearchCityFragment.class)
-@s9.e_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SearchCityFragment.class)
+@GeneratedEntryPoint
 public interface FragmentInjector {
     /**
      * HiltFragmentBaseAlt casts its component to this type to inject SearchCityFragment.

@@ -17,7 +17,6 @@ import com.altetix.weather.forecast.live.widget.ui.city.CityListFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -36,7 +35,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hiltContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,7 +110,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layouts inflated by this fragment get a context tied to the fragment rather than to the
     // activity alone.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

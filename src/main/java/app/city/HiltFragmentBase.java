@@ -1,5 +1,9 @@
 package app.city;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.annotation.MainThread;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,19 +14,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import f.i_2;
+import androidx.annotation.CallSuper;
 
-import s9.d_2;
-import s9.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for MapSearchCityFragment. It wraps the context, builds the component lazily and
  * injects once on attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextCreated;
-    public volatile j9.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock2 = new Object();
     public boolean injected = false;
 
@@ -33,8 +37,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
     private void initContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new j9.p_2.a_2(baseContext, this);
-            this.contextCreated = e9.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +60,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -64,7 +68,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
      * manager.
      */
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock2) {
                 if (this.componentManager == null) {
@@ -75,12 +79,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
         return this.componentManager;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
@@ -92,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapping context, so views it inflates can reach this
         // fragment's component.
-        return inflater.cloneInContext(new j9.p_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -107,12 +111,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements d_2 {
     }
 
     @Override
-    @i_2
-    @f.l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Once a wrapper exists, attaching to a different activity fails this check.
-        f_2.d(this.componentContext == null || j9.g_2.e(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -1,5 +1,9 @@
 package app.city;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +16,7 @@ import app.ui.binding.HotLocItemBinding;
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 
-import ub.s2_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -20,8 +24,8 @@ import java.util.List;
  * Location result list. Rows come from submitList and are diffed by ItemDiffCallback.
  */
 public final class LocListAdapter extends ListAdapter<LocListBean, LocListAdapter.LocViewHolder> {
-    public sc.l_2<? super LocListBean, s2_2> onItemClick;
-    public List<LocListBean> locations = wb.l0_2.c;
+    public Function1<? super LocListBean, Unit> onItemClick;
+    public List<LocListBean> locations = EmptyList.INSTANCE;
 
     public static final class LocViewHolder extends RecyclerView.ViewHolder {
         public final HotLocItemBinding binding;
@@ -49,10 +53,10 @@ public final class LocListAdapter extends ListAdapter<LocListBean, LocListAdapte
      * exists.
      */
     public static final void handleItemClick(LocListAdapter this_apply, LocListBean item, View it) {
-        tc.l0_2.p(this_apply, "this$0");
-        sc.l_2<? super LocListBean, s2_2> function1 = this_apply.onItemClick;
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+        Function1<? super LocListBean, Unit> function1 = this_apply.onItemClick;
         if (function1 != null) {
-            tc.l0_2.m(item);
+            Intrinsics.checkNotNull(item);
             function1.invoke(item);
         }
     }
@@ -61,8 +65,8 @@ public final class LocListAdapter extends ListAdapter<LocListBean, LocListAdapte
         return this.locations;
     }
 
-    public final sc.l_2<LocListBean, s2_2> getOnItemClick() {
-        return (sc.l_2<LocListBean, s2_2>) this.onItemClick;
+    public final Function1<LocListBean, Unit> getOnItemClick() {
+        return (Function1<LocListBean, Unit>) this.onItemClick;
     }
 
     /**
@@ -74,13 +78,13 @@ public final class LocListAdapter extends ListAdapter<LocListBean, LocListAdapte
         submitList(value);
     }
 
-    public final void setOnItemClick(sc.l_2<? super LocListBean, s2_2> listener) {
+    public final void setOnItemClick(Function1<? super LocListBean, Unit> listener) {
         this.onItemClick = listener;
     }
 
     @Override
-    public void onBindViewHolder(@wf.l_2 LocViewHolder holder, int position) {
-        tc.l0_2.p(holder, "holder");
+    public void onBindViewHolder(@NotNull LocViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final LocListBean item = getItem(position);
         holder.getBinding().mtvTitleLoc.setText(item.getLocationName());
         // The subtitle reads admin/country, for example "Bavaria/Germany".
@@ -95,11 +99,11 @@ public final class LocListAdapter extends ListAdapter<LocListBean, LocListAdapte
     }
 
     @Override
-    @wf.l_2
-    public LocViewHolder onCreateViewHolder(@wf.l_2 ViewGroup parent, int viewType) {
-        tc.l0_2.p(parent, "parent");
+    @NotNull
+    public LocViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HotLocItemBinding inflate = HotLocItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        tc.l0_2.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LocViewHolder(inflate);
     }
 }

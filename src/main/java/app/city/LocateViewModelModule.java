@@ -1,5 +1,8 @@
 package app.city;
 
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -21,7 +24,7 @@ public final class LocateViewModelModule {
    * CityManagerViewModel 的 ViewModel 绑定模块
    */
   @Module
-  @InstallIn(d9.f_2.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class LocateViewModelBindingModule {
 
     /**
@@ -30,12 +33,12 @@ public final class LocateViewModelModule {
     @Binds
     @IntoMap
     @HiltViewModelMap
-    @ha.f_2(CityManagerViewModel.class)
+    @LazyClassKey(CityManagerViewModel.class)
     public abstract ViewModel bindLocateViewModel(CityManagerViewModel cityManagerViewModel);
   }
 
   @Module
-  @InstallIn(d9.b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class LocateViewModelKeyModule {
 
     /**
@@ -44,7 +47,7 @@ public final class LocateViewModelModule {
     @Provides
     @IntoMap
     @HiltViewModelMap.KeySet
-    @ha.f_2(CityManagerViewModel.class)
+    @LazyClassKey(CityManagerViewModel.class)
     public static boolean provideEnabled() {
       return true;
     }

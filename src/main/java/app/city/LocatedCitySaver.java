@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // locateAndSaveCity 中的 doOnNext 回调：昵称非空时保存城市并记录分页位置
-public final class LocatedCitySaver extends Lambda implements Function1<LocListBean, Unit> {
+public final class LocatedCitySaver extends Lambda<Unit> implements Function1<LocListBean, Unit> {
     public final String nickname;
     public final SearchViewModel viewModel;
 

@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.CompoundButton
-import app.annotation.Keep2
-import app.common.setOnClickDelayListener
+import dagger.hilt.android.AndroidEntryPoint
+import app.common.ExtsKt
 import app.prefs.AppSettings
 import app.ui.binding.AddCityBinding
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 
-@Keep2
+@AndroidEntryPoint
 class LocationDialogFragment : HiltLayoutFragment() {
     private val binding by lazy {
         AddCityBinding.inflate(layoutInflater, null, false)
@@ -59,8 +59,8 @@ class LocationDialogFragment : HiltLayoutFragment() {
         if (message == null) {
             dismissAllowingStateLoss()
         } else {
-            binding.title.text = message
-            binding.tvNo.setOnClickDelayListener {
+            binding.mtvTitle.text = message
+            ExtsKt.setOnClickDelayListener(binding.tvNo, 200L) {
                 onCancelCallback?.invoke()
                 // Cleared after use so a later onCancel cannot invoke it a second time.
                 onCancelCallback = null
@@ -74,7 +74,7 @@ class LocationDialogFragment : HiltLayoutFragment() {
                 }
             }
 
-            binding.mtvOk.setOnClickDelayListener {
+            ExtsKt.setOnClickDelayListener(binding.mtvOk, 200L) {
                 onOkCallback?.invoke()
                 dismissAllowingStateLoss()
                 try {
@@ -85,7 +85,7 @@ class LocationDialogFragment : HiltLayoutFragment() {
             }
 
             // Unlike the other two buttons, this one shows no interstitial.
-            binding.btnMap.setOnClickDelayListener {
+            ExtsKt.setOnClickDelayListener(binding.btnMap, 200L) {
                 onMapCallback?.invoke()
                 dismissAllowingStateLoss()
             }

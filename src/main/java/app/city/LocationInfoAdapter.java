@@ -1,5 +1,11 @@
 package app.city;
 
+import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +26,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ub.s2_2;
+import kotlin.Unit;
 
-import yc.d_2;
+import kotlin.math.MathKt;
 
 /**
  * Shows the saved cities. Edit mode swaps each row's temperature for delete and drag controls, and
@@ -30,20 +36,20 @@ import yc.d_2;
  */
 public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfoAdapter.LocationInfoViewHolder> implements CityItemTouchListener {
     public boolean editMode;
-    public sc.l_2<? super CityBean, s2_2> onCityAction;
-    public sc.l_2<? super CityBean, s2_2> onCitySelected;
+    public Function1<? super CityBean, Unit> onCityAction;
+    public Function1<? super CityBean, Unit> onCitySelected;
     /**
      * Rows whose city key equals this value show the aciDefault marker. Every other row hides it.
      */
     public String selectedKey;
-    public List<CityBean> cities = wb.l0_2.c;
-    public Map<String, ? extends TodayBean> todayWeatherMap = wb.e1_2.z();
+    public List<CityBean> cities = EmptyList.INSTANCE;
+    public Map<String, ? extends TodayBean> todayWeatherMap = MapsKt.emptyMap();
 
     public static final class LocationInfoViewHolder extends RecyclerView.ViewHolder {
         public final LocManagerItemBinding binding;
 
         public LocationInfoViewHolder(LocManagerItemBinding mBinding) {
-            super(mBinding.root);
+            super(mBinding.getRoot());
             this.binding = mBinding;
         }
 
@@ -65,18 +71,18 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
      * onCitySelected.
      */
     public static final void onActionClicked(LocationInfoAdapter adapter, CityBean city, View view) {
-        tc.l0_2.p(adapter, "this$0");
-        tc.l0_2.p(city, "$item");
-        sc.l_2<? super CityBean, s2_2> function1 = adapter.onCityAction;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(city, "$item");
+        Function1<? super CityBean, Unit> function1 = adapter.onCityAction;
         if (function1 != null) {
             function1.invoke(city);
         }
     }
 
     public static final void onSelectClicked(LocationInfoAdapter adapter, CityBean city, View view) {
-        tc.l0_2.p(adapter, "this$0");
-        tc.l0_2.p(city, "$item");
-        sc.l_2<? super CityBean, s2_2> function1 = adapter.onCitySelected;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(city, "$item");
+        Function1<? super CityBean, Unit> function1 = adapter.onCitySelected;
         if (function1 != null) {
             function1.invoke(city);
         }
@@ -88,16 +94,16 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
      */
     public final void setCities(List<CityBean> value) {
         if (!ExtsKt.equalLists(this.cities, value)) {
-            this.cities = value != null ? wb.i0_2.V5(value) : null;
+            this.cities = value != null ? CollectionsKt.toMutableList(value) : null;
             notifyDataSetChanged();
         }
     }
 
-    public final void setOnCityAction(sc.l_2<? super CityBean, s2_2> listener) {
+    public final void setOnCityAction(Function1<? super CityBean, Unit> listener) {
         this.onCityAction = listener;
     }
 
-    public final void setOnCitySelected(sc.l_2<? super CityBean, s2_2> listener) {
+    public final void setOnCitySelected(Function1<? super CityBean, Unit> listener) {
         this.onCitySelected = listener;
     }
 
@@ -109,8 +115,8 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
         notifyDataSetChanged();
     }
 
-    public final void setTodayWeatherMap(@wf.l_2 Map<String, ? extends TodayBean> value) {
-        tc.l0_2.p(value, "value");
+    public final void setTodayWeatherMap(@NotNull Map<String, ? extends TodayBean> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.todayWeatherMap = value;
         notifyDataSetChanged();
     }
@@ -123,12 +129,12 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
         return (Map<String, TodayBean>) this.todayWeatherMap;
     }
 
-    public final sc.l_2<CityBean, s2_2> getOnCityAction() {
-        return (sc.l_2<CityBean, s2_2>) this.onCityAction;
+    public final Function1<CityBean, Unit> getOnCityAction() {
+        return (Function1<CityBean, Unit>) this.onCityAction;
     }
 
-    public final sc.l_2<CityBean, s2_2> getOnCitySelected() {
-        return (sc.l_2<CityBean, s2_2>) this.onCitySelected;
+    public final Function1<CityBean, Unit> getOnCitySelected() {
+        return (Function1<CityBean, Unit>) this.onCitySelected;
     }
 
     public final String getSelectedKey() {
@@ -148,18 +154,18 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
     }
 
     @Override
-    public void onBindViewHolder(@wf.l_2 LocationInfoViewHolder holder, final int position) {
+    public void onBindViewHolder(@NotNull LocationInfoViewHolder holder, final int position) {
         boolean isSelect;
-        tc.l0_2.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<CityBean> list = this.cities;
         // cities must be non-null here. That holds because a null list yields zero items, so no
         // bind is requested.
-        tc.l0_2.m(list);
+        Intrinsics.checkNotNull(list);
         final CityBean city = list.get(position);
         holder.getBinding().locTitle.setText(city.getLocalizedName());
-        View aciDefault = holder.getBinding().aciDefault;
-        tc.l0_2.o(aciDefault, "aciDefault");
-        if (tc.l0_2.g(city.getKey(), this.selectedKey)) {
+        View aciDefault = holder.getBinding().defaultIcon;
+        Intrinsics.checkNotNullExpressionValue(aciDefault, "aciDefault");
+        if (Intrinsics.areEqual(city.getKey(), this.selectedKey)) {
             isSelect = true;
         } else {
             isSelect = false;
@@ -201,7 +207,7 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
                 StringBuilder stringBuilder = new StringBuilder();
                 // Temp unit 0 picks Celsius and any other value picks Fahrenheit. The number and
                 // its unit suffix both follow that same choice.
-                stringBuilder.append(d_2.L0(AppSettings.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
+                stringBuilder.append(MathKt.roundToInt(AppSettings.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
                 stringBuilder.append(ExtsKt.getViewContext(holder).getString(AppSettings.INSTANCE.getTempUnit() == 0 ? R.string.str_temp_c : R.string.str_temp_f));
                 materialTextView.setText(stringBuilder.toString());
                 String icon = today.getIconId();
@@ -214,11 +220,11 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
     }
 
     @Override
-    @wf.l_2
-    public LocationInfoViewHolder onCreateViewHolder(@wf.l_2 ViewGroup parent, int viewType) {
-        tc.l0_2.p(parent, "parent");
+    @NotNull
+    public LocationInfoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LocManagerItemBinding inflate = LocManagerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        tc.l0_2.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LocationInfoViewHolder(inflate);
     }
 

@@ -1,12 +1,15 @@
 package app.city;
 
-import b9.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
 
 import com.altetix.weather.forecast.live.widget.ui.city.MapChooseCityActivity;
 
-@e_2(d9.a_2.class)
-@q9.a_2(topLevelClass = MapChooseCityActivity.class)
-@s9.e_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = MapChooseCityActivity.class)
+@GeneratedEntryPoint
 public interface MapChooseCityActivityInjector {
     /**
      * Hilt injects MapChooseCityActivity through this method on the generated component.

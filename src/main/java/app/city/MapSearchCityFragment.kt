@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.Analytics
 import app.rx.schedulers.LifecycleTransformer
 import app.ui.binding.LayoutSearchFragmentBinding
@@ -23,7 +23,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocationPositionBean
 import java.util.Locale
 
-@Keep2
+@AndroidEntryPoint
 class MapSearchCityFragment : HiltFragmentBase() {
 
     lateinit var viewModel: MapSearchViewModel
@@ -56,13 +56,13 @@ class MapSearchCityFragment : HiltFragmentBase() {
     }
 
     override fun onDestroyView() {
-        binding.searchView.U()
-        binding.searchView.p0(false)
+        binding.searchView.clearQuery()
+        binding.searchView.setSearchFocused(false)
         super.onDestroyView()
     }
 
     override fun onStop() {
-        binding.searchView.V()
+        binding.searchView.clearSearchFocus()
         super.onStop()
     }
 
@@ -81,21 +81,21 @@ class MapSearchCityFragment : HiltFragmentBase() {
                     it.setResult(Activity.RESULT_OK, intent)
                 }
                 closeFragment()
-                Analytics.logEventWithParam("FE_LOC_ADD_LOC")
+                Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
             } catch (error: Throwable) {
                 error.printStackTrace()
             }
         }
         binding.recycler.adapter = adapter
         binding.searchView.setLeftMenuOpen(false)
-        binding.searchView.X(true)
+        binding.searchView.closeMenu(true)
         binding.searchView.setLeftActionMode(2)
         binding.searchView.setOnQueryChangeListener { oldQuery, newQuery ->
             onSearchQueryChanged(oldQuery, newQuery)
         }
         binding.searchView.setOnSearchListener(object : FloatingSearchView.OnSearchListener {
             override fun onSearchAction(currentQuery: String) {
-                viewModel.submitSearchKeyword(currentQuery)
+                viewModel.cacheSearchQuery(currentQuery)
             }
 
             override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
@@ -124,7 +124,7 @@ class MapSearchCityFragment : HiltFragmentBase() {
                     } catch (ignore: Throwable) {
                     }
                     closeFragment()
-                    Analytics.logEventWithParam("FE_LOC_ADD_LOC")
+                    Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
                 }
             }
 
@@ -145,25 +145,25 @@ class MapSearchCityFragment : HiltFragmentBase() {
     private fun observeData() {
         // Results that arrive after the query has been cleared are not shown. Both streams are
         // bound to this fragment's lifecycle.
-        viewModel.getCompleteCities()
-            .compose(LifecycleTransformer.from(this))
+        viewModel.loadCityCompleteCitys
+            .compose(LifecycleTransformer.companion.create<List<HotCity>>(this))
             .subscribe { hotCities ->
                 if (TextUtils.isEmpty(binding.searchView.query)) {
-                    binding.searchView.W()
+                    binding.searchView.clearSuggestions()
                 } else {
-                    binding.searchView.t0(hotCities)
-                    binding.searchView.d0()
+                    binding.searchView.swapSuggestions(hotCities)
+                    binding.searchView.hideProgress()
                 }
             }
 
-        viewModel.getSearchCities()
-            .compose(LifecycleTransformer.from(this))
+        viewModel.loadCitySearchCitys
+            .compose(LifecycleTransformer.companion.create<List<HotCity>>(this))
             .subscribe { hotCities ->
                 if (binding.searchView.query.isNullOrEmpty()) {
-                    binding.searchView.W()
+                    binding.searchView.clearSuggestions()
                 } else {
-                    binding.searchView.t0(hotCities)
-                    binding.searchView.d0()
+                    binding.searchView.swapSuggestions(hotCities)
+                    binding.searchView.hideProgress()
                 }
             }
 
@@ -182,19 +182,19 @@ class MapSearchCityFragment : HiltFragmentBase() {
         // oldQuery must be non-null or this throws. Suggestions are cleared only on a change from
         // text to empty. Any other change, including empty to empty, is forwarded as a keyword.
         if (oldQuery!!.isNotEmpty() && (newQuery.isNullOrEmpty())) {
-            binding.searchView.W()
-            binding.searchView.d0()
+            binding.searchView.clearSuggestions()
+            binding.searchView.hideProgress()
         } else {
-            binding.searchView.s0()
-            viewModel.submitCompleteCityKeyword(newQuery)
+            binding.searchView.showProgress()
+            viewModel.cacheCityCompleteQuery(newQuery)
         }
     }
 
     fun showSearchCityLayout() {
-        binding.lySearchCity.visibility = View.VISIBLE
+        binding.searchCityLayout.visibility = View.VISIBLE
     }
 
     fun closeFragment() {
-        this.finishPage()
+        this.finishScreen()
     }
 }

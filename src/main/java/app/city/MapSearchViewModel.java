@@ -20,13 +20,13 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -160,7 +160,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
             }
         });
 
-        Function1<List<CityBean>, List<HotCity>> function1 = CompleteCityMapper.INSTANCE;
+        Function1<List<CityBean>, List<HotCity>> function1 = CompleteCityMapper.instance;
 
         Observable<List<HotCity>> list = observable.map(new Function<List<CityBean>, List<HotCity>>() {
             @Override
@@ -168,7 +168,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
                 return function1.invoke(p0);
             }
         });
-        list = list.compose(Schedulers.INSTANCE.compose());
+        list = list.compose(RxSchedulers.INSTANCE.io2());
         Intrinsics.checkNotNullExpressionValue(list, "compose(...)");
         return list;
     }
@@ -194,7 +194,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
             }
         });
 
-        Function1<List<CityBean>, List<HotCity>> function1 = SearchCityMapper.INSTANCE;
+        Function1<List<CityBean>, List<HotCity>> function1 = SearchCityMapper.instance;
 
         Observable<List<HotCity>> list = observable.map(new Function<List<CityBean>, List<HotCity>>() {
             @Override
@@ -203,7 +203,7 @@ public final class MapSearchViewModel extends AndroidViewModel {
             }
         });
 
-        list = list.compose(Schedulers.INSTANCE.compose());
+        list = list.compose(RxSchedulers.INSTANCE.io2());
         Intrinsics.checkNotNullExpressionValue(list, "compose(...)");
         return list;
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.Analytics
 import app.rx.schedulers.LifecycleTransformer
 import app.ui.binding.LayoutSearchFragmentBinding
@@ -20,7 +20,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import java.util.Comparator
 
-@Keep
+@AndroidEntryPoint
 class SearchCityFragment : HiltFragmentBaseAlt() {
 
     /**
@@ -63,20 +63,20 @@ class SearchCityFragment : HiltFragmentBaseAlt() {
                 activity.setResult(Activity.RESULT_OK, data)
             }
             finishSearch()
-            Analytics.logEventWithParam("FE_LOC_ADD_LOC")
+            Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
         }
         binding.recycler.adapter = adapter
 
         // setup search view
         binding.searchView.setLeftMenuOpen(false)
-        binding.searchView.X(true)
+        binding.searchView.closeMenu(true)
         binding.searchView.setLeftActionMode(2)
         binding.searchView.setOnQueryChangeListener { oldQuery, newQuery ->
             if (oldQuery.isNotEmpty() && (newQuery.isNullOrEmpty())) {
-                binding.searchView.W()
-                binding.searchView.d0()
+                binding.searchView.clearSuggestions()
+                binding.searchView.hideProgress()
             } else {
-                binding.searchView.s0()
+                binding.searchView.showProgress()
                 viewModel.onCompleteQueryChanged(newQuery)
             }
         }
@@ -99,7 +99,7 @@ class SearchCityFragment : HiltFragmentBaseAlt() {
                         activity.setResult(Activity.RESULT_OK, data)
                     }
                     finishSearch()
-                    Analytics.logEventWithParam("FE_LOC_ADD_LOC")
+                    Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
                 }
 
             }
@@ -118,40 +118,40 @@ class SearchCityFragment : HiltFragmentBaseAlt() {
     }
 
     override fun onStop() {
-        binding.searchView.V()
+        binding.searchView.clearSearchFocus()
         super.onStop()
     }
 
     override fun onDestroyView() {
-        binding.searchView.U()
-        binding.searchView.p0(false)
+        binding.searchView.clearQuery()
+        binding.searchView.setSearchFocused(false)
         super.onDestroyView()
     }
 
     private fun finishSearch() {
-        close()
+        finishScreen()
     }
 
     @SuppressLint("CheckResult")
     private fun observeViewModel() {
         viewModel.loadCityCompleteCitys()
-            .compose(LifecycleTransformer.create2(this))
+            .compose(LifecycleTransformer.companion.create<List<HotCity>>(this))
             .subscribe { cities ->
                 if (TextUtils.isEmpty(binding.searchView.query)) {
-                    binding.searchView.W()
+                    binding.searchView.clearSuggestions()
                 } else {
-                    binding.searchView.t0(cities)
-                    binding.searchView.d0()
+                    binding.searchView.swapSuggestions(cities)
+                    binding.searchView.hideProgress()
                 }
             }
 
-        viewModel.loadCitySearchCitys().compose(LifecycleTransformer.create2(this))
+        viewModel.loadCitySearchCitys().compose(LifecycleTransformer.companion.create<List<HotCity>>(this))
             .subscribe { cities ->
                 if (binding.searchView.query.isNullOrEmpty()) {
-                    binding.searchView.W()
+                    binding.searchView.clearSuggestions()
                 } else {
-                    binding.searchView.t0(cities)
-                    binding.searchView.d0()
+                    binding.searchView.swapSuggestions(cities)
+                    binding.searchView.hideProgress()
                 }
             }
         viewModel.cities.observe(viewLifecycleOwner) { listResource ->
@@ -164,7 +164,7 @@ class SearchCityFragment : HiltFragmentBaseAlt() {
     }
 
     private fun showCityLayout() {
-        binding.lySearchCity.visibility = View.VISIBLE
+        binding.searchCityLayout.visibility = View.VISIBLE
     }
 
     class LocationNameComparator : Comparator<LocListBean> {

@@ -16,8 +16,12 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 
 // 从 Kotlin 展开的内联 lambda（loadCitySearchCitys map 转换闭包）
+/**
+ * Same mapping as CompleteCityMapper, one HotCity per CityBean in input order. It is used by the
+ * keyword search stream.
+ */
 @SourceDebugExtension("SMAP\nSearchViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SearchViewModel.kt\ncom/altetix/weather/forecast/live/widget/ui/city/SearchViewModel$loadCitySearchCitys$2\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,130:1\n1549#2:131\n1620#2,3:132\n*S KotlinDebug\n*F\n+ 1 SearchViewModel.kt\ncom/altetix/weather/forecast/live/widget/ui/city/SearchViewModel$loadCitySearchCitys$2\n*L\n76#1:131\n76#1:132,3\n*E\n")
-public final class SearchCityMapper extends Lambda implements Function1<List<CityBean>, List<HotCity>> {
+public final class SearchCityMapper extends Lambda<List<HotCity>> implements Function1<List<CityBean>, List<HotCity>> {
     /**
      * Shared stateless instance. Arity 1 matches the no-argument constructor.
      */

@@ -23,8 +23,8 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import ja.b0_2;
-import ja.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,10 +37,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import oa.b_2;
-import oa.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import ob.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -66,16 +66,16 @@ public final class SearchViewModel extends AndroidViewModel {
      * Fed only by onCompleteQueryChanged, and only with non-blank queries.
      */
     @NotNull
-    public final e_2<String> completeQuerySubject;
+    public final PublishSubject<String> completeQuerySubject;
     /**
      * Fed only by onSearchQueryChanged, and only with non-blank queries.
      */
     @NotNull
-    public final e_2<String> searchQuerySubject;
+    public final PublishSubject<String> searchQuerySubject;
 
     // RxJava 订阅管理容器
     @NotNull
-    public final b_2 disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * Only this class writes here. Observers read the same object through cities.
@@ -99,20 +99,20 @@ public final class SearchViewModel extends AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locateRepository, "locateRepository");
         this.apiRepository = apiRepository;
         this.locateRepository = locateRepository;
-        e_2<String> completeQuery = e_2.m();
+        PublishSubject<String> completeQuery = PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completeQuery, "create(...)");
         this.completeQuerySubject = completeQuery;
-        e_2<String> searchQuery = new e_2<>();
+        PublishSubject<String> searchQuery = PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchQuery, "create(...)");
         this.searchQuerySubject = searchQuery;
-        this.disposables = new b_2(0);
+        this.disposables = new CompositeDisposable();
         mutableCities = new MutableLiveData<>();
         this.cities = mutableCities;
     }
 
     // 定位请求：使用坐标重新获取城市详情
-    public static final g0_2 applyLocateRequest(Function1 function, Object obj) {
-        return (g0_2) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
+    public static final ObservableSource applyLocateRequest(Function1 function, Object obj) {
+        return (ObservableSource) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
     }
 
     // 定位成功：保存城市信息
@@ -136,7 +136,7 @@ public final class SearchViewModel extends AndroidViewModel {
     /**
      * Public pass-throughs so code outside this class can reach the same callback adapters.
      */
-    public static g0_2 applyLocateRequestStatic(Function1 function, Object obj) {
+    public static ObservableSource applyLocateRequestStatic(Function1 function, Object obj) {
         return applyLocateRequest(function, obj);
     }
 
@@ -159,12 +159,12 @@ public final class SearchViewModel extends AndroidViewModel {
     /**
      * Every subscription added here is disposed together in onCleared.
      */
-    private final void addDisposable(c_2 disposable) {
-        disposables.b(disposable);
+    private final void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
-    private static final g0_2 applyCompleteCitySource(Function1 function, Object obj) {
-        return (g0_2) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
+    private static final ObservableSource applyCompleteCitySource(Function1 function, Object obj) {
+        return (ObservableSource) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
     }
 
     private static final List applyCompleteCityMap(Function1 function, Object obj) {
@@ -176,7 +176,7 @@ public final class SearchViewModel extends AndroidViewModel {
      * happens then, not at call time. With an empty nickname the city is emitted but not saved.
      */
     @NotNull
-    public final b0_2<LocListBean> locateAndSaveCity(
+    public final Observable<LocListBean> locateAndSaveCity(
             @NotNull String lat,
             @NotNull String lng,
             @NotNull String nickname) {
@@ -184,43 +184,40 @@ public final class SearchViewModel extends AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lng, "lng");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nickname, "nickname");
         // A single seed item makes the coordinate lookup run exactly once. Its value is ignored.
-        b0_2 start = b0_2.just("");
+        Observable start = Observable.just("");
         // flatMap：按坐标请求城市信息
-        final class LocateRequest extends Lambda implements Function1<String, g0_2<? extends LocListBean>> {
+        final class LocateRequest extends Lambda<ObservableSource<? extends LocListBean>> implements Function1<String, ObservableSource<? extends LocListBean>> {
             public LocateRequest() {
                 super(1);
             }
 
             @NotNull
             @Override
-            public final g0_2<? extends LocListBean> invoke(@NotNull String it) {
+            public final ObservableSource<? extends LocListBean> invoke(@NotNull String it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The fifth argument is true only when location permission is missing at subscribe
                 // time.
-                return WeatherRepository.fetchGeoByCoordsDefaults(
-                        SearchViewModel.this.apiRepository,
+                return SearchViewModel.this.apiRepository.fetchGeoByCoords(
                         lat, lng, nickname,
                         false,
-                        !ExtsKt.hasLocationPermission(SearchViewModel.this.getApplication()),
-                        8,
-                        null);
+                        !ExtsKt.hasLocationPermission(SearchViewModel.this.getApplication()));
             }
         }
-        Function1<String, g0_2<? extends LocListBean>> obs0 = new LocateRequest();
-        b0_2 located = start
+        Function1<String, ObservableSource<? extends LocListBean>> obs0 = new LocateRequest();
+        Observable located = start
                 .flatMap(given -> applyLocateRequest(obs0, given))
                 .compose(RxSchedulers.INSTANCE.io2())
                 .singleOrError()
-                .v1();
+                .toObservable();
         // doOnNext：按昵称保存定位到的城市
         Function1<LocListBean, kotlin.Unit> obs1 = new LocatedCitySaver(nickname, this);
         // This runs before downstream sees the city, so the save and the pager key are done first.
-        b0_2 withConsumer = located.doOnNext(given -> acceptLocateResult(obs1, given));
+        Observable withConsumer = located.doOnNext(given -> acceptLocateResult(obs1, given));
         // doOnError：忽略错误
         Function1<Throwable, kotlin.Unit> obs2 = ErrorLogger.instance;
         // The handler does nothing and does not swallow the error, which still reaches the
         // subscriber.
-        b0_2 result = withConsumer.doOnError(given -> acceptLocateError(obs2, given));
+        Observable result = withConsumer.doOnError(given -> acceptLocateError(obs2, given));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "doOnError(...)");
         return result;
     }
@@ -261,8 +258,8 @@ public final class SearchViewModel extends AndroidViewModel {
      * subscription, and all of them are disposed in onCleared.
      */
     public final void loadCityList() {
-        b0_2<Resource<List<LocListBean>>> topCities = apiRepository.fetchTopCities(50);
-        b0_2 pipelined =
+        Observable<Resource<List<LocListBean>>> topCities = apiRepository.fetchTopCities(50);
+        Observable pipelined =
                 ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, topCities)
                         .compose(RxSchedulers.INSTANCE.io2());
         // 将加载结果写入 LiveData
@@ -272,7 +269,7 @@ public final class SearchViewModel extends AndroidViewModel {
             }
 
             public final void onResult(Resource<List<LocListBean>> resource) {
-                mutableCities.r(resource);
+                mutableCities.setValue(resource);
             }
 
             @Override
@@ -282,7 +279,7 @@ public final class SearchViewModel extends AndroidViewModel {
             }
         }
         Function1<Resource<List<LocListBean>>, kotlin.Unit> consumer = new CityListConsumer();
-        c_2 subscription = pipelined.subscribe(o -> acceptCityList(consumer, o));
+        Disposable subscription = pipelined.subscribe(o -> acceptCityList(consumer, o));
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         addDisposable(subscription);
     }
@@ -360,33 +357,33 @@ public final class SearchViewModel extends AndroidViewModel {
      * repeat of the previous query is skipped.
      */
     @NotNull
-    public final b0_2<List<HotCity>> loadCityCompleteCitys() {
-        b0_2<String> debounced = completeQuerySubject
+    public final Observable<List<HotCity>> loadCityCompleteCitys() {
+        Observable<String> debounced = completeQuerySubject
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged();
         // flatMap：按关键字加载补全城市
-        final class CompleteCitySource extends Lambda
-                implements Function1<String, g0_2<? extends List<CityBean>>> {
+        final class CompleteCitySource extends Lambda<ObservableSource<? extends List<CityBean>>>
+                implements Function1<String, ObservableSource<? extends List<CityBean>>> {
             public CompleteCitySource() {
                 super(1);
             }
 
             @NotNull
             @Override
-            public final g0_2<? extends List<CityBean>> invoke(@NotNull String it) {
+            public final ObservableSource<? extends List<CityBean>> invoke(@NotNull String it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                b0_2<List<CityBean>> v = locateRepository.loadCompleteCities(it);
+                Observable<List<CityBean>> v = locateRepository.completeCities(it);
                 return ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, v);
             }
         }
-        Function1<String, g0_2<? extends List<CityBean>>> flatMapSource = new CompleteCitySource();
+        Function1<String, ObservableSource<? extends List<CityBean>>> flatMapSource = new CompleteCitySource();
         // flatMap does not cancel an earlier lookup when a newer query arrives, so lists arrive in
         // completion order.
-        b0_2 sources = debounced.flatMap(o -> applyCompleteCitySource(flatMapSource, o));
+        Observable sources = debounced.flatMap(o -> applyCompleteCitySource(flatMapSource, o));
         // map：CityBean 列表转换为 HotCity 列表
         Function1<List<CityBean>, List<HotCity>> mapFn = CompleteCityMapper.instance;
-        b0_2 mapped = sources.map(o -> applyCompleteCityMap(mapFn, o));
-        b0_2 result = mapped.compose(new ObserveOnTransformer(0));
+        Observable mapped = sources.map(o -> applyCompleteCityMap(mapFn, o));
+        Observable result = mapped.compose(new ObserveOnTransformer());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
@@ -396,37 +393,37 @@ public final class SearchViewModel extends AndroidViewModel {
      * 400 ms debounce and the same caller ownership.
      */
     @NotNull
-    public final b0_2<List<HotCity>> loadCitySearchCitys() {
-        b0_2<String> debounced = searchQuerySubject
+    public final Observable<List<HotCity>> loadCitySearchCitys() {
+        Observable<String> debounced = searchQuerySubject
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged();
         // flatMap：按关键字搜索城市
-        final class SearchCitySource extends Lambda
-                implements Function1<String, g0_2<? extends List<CityBean>>> {
+        final class SearchCitySource extends Lambda<ObservableSource<? extends List<CityBean>>>
+                implements Function1<String, ObservableSource<? extends List<CityBean>>> {
             public SearchCitySource() {
                 super(1);
             }
 
             @NotNull
             @Override
-            public final g0_2<? extends List<CityBean>> invoke(@NotNull String it) {
+            public final ObservableSource<? extends List<CityBean>> invoke(@NotNull String it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                b0_2<List<CityBean>> v = locateRepository.loadSearchCities(it);
+                Observable<List<CityBean>> v = locateRepository.searchCities(it);
                 return ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, v);
             }
         }
-        Function1<String, g0_2<? extends List<CityBean>>> obs4 = new SearchCitySource();
-        b0_2 sources = debounced.flatMap(o -> applySearchCitySource(obs4, o));
+        Function1<String, ObservableSource<? extends List<CityBean>>> obs4 = new SearchCitySource();
+        Observable sources = debounced.flatMap(o -> applySearchCitySource(obs4, o));
         // map：CityBean 列表转换为 HotCity 列表
         Function1<List<CityBean>, List<HotCity>> obs5 = SearchCityMapper.instance;
-        b0_2 mapped = sources.map(o -> applySearchCityMap(obs5, o));
-        b0_2 result = mapped.compose(new ObserveOnTransformer(0));
+        Observable mapped = sources.map(o -> applySearchCityMap(obs5, o));
+        Observable result = mapped.compose(new ObserveOnTransformer());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
 
-    private static final g0_2 applySearchCitySource(Function1 function, Object obj) {
-        return (g0_2) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
+    private static final ObservableSource applySearchCitySource(Function1 function, Object obj) {
+        return (ObservableSource) FunctionInvokeKt.invokeChecked(function, "$tmp0", obj, "p0", obj);
     }
 
     private static final List applySearchCityMap(Function1 function, Object obj) {

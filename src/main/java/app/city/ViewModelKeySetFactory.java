@@ -1,18 +1,18 @@
 package app.city;
 
-import fa.e_2;
-import fa.h_2;
-import fa.w_2;
-import fa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Always provides Boolean.TRUE for this key-set entry. One shared instance lives in
  * InstanceHolder.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class ViewModelKeySetFactory implements h_2 {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeySetFactory implements Factory {
 
     public ViewModelKeySetFactory() {
     }

@@ -68,7 +68,7 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
 
     /**
      * The retained-component entry points (their manager is package-private), and the Hilt entry
-     * points of the detail screens (activities, fragments, the VIP dialog).
+     * points of the detail and city screens (activities, fragments, the VIP dialog).
      */
     private static final String[] INJECTORS = {
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint",
@@ -82,7 +82,11 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.allergy.ActivityInjector", "app.allergy.AllergyFragmentInjector",
             "airquality.AirMoreActivityEntryPoint", "airquality.AirFragmentEntryPoint",
             "app.home.AirInfoActivityInjector", "app.home.FragmentInjectorGamma",
-            "app.map.VipFeatureDialogInjector"};
+            "app.map.VipFeatureDialogInjector",
+            "app.city.SearchActivityInjector", "app.city.MapSearchActivityInjector",
+            "app.city.MapChooseCityActivityInjector", "app.city.CityManagerNavigator",
+            "app.city.FragmentInjector", "app.city.CityRouter", "app.city.CityMembersInjector",
+            "app.city.LocateMembersInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {

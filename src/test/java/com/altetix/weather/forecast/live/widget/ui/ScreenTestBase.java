@@ -17,9 +17,11 @@ import app.common.Analytics;
 import app.common.ApiKeyInterceptor;
 import app.di.AppModule;
 import app.forecast.day.DayDetailViewModel;
+import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.StubServer;
 import app.repository.WeatherRepository;
+import com.altetix.weather.forecast.live.widget.model.api.DataInfoService;
 import com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
@@ -45,6 +47,7 @@ public abstract class ScreenTestBase {
     protected ScreenTestApp app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     protected WeatherRepository weather;
+    protected LocateRepository cities;
     private DataDb db;
 
     @BeforeClass
@@ -73,8 +76,9 @@ public abstract class ScreenTestBase {
         config.fetchConfig();
         AppModule module = new AppModule();
         db = module.provideDatabase();
-        weather = module.provideAqiRepository(module.provideDataInfoService(new ApiKeyInterceptor(config)),
-                module.provideAirService(), module.provideDao(db));
+        DataInfoService service = module.provideDataInfoService(new ApiKeyInterceptor(config));
+        weather = module.provideAqiRepository(service, module.provideAirService(), module.provideDao(db));
+        cities = module.provideDataRepository(service, module.provideDao(db), db);
         app.viewModels.put(HourListViewModel.class, () -> new HourListViewModel(app, weather));
         app.viewModels.put(DayDetailViewModel.class, () -> new DayDetailViewModel(app, weather));
         app.viewModels.put(AirQualityViewModel.class, () -> new AirQualityViewModel(app, weather));

@@ -21,10 +21,9 @@ import app.city.HiltFragment
 
 import app.prefs.AppSettings
 
-import c9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 import com.altetix.weather.forecast.live.widget.model.Resource
@@ -37,14 +36,14 @@ import com.altetix.weather.forecast.live.widget.util.SpUtils
 
 import app.common.Fragments
 import app.common.WeatherIconMapper
-import common.clickWithDebounce
-import common.equalLists
+import app.common.ExtsKt
 
 import app.rx.schedulers.EventBus
 import app.rx.schedulers.Priority
-import events.UpdateEvent
+import app.rx.schedulers.Flag
 
-import ext.runDelayed
+import app.android.ext.SafeRunner
+import android.os.Looper
 
 import app.city.CityItemTouchCallback
 import app.city.CityManagerViewModel
@@ -55,10 +54,11 @@ import app.base.ConstantData
 
 import app.ui.binding.LayoutCityManagerFragmentBinding
 
-import wb.i0_2
-import yc.d_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import kotlin.math.roundToInt
 
-@b_2
+@AndroidEntryPoint
 class CityListFragment : HiltFragment() {
 
     /**
@@ -95,18 +95,18 @@ class CityListFragment : HiltFragment() {
         binding.locateProgress.visibility = View.GONE
         if (resource == null) {
             binding.locNoneLayout.visibility = View.VISIBLE
-            binding.clLocOne.visibility = View.GONE
+            binding.locOneLayout.visibility = View.GONE
         } else {
             binding.locNoneLayout.visibility = View.GONE
-            binding.clLocOne.visibility = View.VISIBLE
+            binding.locOneLayout.visibility = View.VISIBLE
             val todayBean = resource.data
             todayBean?.run {
                 // Unit 0 picks the Celsius value and label; any other value picks Fahrenheit. Both
                 // reads must agree.
-                val value = d_2.L0(if (AppSettings.INSTANCE.getTempUnit() == 0) tempC else tempF)
+                val value = (if (AppSettings.INSTANCE.getTempUnit() == 0) tempC else tempF).roundToInt()
                 val unit = if (AppSettings.INSTANCE.getTempUnit() == 0) R.string.str_temp_c else R.string.str_temp_f
                 binding.tempText.text = value.toString() + context?.getString(unit)
-                iconId?.run { binding.weatherIcon.setImageResource(WeatherIconMapper.getIconResForStyle(this, false)) }
+                iconId?.run { binding.weatherIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(this, false)) }
             }
         }
     }
@@ -115,10 +115,10 @@ class CityListFragment : HiltFragment() {
         binding.locateProgress.visibility = View.GONE
         if (bean == null) {
             binding.locNoneLayout.visibility = View.VISIBLE
-            binding.clLocOne.visibility = View.GONE
+            binding.locOneLayout.visibility = View.GONE
         } else {
             binding.locNoneLayout.visibility = View.GONE
-            binding.clLocOne.visibility = View.VISIBLE
+            binding.locOneLayout.visibility = View.VISIBLE
             binding.locationNameText.text = bean.locationName
         }
     }
@@ -129,32 +129,32 @@ class CityListFragment : HiltFragment() {
      */
     private fun onLocateClicked(view: View) {
         AppSettings.INSTANCE.setLastLocal("")
-        ConstantData.setSavedLocation(null)
-        ConstantData.setTodayBackup(null)
+        ConstantData.INSTANCE.setSavedLocation(null)
+        ConstantData.INSTANCE.setTodayBackup(null)
         adapter.editMode = false
         refreshEditMode()
         AppSettings.INSTANCE.setDeleteLocate(true)
         if (AppSettings.INSTANCE.getDefaultLocation() == null) {
             val cities = adapter.getCities()
-            if (cities != null && cities.isNotEmpty()) viewModel.setCurrentCity(i0_2.B2(cities).key)
+            if (cities != null && cities.isNotEmpty()) viewModel.setCurrentCity(cities.first().key)
             else {
-                ConstantData.setTodayMap(null)
-                ConstantData.setHourly(null)
-                ConstantData.setDayDetail(null)
-                ConstantData.setLocation(null)
+                ConstantData.INSTANCE.setTodayMap(null)
+                ConstantData.INSTANCE.setHourly(null)
+                ConstantData.INSTANCE.setDayDetail(null)
+                ConstantData.INSTANCE.setLocation(null)
                 viewModel.setCurrentCity(null)
-                NotificationCompatService.updateNotification(requireContext())
+                NotificationCompatService.refreshNotification(requireContext())
             }
         }
         // Without permission the event is not posted.
-        if (App.instance.hasLocationPermission()) EventBus.Companion.post(Priority(Priority.SIX))
+        if (ExtsKt.hasLocationPermission(requireContext())) EventBus.INSTANCE.post(Priority(Priority.SIX))
     }
 
     /**
      * The progress shown here is hidden again by onTodayResourceChanged or onLocationChanged.
      */
     private fun onLocateMeClicked(view: View) {
-        if (!App.instance.hasLocationPermission()) {
+        if (!ExtsKt.hasLocationPermission(requireContext())) {
             showPermissionRationale()
             return
         }
@@ -209,19 +209,19 @@ class CityListFragment : HiltFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (isDetached) return
         if (requestCode == locationPermission) {
-            if (App.instance.hasLocationPermission()) {
+            if (ExtsKt.hasLocationPermission(requireContext())) {
                 viewModel.locateCurrent(requireContext())
                 binding.locateProgress.isVisible = true
                 AppSettings.INSTANCE.setDeleteLocate(false)
             } else if (permissionStage == 0) {
                 permissionStage = 1
-                SpUtils.instance.putBooleanValue("shared_preference_finish_permission_dialog", true)
+                SpUtils.factory.default.putBooleanValue("shared_preference_finish_permission_dialog", true, false)
                 // Only when fine location is reported not granted and coarse is granted does it
                 // ask again straight away; every other denial goes through the personalized dialog
                 // first.
-                if (s0.d_2.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && s0.d_2.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) requestLocationAccess()
+                if (ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) requestLocationAccess()
                 else showPersonalizedDialog()
-            } else EventBus.Companion.post(Priority(Priority.FOUR))
+            } else EventBus.INSTANCE.post(Priority(Priority.FOUR))
         }
     }
 
@@ -266,13 +266,13 @@ class CityListFragment : HiltFragment() {
      * Declining here posts the same event as a second denial.
      */
     private fun onBackgroundPermissionDenied(dialog: DialogInterface, i: Int) {
-        EventBus.Companion.post(Priority(Priority.FOUR))
+        EventBus.INSTANCE.post(Priority(Priority.FOUR))
         dialog.dismiss()
     }
 
     private fun onDefaultCityChanged(s: String?) {
         // An empty key counts as no default city, which marks the location row as default.
-        binding.ivDefaultCityOne.visibility = if (s == null || s.isEmpty()) View.VISIBLE else View.GONE
+        binding.defaultCityIcon.visibility = if (s == null || s.isEmpty()) View.VISIBLE else View.GONE
         adapter.selectedKey = s
     }
 
@@ -285,20 +285,20 @@ class CityListFragment : HiltFragment() {
             // back to a saved city. With none saved, cached weather is cleared and the
             // notification refreshed. Otherwise null selects the location row, as its own dialog
             // does.
-            if (!App.instance.hasLocationPermission() || AppSettings.INSTANCE.getDeleteLocate()!!) {
+            if (!ExtsKt.hasLocationPermission(requireContext()) || AppSettings.INSTANCE.getDeleteLocate()!!) {
                 adapter.getCities()?.run {
                     if (isNotEmpty()) {
-                        viewModel.setCurrentCity(i0_2.B2(this).key)
+                        viewModel.setCurrentCity(this.first().key)
                         // Skips the clearing below once a saved city is chosen.
                         return
                     }
                 }
-                ConstantData.setTodayMap(null)
-                ConstantData.setHourly(null)
-                ConstantData.setDayDetail(null)
-                ConstantData.setLocation(null)
+                ConstantData.INSTANCE.setTodayMap(null)
+                ConstantData.INSTANCE.setHourly(null)
+                ConstantData.INSTANCE.setDayDetail(null)
+                ConstantData.INSTANCE.setLocation(null)
                 viewModel.setCurrentCity(null)
-                NotificationCompatService.updateNotification(requireContext())
+                NotificationCompatService.refreshNotification(requireContext())
             } else viewModel.setCurrentCity(null)
         }
     }
@@ -318,16 +318,16 @@ class CityListFragment : HiltFragment() {
 
     /**
      * A null city stands for the location row. When addCity is false, cancelling stores the pager
-     * position and posts UpdateEvent(3). When it is true, cancelling only shows the ad. The map
+     * position and posts Flag(3). When it is true, cancelling only shows the ad. The map
      * button does nothing without a citybean.
      */
     private fun showCityDialog(title: String?, city: String?, addCity: Boolean = false, citybean: CityBean?, isVisibleMap: Boolean = false) {
-        val dialog = Fragments.showDialogFragment(LocationDialogFragment::class.java, this.childFragmentManager) as LocationDialogFragment
+        val dialog = Fragments.INSTANCE.showDialog(LocationDialogFragment::class.java, this.childFragmentManager, null, null, null) as LocationDialogFragment
         dialog.message = title
-        dialog.setShowMapButton(isVisibleMap)
-        dialog.setShowCheckBox(addCity)
+        dialog.showMapButton = isVisibleMap
+        dialog.showCheckBox = addCity
         if (!addCity) {
-            dialog.setOnOkCallback {
+            dialog.onOkCallback = {
                 // The city is applied before the ad, so an ad failure can't undo the choice.
                 viewModel.setCurrentCity(city)
                 runCatching {
@@ -336,15 +336,15 @@ class CityListFragment : HiltFragment() {
                     it.printStackTrace()
                 }
             }
-            dialog.setOnMapCallback {
+            dialog.onMapCallback = {
                 this.activity?.run {
                     citybean?.let { MapChooseCityActivity.start(this, 30, it, "") }
                 }
             }
-            dialog.setOnCancelCallback {
+            dialog.onCancelCallback = {
                 runCatching { AppSettings.INSTANCE.setPagerPosition(city) }
                     .onFailure { it.printStackTrace() }
-                EventBus.Companion.post(UpdateEvent(3))
+                EventBus.INSTANCE.post(Flag(3))
                 runCatching {
                     InterstInstance.showInterstcustom(requireActivity()) { }
                 }.onFailure {
@@ -352,7 +352,7 @@ class CityListFragment : HiltFragment() {
                 }
             }
         } else {
-            dialog.setOnOkCallback {
+            dialog.onOkCallback = {
                 viewModel.setCurrentCity(city)
                 runCatching {
                     InterstInstance.showInterstcustom(requireActivity()) { }
@@ -360,12 +360,12 @@ class CityListFragment : HiltFragment() {
                     it.printStackTrace()
                 }
             }
-            dialog.setOnMapCallback {
+            dialog.onMapCallback = {
                 this.activity?.run {
                     citybean?.let { MapChooseCityActivity.start(this, 30, it, "") }
                 }
             }
-            dialog.setOnCancelCallback {
+            dialog.onCancelCallback = {
                 runCatching {
                     InterstInstance.showInterstcustom(requireActivity()) { }
                 }.onFailure {
@@ -402,7 +402,7 @@ class CityListFragment : HiltFragment() {
         } else {
             binding.swipeRefresh.isEnabled = true
             binding.editButton.setImageResource(R.drawable.ic_edit_white)
-            if (!viewModel.getCityList().equalLists(adapter.getCities())) viewModel.saveCityList(adapter.getCities())
+            if (!ExtsKt.equalLists(viewModel.getCityList(), adapter.getCities())) viewModel.saveCityList(adapter.getCities())
             binding.deleteIcon.visibility = View.GONE
         }
     }
@@ -414,7 +414,7 @@ class CityListFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.clLocOne.clickWithDebounce {
+        ExtsKt.setOnClickDelayListener(binding.locOneLayout, 200L) {
             showCityDialog(getString(R.string.str_my_location), null, false, null, false)
         }
         binding.editButton.setOnClickListener(this::onEditModeClicked)
@@ -430,14 +430,14 @@ class CityListFragment : HiltFragment() {
         binding.recyclerView.adapter = adapter
         val callback = CityItemTouchCallback(adapter)
         ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
-        if (!App.instance.hasLocationPermission()) {
-            binding.clLocOne.visibility = View.VISIBLE
-            binding.clLocOne.visibility = View.GONE
+        if (!ExtsKt.hasLocationPermission(requireContext())) {
+            binding.locOneLayout.visibility = View.VISIBLE
+            binding.locOneLayout.visibility = View.GONE
         }
         binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
         runCatching {
-            binding.speedDial.addActionItem(SpeedDialActionItem.Builder(R.id.action_add_location, R.mipmap.icon_add_plus).setFabImageTintColor(Color.WHITE).setLabel(getString(R.string.str_add_location)).setFabBackgroundColor(u0.i_2.e(resources, R.color.colorGreen, resources.newTheme())).create())
-            binding.speedDial.addActionItem(SpeedDialActionItem.Builder(R.id.action_coustom_location, R.mipmap.icon_map_addmap).setFabImageTintColor(Color.WHITE).setLabel(getString(R.string.map_search_coustom_location)).setFabBackgroundColor(u0.i_2.e(resources, R.color.inbox_accent, resources.newTheme())).create())
+            binding.speedDial.addActionItem(SpeedDialActionItem.Builder(R.id.action_add_location, R.mipmap.icon_add_plus).setFabImageTintColor(Color.WHITE).setLabel(getString(R.string.str_add_location)).setFabBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorGreen, resources.newTheme())).create())
+            binding.speedDial.addActionItem(SpeedDialActionItem.Builder(R.id.action_coustom_location, R.mipmap.icon_map_addmap).setFabImageTintColor(Color.WHITE).setLabel(getString(R.string.map_search_coustom_location)).setFabBackgroundColor(ResourcesCompat.getColor(resources, R.color.inbox_accent, resources.newTheme())).create())
             binding.speedDial.setOnActionSelectedListener { onSpeedDialAction(it) }
         }.onFailure {
             it.printStackTrace()
@@ -461,7 +461,7 @@ class CityListFragment : HiltFragment() {
         // Only a successful search result carrying "argumentsKey" selects a city.
         if (resultCode == Activity.RESULT_OK && requestCode == 2 && data != null) {
             val key = data.getStringExtra("argumentsKey")
-            key?.run { Runnable { selectCityByKey(this) }.runDelayed(250L) }
+            key?.run { SafeRunner.runDelayed(Runnable { selectCityByKey(this) }, 250L, Looper.myLooper()) }
         }
     }
 
@@ -476,21 +476,21 @@ class CityListFragment : HiltFragment() {
         super.onActivityCreated(savedInstanceState)
         // The view model is assigned only here, after onViewCreated, so callbacks set up in
         // onViewCreated must read it when they run, not earlier.
-        viewModel = ViewModelProvider(this).get(CityManagerViewModel::class.java).apply { AppSettings.INSTANCE.defaultLocationLiveData.k(viewLifecycleOwner, this@CityListFragment::onDefaultCityChanged) }
-        viewModel.cityListLiveData.k(viewLifecycleOwner, this@CityListFragment::onCityListChanged)
-        viewModel.isLoading.k(viewLifecycleOwner, this@CityListFragment::onRefreshingChanged)
-        viewModel.cityMapLiveData.k(viewLifecycleOwner, this::onKeyMapChanged)
-        viewModel.todayResourceLiveData.k(viewLifecycleOwner, this::onTodayResourceChanged)
-        viewModel.locListLiveData.k(viewLifecycleOwner, this::onLocationChanged)
+        viewModel = ViewModelProvider(this).get(CityManagerViewModel::class.java).apply { AppSettings.INSTANCE.defaultLocationLiveData.observe(viewLifecycleOwner, this@CityListFragment::onDefaultCityChanged) }
+        viewModel.cityListLiveData.observe(viewLifecycleOwner, this@CityListFragment::onCityListChanged)
+        viewModel.isLoading.observe(viewLifecycleOwner, this@CityListFragment::onRefreshingChanged)
+        viewModel.cityMapLiveData.observe(viewLifecycleOwner, this::onKeyMapChanged)
+        viewModel.todayResourceLiveData.observe(viewLifecycleOwner, this::onTodayResourceChanged)
+        viewModel.locListLiveData.observe(viewLifecycleOwner, this::onLocationChanged)
         // A deleted location row or missing permission shows the "locate me" placeholder instead
         // of the row.
         if (AppSettings.INSTANCE.getDeleteLocate() != null && AppSettings.INSTANCE.getDeleteLocate()!!) {
             binding.locNoneLayout.visibility = View.VISIBLE
-            binding.clLocOne.visibility = View.GONE
+            binding.locOneLayout.visibility = View.GONE
         }
-        if (!App.instance.hasLocationPermission()) {
+        if (!ExtsKt.hasLocationPermission(requireContext())) {
             binding.locNoneLayout.visibility = View.VISIBLE
-            binding.clLocOne.visibility = View.GONE
+            binding.locOneLayout.visibility = View.GONE
         }
         viewModel.locateCurrent(requireContext())
         viewModel.loadCityList(requireContext())

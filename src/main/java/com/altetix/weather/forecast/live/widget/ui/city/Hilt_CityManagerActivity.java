@@ -5,34 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import app.city.CityManagerNavigator;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_CityManagerActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_CityManagerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so threads reading outside the lock see the completed manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_CityManagerActivity() {
         // Injection waits for the context callback instead of running during construction.
@@ -55,7 +55,7 @@ public abstract class Hilt_CityManagerActivity extends BaseActivity implements G
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: one manager per instance, and no lock once it exists.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -70,8 +70,8 @@ public abstract class Hilt_CityManagerActivity extends BaseActivity implements G
     /**
      * Reached only under componentLock and at most once per instance.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -95,14 +95,14 @@ public abstract class Hilt_CityManagerActivity extends BaseActivity implements G
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. When the application is not a ComponentApplication, no holder
+        // Runs after super.onCreate. When the application is not a GeneratedComponentManager, no holder
         // is kept.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -113,7 +113,7 @@ public abstract class Hilt_CityManagerActivity extends BaseActivity implements G
         super.onDestroy();
         if (componentHolder != null) {
             // Clears extras so they do not outlive this activity.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

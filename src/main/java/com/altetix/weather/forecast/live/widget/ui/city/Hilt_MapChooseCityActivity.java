@@ -5,34 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import app.city.MapChooseCityActivityInjector;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile makes the lock-free read in componentManager() see a fully created manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_MapChooseCityActivity() {
         // The listener must exist before a context arrives, so it is added here.
@@ -55,7 +55,7 @@ public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Unlocked check for speed. The locked recheck ensures only one manager is created.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -70,8 +70,8 @@ public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements
     /**
      * Called at most once per instance, while componentLock is held.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -96,13 +96,13 @@ public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Needs super.onCreate to have run. Other application types leave componentHolder null.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
             // Creation extras are supplied only when the holder says it needs them.
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -113,7 +113,7 @@ public abstract class Hilt_MapChooseCityActivity extends BaseActivity implements
         super.onDestroy();
         if (componentHolder != null) {
             // Frees the extras held for this activity once it is destroyed.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

@@ -5,34 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import app.city.MapSearchActivityInjector;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_MapSearchActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MapSearchActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a reader that bypasses the lock gets a completely built manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_MapSearchActivity() {
         // Injection is deferred to the context callback registered here.
@@ -54,7 +54,7 @@ public abstract class Hilt_MapSearchActivity extends BaseActivity implements Gen
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the lock is taken only until the manager exists, and never
         // yields two managers.
         if (cachedComponentManager == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_MapSearchActivity extends BaseActivity implements Gen
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -93,14 +93,14 @@ public abstract class Hilt_MapSearchActivity extends BaseActivity implements Gen
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. Without a ComponentApplication, componentHolder stays null.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        // Runs after super.onCreate. Without a GeneratedComponentManager, componentHolder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
             // Extras are set only when requested by the holder.
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -111,7 +111,7 @@ public abstract class Hilt_MapSearchActivity extends BaseActivity implements Gen
         super.onDestroy();
         if (componentHolder != null) {
             // Clears extras so the holder does not retain them past onDestroy.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 

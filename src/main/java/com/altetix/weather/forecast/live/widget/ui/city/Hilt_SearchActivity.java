@@ -5,34 +5,34 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitycontext.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import app.city.SearchActivityInjector;
 
 import com.altetix.weather.forecast.live.widget.base.BaseActivity;
 
-import components.ComponentContextHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generatedcomponents.ComponentApplication;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and injects itself once a context is available.
  */
-public abstract class Hilt_SearchActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_SearchActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile ensures a lock-free reader sees the fully constructed manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public Hilt_SearchActivity() {
         // Registered during construction so it precedes context attachment.
@@ -54,7 +54,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements Genera
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The first check avoids locking. The recheck under componentLock keeps the manager
         // single.
         if (cachedComponentManager == null) {
@@ -70,8 +70,8 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements Genera
     /**
      * Invoked only under componentLock, at most once per instance.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -97,13 +97,13 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements Genera
         super.onCreate(savedInstanceState);
         // Requires super.onCreate first. Other application types get no holder, and onDestroy then
         // has nothing to clear.
-        if (getApplication() instanceof ComponentApplication) {
-            ComponentContextHolder holder =
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder =
                     componentManager()
-                            .getContextHolder();
+                            .getSavedStateHandleHolder();
             this.componentHolder = holder;
             // Extras go to the holder only when it needs them.
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -114,7 +114,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements Genera
         super.onDestroy();
         if (componentHolder != null) {
             // Releases the extras held for this activity.
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 
