@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeDataTest extends ScreenTestBase {
 
     private WeatherViewModel viewModel() {
-        WeatherViewModel viewModel = new WeatherViewModel(app, weather, locate);
+        WeatherViewModel viewModel = new WeatherViewModel(app, weather, cities);
         viewModel.setCurrentLocationKey(NEW_YORK);
         return viewModel;
     }
