@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.LifeHolder;
 import app.common.ExtsKt;
 import app.ui.binding.ItemWidgetCityBinding;
-import app.util.EmptyLists;
-import app.util.ForecastHelper;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityViewHolder> {
     @Nullable
-    public List<CityBean> cities = EmptyLists.INSTANCE;
+    public List<CityBean> cities = EmptyList.INSTANCE;
     @Nullable
     public Function1<? super CityBean, Unit> onCityClickListener;
 
@@ -84,7 +84,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
         // notifyDataSetChanged rebinds every row, because it gives no per-item changes.
         if (!ExtsKt.equalLists(this.cities, cities)) {
             // Null stays null here, and getItemCount then reports no rows.
-            this.cities = cities != null ? ForecastHelper.toList(cities) : null;
+            this.cities = cities != null ? CollectionsKt.toList(cities) : null;
             notifyDataSetChanged();
         }
     }

@@ -126,7 +126,7 @@ public abstract class HiltListFragmentBase extends BaseFragment implements Gener
         ContextWrapper componentContext = this.componentContext;
         // The check passes only when no wrapper exists yet or the wrapper belongs to this same
         // activity.
-        Preconditions.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.tabs.TabLayout
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import app.ui.binding.FragmentWidgetTabLayoutBinding
@@ -14,9 +14,9 @@ import app.common.Fragments
 import fourthtab.FourthThemeTabFragment
 import di.hilt.ui.ThemeListFragment
 import thirdtab.ThirdThemeTabFragment
-import w4.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-@Keep2
+@AndroidEntryPoint
 class TabbedPagerFragment : HiltListFragmentBase() {
     /**
      * Inflated once per fragment instance with no parent. Every onCreateView call returns the same
@@ -68,7 +68,7 @@ class TabbedPagerFragment : HiltListFragmentBase() {
         })
     }
 
-    class TabPagerAdapter(fragment: Fragment) : a_2(fragment) {
+    class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Fixed at four; must agree with the tabs shown and with o.
          */

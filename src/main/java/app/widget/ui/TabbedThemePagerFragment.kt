@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.tabs.TabLayout
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import app.ui.binding.MainWidgetFragmentBinding
@@ -14,9 +14,9 @@ import app.common.Fragments
 import fourthtab.FourthThemeTabFragment
 import di.hilt.ui.ThemeListFragment
 import thirdtab.ThirdThemeTabFragment
-import w4.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-@Keep2
+@AndroidEntryPoint
 class TabbedThemePagerFragment : HiltFragmentBase() {
     /**
      * Inflated once per fragment instance with no parent; onCreateView returns this same root.
@@ -69,7 +69,7 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
         })
     }
 
-    class ThemeTabPagerAdapter(fragment: Fragment) : a_2(fragment) {
+    class ThemeTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Must match the number of tabs and the branches in o.
          */

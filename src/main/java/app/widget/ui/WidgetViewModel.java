@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.Build;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.prefs.AppSettings;
 
@@ -60,9 +60,9 @@ public final class WidgetViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final v0_2<List<BGTheme>> getBackgroundThemes() {
-        // Each call returns a new b1_2, so two callers never share one instance.
-        b1_2<List<BGTheme>> _bgThemes = new b1_2<>(0);
+    public final LiveData<List<BGTheme>> getBackgroundThemes() {
+        // Each call returns a new MutableLiveData, so two callers never share one instance.
+        MutableLiveData<List<BGTheme>> _bgThemes = new MutableLiveData<>(0);
 
         List<BGTheme> themes = new ArrayList<>();
         // List order is display order; the first constructor argument is the stored setting id,
@@ -85,8 +85,8 @@ public final class WidgetViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final v0_2<List<IconTheme>> getIconThemes() {
-        b1_2<List<IconTheme>> _iconThemes = new b1_2<>(0);
+    public final LiveData<List<IconTheme>> getIconThemes() {
+        MutableLiveData<List<IconTheme>> _iconThemes = new MutableLiveData<>(0);
 
         List<IconTheme> themes = new ArrayList<>();
         // Ids run 1, 2, 0 in list order, so position and id differ; look themes up by id.
@@ -103,8 +103,8 @@ public final class WidgetViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final v0_2<List<NotifiesBean>> getNotifyThemes() {
-        b1_2<List<NotifiesBean>> _notifyThemes = new b1_2<>(0);
+    public final LiveData<List<NotifiesBean>> getNotifyThemes() {
+        MutableLiveData<List<NotifiesBean>> _notifyThemes = new MutableLiveData<>(0);
 
         List<NotifiesBean> themes = new ArrayList<>();
         // Id 5 comes first in display order, so an index taken from the list cannot serve as a
@@ -121,8 +121,8 @@ public final class WidgetViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final v0_2<List<WidgetBean>> getWidgetTypes() {
-        b1_2<List<WidgetBean>> _widgetTypes = new b1_2<>(0);
+    public final LiveData<List<WidgetBean>> getWidgetTypes() {
+        MutableLiveData<List<WidgetBean>> _widgetTypes = new MutableLiveData<>(0);
 
         List<WidgetBean> widgets = new ArrayList<>();
 

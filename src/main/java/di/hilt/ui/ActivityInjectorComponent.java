@@ -1,9 +1,9 @@
 package di.hilt.ui;
 
-import codegen.OriginatingElement;
-import components.SingletonComponent;
-import install.InstallIn;
-import internal.GeneratedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedComponent;
 
 @OriginatingElement(
         topLevelClass = NotifyDialogFragment.class

@@ -6,26 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager2;
-import managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentOwner;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComponentOwner {
+public abstract class HiltAppCompatActivity extends AppCompatDialogFragment implements GeneratedComponentManagerHolder {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager2 componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
 
     public boolean injected = false;
 
@@ -35,13 +35,13 @@ public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComp
     public HiltAppCompatActivity() {}
 
     public HiltAppCompatActivity(int contentLayoutId) {
-        // Passes the layout id with a second argument of 0 to the v_2 constructor.
+        // Passes the layout id with a second argument of 0 to the AppCompatDialogFragment constructor.
         super(contentLayoutId, 0);
     }
 
     /** Creates the component manager; called once from {@link #componentManager()}. */
-    public ComponentManager2 createComponentManager() {
-        return new ComponentManager2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComp
         // The wrapper is built once and keeps its first activity, so attaching to a different
         // activity fails here.
         Preconditions.checkState(
-                componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -82,7 +82,7 @@ public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComp
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // If the base was an activity context, getContext() keeps returning the wrapper even
             // after detach.
-            disableGetContextFix = ContextUtils.isActivityContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isActivityContext(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltAppCompatActivity extends v_2 implements GeneratedComp
 
     /** Returns the component manager, creating it on first use. */
     @Override
-    public final ComponentManager2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets other threads see a fully built manager without taking the lock.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {

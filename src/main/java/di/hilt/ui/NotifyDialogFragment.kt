@@ -10,10 +10,10 @@ import android.view.Window
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.altetix.weather.forecast.live.widget.ui.theme.NotifiesBean
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogApplyFinishBinding
 
-@Keep2
+@AndroidEntryPoint
 class NotifyDialogFragment : HiltDialogFragment() {
     var theme: NotifiesBean? = null
     val binding by lazy {

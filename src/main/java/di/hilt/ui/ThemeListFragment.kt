@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.DisplayUnits
 import app.ui.binding.FragmentStylePagerBinding
 import app.widget.ui.WidgetViewModel
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 import com.altetix.weather.forecast.live.widget.ui.theme.NotifiesBean
 
-@Keep2
+@AndroidEntryPoint
 class ThemeListFragment : HiltFragment() {
 
     lateinit var viewModel: WidgetViewModel

@@ -8,7 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.widget.i
+import androidx.core.util.SizeFCompat
+import androidx.core.widget.updateAppWidget
 import app.android.ext.SafeRunner
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
@@ -20,8 +21,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
-import p1.h0_2
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -89,7 +89,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             views.setTextViewText(R.id.city, locationModel.locationName)
 
             views.setImageViewResource(R.id.iv_res_drawable,
-                WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime))
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime))
             views.setTextViewText(R.id.des, current.weatherDesc)
 
             // Unit 0 selects the Celsius fields, and any other value selects Fahrenheit. The same
@@ -114,16 +114,16 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 // slots are refilled.
                 views.removeAllViews(notificationLinear)
 
-                val timeFormat = if (TimeFormatter.is24HourClock()) "h:mm a" else "HH:mm"
+                val timeFormat = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
 
-                views.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.getIconResForStyle(
-                    hourlyData[0].weatherIcon, hourlyData[0].isDaylight))
-                views.setImageViewResource(R.id.iv_hour_four_two, WeatherIconMapper.getIconResForStyle(
-                    hourlyData[1].weatherIcon, hourlyData[1].isDaylight))
-                views.setImageViewResource(R.id.iv_hour_four_three, WeatherIconMapper.getIconResForStyle(
-                    hourlyData[2].weatherIcon, hourlyData[2].isDaylight))
-                views.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.getIconResForStyle(
-                    hourlyData[3].weatherIcon, hourlyData[3].isDaylight))
+                views.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.INSTANCE.getIconResForStyle(
+                    hourlyData[0].weatherIcon!!, hourlyData[0].isDaylight))
+                views.setImageViewResource(R.id.iv_hour_four_two, WeatherIconMapper.INSTANCE.getIconResForStyle(
+                    hourlyData[1].weatherIcon!!, hourlyData[1].isDaylight))
+                views.setImageViewResource(R.id.iv_hour_four_three, WeatherIconMapper.INSTANCE.getIconResForStyle(
+                    hourlyData[2].weatherIcon!!, hourlyData[2].isDaylight))
+                views.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.INSTANCE.getIconResForStyle(
+                    hourlyData[3].weatherIcon!!, hourlyData[3].isDaylight))
 
                 if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_one,
@@ -158,25 +158,25 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 }
                 views.setTextViewText(R.id.tv_hour_hour_four_one,
                     hourlyData[0].epochDateMillies.let { epochMillis ->
-                        TimeFormatter.formatWithPattern(
+                        TimeFormatter.INSTANCE.formatWithPattern(
                             epochMillis, timeFormat, locationModel.timeZone?.timeZone
                         )
                     })
                 views.setTextViewText(R.id.tv_hour_hour_four_two,
                     hourlyData[1].epochDateMillies.let { epochMillis ->
-                        TimeFormatter.formatWithPattern(
+                        TimeFormatter.INSTANCE.formatWithPattern(
                             epochMillis, timeFormat, locationModel.timeZone?.timeZone
                         )
                     })
                 views.setTextViewText(R.id.tv_hour_hour_four_three,
                     hourlyData[2].epochDateMillies.let { epochMillis ->
-                        TimeFormatter.formatWithPattern(
+                        TimeFormatter.INSTANCE.formatWithPattern(
                             epochMillis, timeFormat, locationModel.timeZone?.timeZone
                         )
                     })
                 views.setTextViewText(R.id.tv_hour_hour_four_four,
                     hourlyData[3].epochDateMillies.let { epochMillis ->
-                        TimeFormatter.formatWithPattern(
+                        TimeFormatter.INSTANCE.formatWithPattern(
                             epochMillis, timeFormat, locationModel.timeZone?.timeZone
                         )
                     })
@@ -206,34 +206,34 @@ class WidgetMaterialLarge : AppWidgetProvider() {
 
                 views.setTextViewText(R.id.tv_day_week,
                     dailyDataResouce.dailyForecasts[0].epochDateMillis.let {
-                        TimeFormatter.getDayOfWeekShort(
+                        TimeFormatter.INSTANCE.getDayOfWeekShort(
                             it, timeZoneId
                         )
                     })
                 views.setTextViewText(R.id.tv_day_week_2,
                     dailyDataResouce.dailyForecasts[1].epochDateMillis.let {
-                        TimeFormatter.getDayOfWeekShort(
+                        TimeFormatter.INSTANCE.getDayOfWeekShort(
                             it, timeZoneId
                         )
                     })
                 views.setTextViewText(R.id.tv_day_week_3,
                     dailyDataResouce.dailyForecasts[2].epochDateMillis.let {
-                        TimeFormatter.getDayOfWeekShort(
+                        TimeFormatter.INSTANCE.getDayOfWeekShort(
                             it, timeZoneId
                         )
                     })
                 views.setTextViewText(R.id.tv_day_week_4,
                     dailyDataResouce.dailyForecasts[3].epochDateMillis.let {
-                        TimeFormatter.getDayOfWeekShort(
+                        TimeFormatter.INSTANCE.getDayOfWeekShort(
                             it, timeZoneId
                         )
                     })
 
                 // Daily icons always use the daytime variant (true), whatever the current time.
-                views.setImageViewResource(R.id.iv_day_icon, WeatherIconMapper.getIconResForStyle(dailyDataResouce.dailyForecasts[0].dayIcon,true))
-                views.setImageViewResource(R.id.iv_day_icon_2, WeatherIconMapper.getIconResForStyle(dailyDataResouce.dailyForecasts[1].dayIcon,true))
-                views.setImageViewResource(R.id.iv_day_icon_3, WeatherIconMapper.getIconResForStyle(dailyDataResouce.dailyForecasts[2].dayIcon,true))
-                views.setImageViewResource(R.id.iv_day_icon_4, WeatherIconMapper.getIconResForStyle(dailyDataResouce.dailyForecasts[3].dayIcon,true))
+                views.setImageViewResource(R.id.iv_day_icon, WeatherIconMapper.INSTANCE.getIconResForStyle(dailyDataResouce.dailyForecasts[0].dayIcon,true))
+                views.setImageViewResource(R.id.iv_day_icon_2, WeatherIconMapper.INSTANCE.getIconResForStyle(dailyDataResouce.dailyForecasts[1].dayIcon,true))
+                views.setImageViewResource(R.id.iv_day_icon_3, WeatherIconMapper.INSTANCE.getIconResForStyle(dailyDataResouce.dailyForecasts[2].dayIcon,true))
+                views.setImageViewResource(R.id.iv_day_icon_4, WeatherIconMapper.INSTANCE.getIconResForStyle(dailyDataResouce.dailyForecasts[3].dayIcon,true))
 
 
                 if (AppSettings.INSTANCE.getTempUnit() == 0) {
@@ -270,7 +270,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             }
 
             // Tapping anywhere on the widget outside the refresh button opens MainActivity.
-            views.setOnClickPendingIntent(R.id.view_root, MainActivity.createPendingIntent(context,"HANDLER_ACTION_WIDGET"))
+            views.setOnClickPendingIntent(R.id.view_root, MainIntents.createPendingIntent(context,"HANDLER_ACTION_WIDGET"))
             bindRefreshIntent(context, views, appWidgetId)
 
             widgetManager.updateAppWidget(appWidgetId, views)
@@ -330,19 +330,19 @@ class WidgetMaterialLarge : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
-        // One size entry is passed to i() for each widget, together with a layout factory.
+        // One size entry is passed to SizeFCompat() for each widget, together with a layout factory.
         val baseSizes = listOf(
-            h0_2(270f, 280f), // Large Widget
+            SizeFCompat(270f, 280f), // Large Widget
         )
 
         for (appWidgetId in appWidgetIds) {
-            appWidgetManager.i(
+            appWidgetManager.updateAppWidget(
                 appWidgetId, baseSizes
             ) {
                 RemoteViews(context.packageName, R.layout.widget_weather_forecast_large)
             }
             // Each widget id in the update gets its own cached-data work request.
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeCached,appWidgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached,appWidgetId)
         }
 
     }
@@ -360,7 +360,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             val key = AppSettings.INSTANCE.getWelcome(widgetId)
             AppSettings.INSTANCE.setWelcome(widgetId, null)
             key?.let {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(it)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(it)
             }
         }
 
@@ -386,10 +386,10 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                     // back, whether or not the scheduled work has finished.
                     SafeRunner.runDelayed({
                         showRefreshButton(context, appWidgetId)
-                    }, 2000)
+                    }, 2000, null)
 
                     // A manual refresh schedules typeMap, while onUpdate schedules typeCached.
-                    WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeMap,appWidgetId)
+                    WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap,appWidgetId)
                 }
 
 

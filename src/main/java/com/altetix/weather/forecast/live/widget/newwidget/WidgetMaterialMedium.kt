@@ -23,9 +23,9 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 
-import size.WidgetSize
+import androidx.core.util.SizeFCompat
 
 import java.util.Locale
 
@@ -53,11 +53,11 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                 if (appWidgetId > 0) {
                     showProgress(context, appWidgetId)
                     // Bring the refresh button back after the progress indicator
-                    SafeRunner.postDelayed({
+                    SafeRunner.runDelayed({
                         showRefreshButton(context, appWidgetId)
-                    }, 2000)
-                    WidgetWorkScheduler.updateSingleWidget(
-                        WidgetUpdateWork.getTypeMap(),
+                    }, 2000, null)
+                    WidgetWorkScheduler.instance.updateSingleWidget(
+                        WidgetUpdateWork.typeMap,
                         appWidgetId
                     )
                 }
@@ -75,11 +75,11 @@ class WidgetMaterialMedium : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // Sets the bare layout for the 270x110 size at once; the cached-type work queued next
             // supplies the data.
-            appWidgetManager.updateAppWidget(appWidgetId, listOf(WidgetSize(270f, 110f))) {
+            appWidgetManager.updateAppWidget(appWidgetId, listOf(SizeFCompat(270f, 110f))) {
                 RemoteViews(context.packageName, R.layout.widget_weather_forecast_medium)
             }
-            WidgetWorkScheduler.updateSingleWidget(
-                WidgetUpdateWork.getTypeCached(),
+            WidgetWorkScheduler.instance.updateSingleWidget(
+                WidgetUpdateWork.typeCached,
                 appWidgetId
             )
         }
@@ -92,7 +92,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
         appWidgetIds.forEach { id ->
             val key = AppSettings.INSTANCE.getWelcome(id)
             AppSettings.INSTANCE.setWelcome(id, null)
-            key?.let { WidgetWorkScheduler.cancelWidgetUpdateForKey(it) }
+            key?.let { WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(it) }
         }
     }
 
@@ -129,7 +129,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
             mRootView.setTextViewText(R.id.city, locationModel.locationName)
-            mRootView.setImageViewResource(R.id.iv_res_drawable, WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime))
+            mRootView.setImageViewResource(R.id.iv_res_drawable, WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime))
             mRootView.setTextViewText(R.id.des, current.weatherDesc)
 
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
@@ -148,12 +148,12 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                     .let { it.subList(0, minOf(6, it.size)) }
 
                 mRootView.removeAllViews(R.id.notification_linear)
-                val format = if (TimeFormatter.is24HourClock()) "h:mm a" else "HH:mm"
+                val format = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
 
-                mRootView.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[0].weatherIcon, hourInfoFilterToday[0].isDaylight))
-                mRootView.setImageViewResource(R.id.iv_hour_four_two, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[1].weatherIcon, hourInfoFilterToday[1].isDaylight))
-                mRootView.setImageViewResource(R.id.iv_hour_four_three, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[2].weatherIcon, hourInfoFilterToday[2].isDaylight))
-                mRootView.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.getIconResForStyle(hourInfoFilterToday[3].weatherIcon, hourInfoFilterToday[3].isDaylight))
+                mRootView.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[0].weatherIcon!!, hourInfoFilterToday[0].isDaylight))
+                mRootView.setImageViewResource(R.id.iv_hour_four_two, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[1].weatherIcon!!, hourInfoFilterToday[1].isDaylight))
+                mRootView.setImageViewResource(R.id.iv_hour_four_three, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[2].weatherIcon!!, hourInfoFilterToday[2].isDaylight))
+                mRootView.setImageViewResource(R.id.iv_hour_four_four, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[3].weatherIcon!!, hourInfoFilterToday[3].isDaylight))
 
                 if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val s = hourInfoFilterToday[0].tempC.roundToInt().toString() + "°"
@@ -189,10 +189,10 @@ class WidgetMaterialMedium : AppWidgetProvider() {
 
                 // Times are formatted in the location's time zone when it has one, not the
                 // device's.
-                mRootView.setTextViewText(R.id.tv_hour_hour_four_one, TimeFormatter.formatWithPattern(hourInfoFilterToday[0].epochDateMillies, format, locationModel.timeZone?.timeZone))
-                mRootView.setTextViewText(R.id.tv_hour_hour_four_two, TimeFormatter.formatWithPattern(hourInfoFilterToday[1].epochDateMillies, format, locationModel.timeZone?.timeZone))
-                mRootView.setTextViewText(R.id.tv_hour_hour_four_three, TimeFormatter.formatWithPattern(hourInfoFilterToday[2].epochDateMillies, format, locationModel.timeZone?.timeZone))
-                mRootView.setTextViewText(R.id.tv_hour_hour_four_four, TimeFormatter.formatWithPattern(hourInfoFilterToday[3].epochDateMillies, format, locationModel.timeZone?.timeZone))
+                mRootView.setTextViewText(R.id.tv_hour_hour_four_one, TimeFormatter.INSTANCE.formatWithPattern(hourInfoFilterToday[0].epochDateMillies, format, locationModel.timeZone?.timeZone))
+                mRootView.setTextViewText(R.id.tv_hour_hour_four_two, TimeFormatter.INSTANCE.formatWithPattern(hourInfoFilterToday[1].epochDateMillies, format, locationModel.timeZone?.timeZone))
+                mRootView.setTextViewText(R.id.tv_hour_hour_four_three, TimeFormatter.INSTANCE.formatWithPattern(hourInfoFilterToday[2].epochDateMillies, format, locationModel.timeZone?.timeZone))
+                mRootView.setTextViewText(R.id.tv_hour_hour_four_four, TimeFormatter.INSTANCE.formatWithPattern(hourInfoFilterToday[3].epochDateMillies, format, locationModel.timeZone?.timeZone))
             }
 
             // Only the first daily forecast supplies the max/min values. An empty list leaves
@@ -209,7 +209,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                 }
             }
 
-            val intent2 = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val intent2 = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             mRootView.setOnClickPendingIntent(R.id.view_root, intent2)
             setRefreshClick(context, mRootView, appWidgetId)
             appWidgetManager.updateAppWidget(appWidgetId, mRootView)

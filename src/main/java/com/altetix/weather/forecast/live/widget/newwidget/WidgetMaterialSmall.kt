@@ -9,7 +9,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.core.widget.c_2
+import androidx.core.util.SizeFCompat
+import androidx.core.widget.updateAppWidget
 
 import app.android.ext.SafeRunner
 import app.common.WeatherIconMapper
@@ -23,11 +24,10 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 
-import p1.h0_2
 
-import yc.d_2
+import kotlin.math.roundToInt
 
 import java.util.Locale
 
@@ -45,7 +45,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds.forEach { widgetId ->
             // Provide the layout for a single 180x110 dp size.
-            c_2.i(appWidgetManager, widgetId, listOf(h0_2(180.0f, 110.0f))) {
+            appWidgetManager.updateAppWidget(widgetId, listOf(SizeFCompat(180.0f, 110.0f))) {
                 RemoteViews(
                     context.packageName,
                     R.layout.widget_weather_forecast_small
@@ -53,7 +53,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             }
             // Every id passed to onUpdate gets a typeCached update, while a tap on refresh
             // requests typeMap.
-            WidgetWorkScheduler.updateSingleWidget(
+            WidgetWorkScheduler.instance.updateSingleWidget(
                 WidgetUpdateWork.typeCached,
                 widgetId
             )
@@ -68,7 +68,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             val key = AppSettings.INSTANCE.getWelcome(it)
             AppSettings.INSTANCE.setWelcome(it, null)
             if (key != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(key)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(key)
             }
         }
     }
@@ -84,8 +84,8 @@ class WidgetMaterialSmall : AppWidgetProvider() {
                         // Bring the refresh button back after two seconds.
                         SafeRunner.runDelayed({
                             showRefreshButton(context, widgetId)
-                        }, 2000)
-                        WidgetWorkScheduler.updateSingleWidget(
+                        }, 2000, null)
+                        WidgetWorkScheduler.instance.updateSingleWidget(
                             WidgetUpdateWork.typeMap,
                             widgetId
                         )
@@ -142,7 +142,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_weather_forecast_small)
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
-            remoteViews.setTextViewText(R.id.city, locationModel.getLocationName())
+            remoteViews.setTextViewText(R.id.city, locationModel.locationName)
             // Only the first day's forecast is shown. An empty dailyForecasts list makes get(0)
             // throw.
             val dailyData: DayListBean = dailyDataResouce.dailyForecasts.get(0)
@@ -169,23 +169,23 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             }
             remoteViews.setImageViewResource(
                 R.id.iv_res_drawable,
-                WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime())
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime)
             )
-            remoteViews.setTextViewText(R.id.des, current.getWeatherDesc())
+            remoteViews.setTextViewText(R.id.des, current.weatherDesc)
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 remoteViews.setTextViewText(
                     R.id.temp,
-                    d_2.L0(current.getTempC()).toString() + "°"
+                    current.tempC.roundToInt().toString() + "°"
                 )
             } else {
                 remoteViews.setTextViewText(
                     R.id.temp,
-                    d_2.L0(current.getTempF()).toString() + "°"
+                    current.tempF.roundToInt().toString() + "°"
                 )
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.getWidgetIntent(context, "HANDLER_ACTION_WIDGET")
+                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
 
             bindRefreshIntent(context, remoteViews, appWidgetId)

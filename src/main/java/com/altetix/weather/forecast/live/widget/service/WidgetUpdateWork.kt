@@ -16,7 +16,6 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
-/* The widget providers are not built yet; their imports and calls below come back with them.
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall
@@ -29,7 +28,6 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo
-*/
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -83,22 +81,20 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
             if (widget.widgetIds == null) return
             // Each id is passed to every widget type, together with the same weather data.
             for (widgetId in widget.widgetIds!!) {
-                /*
                 WidgetMaterialSmall.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
                 WidgetMaterialMedium.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
-                WidgetMaterialLarge.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
+                WidgetMaterialLarge.updateWidget(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
 
                 WidgetSizeOne.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                WidgetSizeThree.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                WidgetSizeTwo.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                WidgetSizeEight.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                WidgetSizeSeven.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                WidgetSizeFour.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
-                ClockSenseWidget.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                WidgetSizeThree.updateWidgetIfPresent(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                WidgetSizeTwo.updateSingleWidget(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                WidgetSizeEight.updateWidgetIfPresent(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                WidgetSizeSeven.renderMatchingWidget(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                WidgetSizeFour.updateWidgetIfPresent(context, conditionModel, dailyForecastModel, locationModel, widgetId)
+                ClockSenseWidget.refreshWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
                 WidgetSizeSix.updateWidgetById(context, conditionModel, dailyForecastModel, locationModel, widgetId)
 
                 WidgetSizeNine.updateWidgetById(context, conditionModel, houlyModels, dailyForecastModel, locationModel, widgetId)
-                */
             }
         }
     }

@@ -22,7 +22,6 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
-/* The widget providers are not built yet; their imports and calls below come back with them.
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
@@ -35,7 +34,6 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo;
-*/
 
 import app.base.ConstantData;
 
@@ -121,7 +119,6 @@ public final class WidgetWorkScheduler {
         // A new list is built on every call. A provider must be listed here for its widgets to be
         // grouped, counted, or to keep a key's periodic task alive in cancelWidgetUpdateForKey.
         List providers = new ArrayList();
-        /*
         providers.add(WidgetMaterialSmall.class);
         providers.add(WidgetMaterialMedium.class);
         providers.add(WidgetMaterialLarge.class);
@@ -134,7 +131,6 @@ public final class WidgetWorkScheduler {
         providers.add(WidgetSizeSix.class);
         providers.add(WidgetSizeNine.class);
         providers.add(ClockSenseWidget.class);
-        */
         return providers;
     }
 
@@ -534,29 +530,27 @@ public final class WidgetWorkScheduler {
             }
 
             // 更新所有类型的小组件视图
-            /*
-            WidgetMaterialSmall.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
-            WidgetMaterialMedium.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
-            WidgetMaterialLarge.Companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
+            WidgetMaterialSmall.Companion.updateAllWidgets(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
+            WidgetMaterialMedium.Companion.updateAllWidgets(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
+            WidgetMaterialLarge.Companion.updateAllWidgets(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
 
-            WidgetSizeOne.companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeOne.Companion.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeThree.companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeThree.Companion.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeTwo.Companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeTwo.Companion.updateUnsetWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeEight.Companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeEight.Companion.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeSeven.helper.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeSeven.Companion.renderNewWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeFour.companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeFour.Companion.updateUnconfiguredWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeSix.Companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            WidgetSizeSix.Companion.updateNewWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            ClockSenseWidget.Companion.updateWidget(context, conditionModel, dailyForecastModel, locationModel);
+            ClockSenseWidget.Companion.updateUnboundWidgets(context, conditionModel, dailyForecastModel, locationModel);
 
-            WidgetSizeNine.companion.updateWidget(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
-            */
+            WidgetSizeNine.Companion.renderUnboundWidgets(context, conditionModel, hourlyModels, dailyForecastModel, locationModel);
     }
 
 

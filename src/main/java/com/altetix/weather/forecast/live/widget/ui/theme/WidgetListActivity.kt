@@ -3,7 +3,7 @@ package com.altetix.weather.forecast.live.widget.ui.theme
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.WidgetActivityBinding
@@ -11,7 +11,7 @@ import app.common.Analytics
 import app.common.Fragments
 import app.widget.ui.TabbedPagerFragment
 
-@Keep2
+@AndroidEntryPoint
 class WidgetListActivity : Hilt_WidgetListActivity() {
     companion object {
 
@@ -56,7 +56,7 @@ class WidgetListActivity : Hilt_WidgetListActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        Analytics.logEventWithParam("FE_SHOW_THEME_ACTIVITY")
+        Analytics.INSTANCE.logEventWithParam("FE_SHOW_THEME_ACTIVITY")
         // Cleared after the show event is logged, so it reports whether this screen has opened
         // since the flag was last set.
         firstOpen = false

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
-import com.altetix.weather.forecast.live.widget.App
+import com.altetix.weather.forecast.live.widget.util.Utils
 
 object AppWidgetConfig {
     private const val PREFS_NAME = "APP_WIDGET_SETTING"
@@ -14,7 +14,7 @@ object AppWidgetConfig {
      * through it, so config instances hold no state of their own.
      */
     private val preferences: SharedPreferences
-        get() = App.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        get() = Utils.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     /**
      * Each access opens a new editor, so a put and its apply must stay in one chained expression.
@@ -156,26 +156,26 @@ object AppWidgetConfig {
      * state lives in preferences.
      */
     fun classic21Config(): ClassicWidgetConfig {
-        return ClassicWidgetConfig21(App.getContext())
+        return ClassicWidgetConfig21(Utils.appContext)
     }
 
     fun classic41Config(): ClassicWidgetConfig {
-        return ClassicWidgetConfig41(App.getContext())
+        return ClassicWidgetConfig41(Utils.appContext)
     }
 
     fun classic42Config(): ClassicWidgetConfig {
-        return ClassicWidgetConfig42(App.getContext())
+        return ClassicWidgetConfig42(Utils.appContext)
     }
 
     fun dailyConfig(): ClassicWidgetConfig {
-        return DailyWidgetConfig(App.getContext())
+        return DailyWidgetConfig(Utils.appContext)
     }
 
     fun chartConfig(): ClassicWidgetConfig {
-        return ChartWidgetConfig(App.getContext())
+        return ChartWidgetConfig(Utils.appContext)
     }
 
     fun normalConfig(): ClassicWidgetConfig {
-        return NormalWidgetConfig(App.getContext())
+        return NormalWidgetConfig(Utils.appContext)
     }
 }

@@ -131,8 +131,8 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
             widgetConfig!!.saveAlpha(appWidgetId, alpha)
             setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
 
-            WidgetWorkScheduler.updateSingleWidget(
-                WidgetUpdateWork.UPDATE_TYPE_BOTH,
+            WidgetWorkScheduler.instance.updateSingleWidget(
+                WidgetUpdateWork.typeBoth,
                 appWidgetId
             )
         }

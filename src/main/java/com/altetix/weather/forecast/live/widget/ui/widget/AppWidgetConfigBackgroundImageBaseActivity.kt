@@ -111,8 +111,7 @@ abstract class AppWidgetConfigBackgroundImageBaseActivity : AppCompatActivity() 
         )
       )
 
-      WidgetWorkScheduler
-        .updateSingleWidget(WidgetUpdateWork.typeBoth, appWidgetId)
+      WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeBoth, appWidgetId)
     }
     // When the intent carries a widget class, ask the launcher to pin it, passing alpha, config
     // and key.

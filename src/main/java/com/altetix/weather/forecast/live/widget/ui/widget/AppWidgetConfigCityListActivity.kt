@@ -90,8 +90,7 @@ class AppWidgetConfigCityListActivity : AppCompatActivity() {
           appWidgetId
         )
       )
-      WidgetWorkScheduler
-        .updateSingleWidget(WidgetUpdateWork.typeBoth, appWidgetId)
+      WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeBoth, appWidgetId)
     }
 
     intent?.getSerializableExtra(WidgetThemeFragment.keyWidgetClazz)?.let {

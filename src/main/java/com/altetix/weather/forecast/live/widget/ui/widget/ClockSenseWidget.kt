@@ -13,12 +13,12 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
 import app.common.WeatherIconMapper
-import ext.runDelayed
+import app.android.ext.SafeRunner
 import app.prefs.AppSettings
 import java.util.ArrayList
 import java.util.Locale
@@ -28,22 +28,22 @@ class ClockSenseWidget : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         for (id in appWidgetIds) {
             // The stored key is read before it is cleared, because the cancel below needs it. Ids
             // with no stored key only have their entry cleared.
             val welcomeKey = AppSettings.INSTANCE.getWelcome(id)
             AppSettings.INSTANCE.setWelcome(id, null)
             if (welcomeKey != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(welcomeKey)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(welcomeKey)
             }
         }
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "clock_42")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "clock_42")
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -56,10 +56,10 @@ class ClockSenseWidget : AppWidgetProvider() {
             if (widgetId > 0) {
                 showProgressBar(context, widgetId)
                 // Bring the refresh button back after the spinner has been shown for a moment
-                Runnable { showRefreshButton(context, widgetId) }.runDelayed(2000)
+                SafeRunner.runDelayed({ showRefreshButton(context, widgetId) }, 2000, null)
 
                 // 触发单个小组件刷新
-                WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeMap, widgetId)
+                WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap, widgetId)
             }
         }
         // This must run for every action. AppWidgetProvider dispatches the system widget
@@ -70,7 +70,7 @@ class ClockSenseWidget : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (widgetId in appWidgetIds) {
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeCached, widgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, widgetId)
         }
     }
 
@@ -142,7 +142,7 @@ class ClockSenseWidget : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_week, "setFormat24Hour", "MM/dd   EE")
             }
 
-            if (TimeFormatter.is24HourClock) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 views.setCharSequence(R.id.tv_hour, "setFormat12Hour", "hh")
                 views.setCharSequence(R.id.tv_hour, "setFormat24Hour", "hh")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")
@@ -156,7 +156,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             }
 
             val mainPendingIntent = PendingIntent.getActivity(
-                context, 0, IntentUtils.getMainIntent(),
+                context, 0, IntentUtils.Companion().createShowAlarmsIntent(),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.widget_time, mainPendingIntent)
@@ -179,7 +179,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             }
 
             // Weather Icon
-            views.setImageViewResource(R.id.img_weather_icon_sense, WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime))
+            views.setImageViewResource(R.id.img_weather_icon_sense, WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime))
 
             // Weather Desc
             views.setTextViewText(R.id.widget_sense_tem_value, current.weatherDesc)
@@ -193,7 +193,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             }
 
             // Root click pending intent
-            val rootPendingIntent = MainActivity.getHandlerIntent(context, "HANDLER_ACTION_WIDGET")
+            val rootPendingIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             views.setOnClickPendingIntent(R.id.view_widget_root_sense, rootPendingIntent)
 
             // Refresh click intent

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
-import com.altetix.weather.forecast.live.widget.App
+import com.altetix.weather.forecast.live.widget.util.Utils
 
 /**
  * Background alpha and colour for every widget type live in one private preferences file, with one
@@ -55,12 +55,12 @@ object WidgetInfo {
     }
 
     /**
-     * A new editor and preferences lookup are made through App.getInstance() on each access.
+     * A new editor and preferences lookup are made through Utils.appContext on each access.
      */
     private val editor: SharedPreferences.Editor
         get() = prefs.edit()
     private val prefs: SharedPreferences
-        get() = App.getInstance().getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
+        get() = Utils.appContext.getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
 
 
     /**
@@ -68,23 +68,23 @@ object WidgetInfo {
      * separate instances read and write the same entries.
      */
     val classic21Config: WidgetConfigInfo
-        get() = ClassicWidgetConfig21(App.getInstance())
+        get() = ClassicWidgetConfig21(Utils.appContext)
 
     val classic41Config: WidgetConfigInfo
-        get() = ClassicWidgetConfig41(App.getInstance())
+        get() = ClassicWidgetConfig41(Utils.appContext)
 
     val classic42Config: WidgetConfigInfo
-        get() = ClassicWidgetConfig42(App.getInstance())
+        get() = ClassicWidgetConfig42(Utils.appContext)
 
 
     val dailyConfig: WidgetConfigInfo
-        get() = DailyWidgetConfig(App.getInstance())
+        get() = DailyWidgetConfig(Utils.appContext)
 
     val chartConfig: WidgetConfigInfo
-        get() = ChartWidgetConfig(App.getInstance())
+        get() = ChartWidgetConfig(Utils.appContext)
 
     val normalConfig: WidgetConfigInfo
-        get() = NormalWidgetConfig(App.getInstance())
+        get() = NormalWidgetConfig(Utils.appContext)
 
 
     internal class ClassicWidgetConfig21 constructor(content: Context) : WidgetConfigInfo(content) {

@@ -15,11 +15,11 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         // missing, and then nothing is stored or scheduled.
         val widgetId: Int = intent.getIntExtra("appWidgetId", 0)
         if (widgetId != 0) {
-            config?.setAlpha(widgetId, alpha)
+            config?.saveAlpha(widgetId, alpha)
 
             AppSettings.INSTANCE.setWelcome(widgetId, key)
-            WidgetWorkScheduler
-                .updateSingleWidget(WidgetUpdateWork.getTypeBoth(), widgetId)
+            WidgetWorkScheduler.instance
+                .updateSingleWidget(WidgetUpdateWork.typeBoth, widgetId)
         }
     }
 

@@ -20,7 +20,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -32,22 +32,22 @@ class WidgetSizeEight : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         for (widgetId in appWidgetIds) {
             // The key is read before it is cleared, because it is needed to cancel that key's
             // scheduled updates.
             val countryId = AppSettings.INSTANCE.getWelcome(widgetId)
             AppSettings.INSTANCE.setWelcome(widgetId, null)
             if (countryId != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(countryId)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(countryId)
             }
         }
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "normal_42")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "normal_42")
     }
 
 
@@ -65,8 +65,8 @@ class WidgetSizeEight : AppWidgetProvider() {
                         // has finished.
                         if (appWidgetId > 0) {
                             showLoading(context, appWidgetId)
-                            SafeRunner.runDelayed({ showIdle(context, appWidgetId) }, 2000)
-                            WidgetWorkScheduler.scheduleDataUpdate(false)
+                            SafeRunner.runDelayed({ showIdle(context, appWidgetId) }, 2000, null)
+                            WidgetWorkScheduler.instance.scheduleDataUpdate(false, false)
                         }
                     }
                 }
@@ -84,8 +84,7 @@ class WidgetSizeEight : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // Redraws from cached data only. onReceive's refresh path is the one that requests new
             // data.
-            WidgetWorkScheduler
-                .updateSingleWidget(WidgetUpdateWork.getTypeCached(), widgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, widgetId)
         }
     }
 
@@ -148,19 +147,19 @@ class WidgetSizeEight : AppWidgetProvider() {
 
             val widgetManager = AppWidgetManager.getInstance(context)
 
-            val timeZB = locationModel.getTimeZone()
+            val timeZB = locationModel.timeZone
             // The time zone is given to the date and clock views so they show the location's local
             // time instead of the device's.
-            if (timeZB != null && timeZB.getName() != null) {
-                views.setString(R.id.tc_date, "setTimeZone", timeZB.getName())
-                views.setString(R.id.tc_time, "setTimeZone", timeZB.getName())
-                views.setString(R.id.tc_time_ap, "setTimeZone", timeZB.getName())
+            if (timeZB != null && timeZB.name != null) {
+                views.setString(R.id.tc_date, "setTimeZone", timeZB.name)
+                views.setString(R.id.tc_time, "setTimeZone", timeZB.name)
+                views.setString(R.id.tc_time_ap, "setTimeZone", timeZB.name)
             }
-            views.setTextViewText(R.id.tv_location, locationModel.getLocationName())
+            views.setTextViewText(R.id.tv_location, locationModel.locationName)
             try {
                 // Keys with "##" carry the display name after the separator
-                if (locationModel.getKey().contains("##")) {
-                    val parts = locationModel.getKey().split("##")
+                if (locationModel.key.contains("##")) {
+                    val parts = locationModel.key.split("##")
                     views.setTextViewText(R.id.tv_location, parts[1])
                 }
 
@@ -178,7 +177,7 @@ class WidgetSizeEight : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd")
             }
 
-            if (TimeFormatter.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 // Both formats get the same pattern, so only this branch decides which pattern is
                 // shown.
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
@@ -194,20 +193,20 @@ class WidgetSizeEight : AppWidgetProvider() {
 
             // An empty forecast list leaves tv_temp_max_min as it is in the layout. Otherwise
             // entry 0 is used with the minimum first, e.g. 12 and 20 shows "12° / 20 °".
-            if (dailyDataResouce.getDailyForecasts().isNotEmpty()) {
-                val day = dailyDataResouce.getDailyForecasts()[0]
+            if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
+                val day = dailyDataResouce.dailyForecasts[0]
                 if (AppSettings.INSTANCE.getTempUnit() == 0) {
                     val maxTemperatureText = String.format(
                         Locale.getDefault(), "%d° / %d °",
-                        day.getTempMinC(),
-                        day.getTempMaxC()
+                        day.tempMinC,
+                        day.tempMaxC
                     )
                     views.setTextViewText(R.id.tv_temp_max_min, maxTemperatureText)
                 } else {
                     val maxTemperatureText = String.format(
                         Locale.getDefault(), "%d° / %d °",
-                        day.getTempMinF(),
-                        day.getTempMaxF()
+                        day.tempMinF,
+                        day.tempMaxF
                     )
                     views.setTextViewText(R.id.tv_temp_max_min, maxTemperatureText)
                 }
@@ -215,20 +214,20 @@ class WidgetSizeEight : AppWidgetProvider() {
 
             views.setImageViewResource(
                 R.id.img_icon,
-                WeatherIconMapper.getIconResForStyle(current.getIconId(), current.isDayTime())
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime)
             )
 
-            val config = AppWidgetConfig.getNormalConfig()
+            val config = AppWidgetConfig.normalConfig()
             // Alpha 0..1 is scaled to a percent and truncated, e.g. 0.949 becomes 94. From 95 up
             // the background is drawn at full strength, at 5 or below it is hidden, and in between
             // setAlpha receives the percent itself.
-            val alphaPercent = (config.getAlpha(appWidgetId) * 100).toInt()
+            val alphaPercent = (config.getLoadAlpha(appWidgetId) * 100).toInt()
             if (alphaPercent >= 95) {
                 views.setImageViewResource(
                     R.id.img_bg,
-                    WeatherIconMapper.getThemedWidgetBackground(
-                        current.getIconId(),
-                        current.isDayTime()
+                    WeatherIconMapper.INSTANCE.getThemedWidgetBackground(
+                        current.iconId,
+                        current.isDayTime
                     )
                 )
                 views.setViewVisibility(R.id.img_bg, VISIBLE)
@@ -237,29 +236,29 @@ class WidgetSizeEight : AppWidgetProvider() {
             } else {
                 views.setImageViewResource(
                     R.id.img_bg,
-                    WeatherIconMapper.getThemedWidgetBackground(
-                        current.getIconId(),
-                        current.isDayTime()
+                    WeatherIconMapper.INSTANCE.getThemedWidgetBackground(
+                        current.iconId,
+                        current.isDayTime
                     )
                 )
                 views.setViewVisibility(R.id.img_bg, VISIBLE)
                 views.setInt(
-                    R.id.img_bg, "setAlpha", (config.getAlpha(appWidgetId) * 100).toInt(),
+                    R.id.img_bg, "setAlpha", (config.getLoadAlpha(appWidgetId) * 100).toInt(),
                 )
             }
 
-            views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc())
+            views.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
 
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, e.g. 21.5 shows "22°C".
-                views.setTextViewText(R.id.tv_temp, "${current.getTempC().roundToInt()}°C")
+                views.setTextViewText(R.id.tv_temp, "${current.tempC.roundToInt()}°C")
             } else {
-                views.setTextViewText(R.id.tv_temp, "${current.getTempF().roundToInt()}°F")
+                views.setTextViewText(R.id.tv_temp, "${current.tempF.roundToInt()}°F")
             }
 
             views.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainActivity.makeWidgetIntent(context, "HANDLER_ACTION_WIDGET")
+                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, views, appWidgetId)
             widgetManager.updateAppWidget(appWidgetId, views)

@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 
 import java.util.Locale
 import java.util.TimeZone
@@ -38,8 +38,8 @@ class WidgetSizeFour : AppWidgetProvider() {
      */
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEventSimple("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "widget_transparent_daily")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "widget_transparent_daily")
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
@@ -47,7 +47,7 @@ class WidgetSizeFour : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // Each widget is scheduled separately; the system's periodic update uses
             // getTypeCached, while a manual refresh uses getTypeMap.
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.getTypeCached(), appWidgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, appWidgetId)
         }
     }
 
@@ -65,8 +65,8 @@ class WidgetSizeFour : AppWidgetProvider() {
                     // finished.
                     SafeRunner.runDelayed({
                         resetRefreshButton(context, appWidgetId)
-                    }, 2000L)
-                    WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.getTypeMap(), appWidgetId)
+                    }, 2000L, null)
+                    WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
                 }
             }
             else -> {
@@ -80,14 +80,14 @@ class WidgetSizeFour : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEventSimple("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         for (appWidgetId in appWidgetIds) {
             // The stored key is read before it is cleared, because it is needed to cancel this
             // widget's scheduled work; when no key was stored, nothing is cancelled.
             val wd: String? = AppSettings.INSTANCE.getWelcome(appWidgetId)
             AppSettings.INSTANCE.setWelcome(appWidgetId, null)
             if (wd != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(wd)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(wd)
             }
         }
     }
@@ -136,7 +136,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                 views.setCharSequence(R.id.widget_week_touming, "setFormat12Hour", "MM/dd   EE")
                 views.setCharSequence(R.id.widget_week_touming, "setFormat24Hour", "MM/dd   EE")
             }
-            if (TimeFormatter.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 views.setCharSequence(R.id.widget_clock, "setFormat12Hour", "hh:mm")
                 views.setCharSequence(R.id.widget_clock, "setFormat24Hour", "hh:mm")
             } else {
@@ -183,7 +183,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                             RemoteViews(context.packageName, R.layout.widget_daily_transparent_item)
                         item.setTextViewText(
                             R.id.tv_week_day_touming,
-                            TimeFormatter.getDayOfWeekLong(day.epochDateMillis, tz)
+                            TimeFormatter.INSTANCE.getDayOfWeekLong(day.epochDateMillis, tz)
                         )
                         if (AppSettings.INSTANCE.getTempUnit() == 0) {
                             // Locale.ENGLISH keeps ASCII digits in the grid, while the today range
@@ -212,7 +212,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                         }
                         item.setImageViewResource(
                             R.id.img_weather_item_icon_touming,
-                            WeatherIconMapper.getIconResForStyle(day.dayIcon, true)
+                            WeatherIconMapper.INSTANCE.getIconResForStyle(day.dayIcon, true)
                         )
                         views.addView(R.id.grid_daily_weather_touming, item)
                     }
@@ -227,11 +227,11 @@ class WidgetSizeFour : AppWidgetProvider() {
             }
             views.setImageViewResource(
                 R.id.img_weather_icon_touming,
-                WeatherIconMapper.getIconResForStyle(today.iconId, today.isDayTime)
+                WeatherIconMapper.INSTANCE.getIconResForStyle(today.iconId, today.isDayTime)
             )
             views.setOnClickPendingIntent(
                 R.id.ly_content_touming,
-                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, views, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)

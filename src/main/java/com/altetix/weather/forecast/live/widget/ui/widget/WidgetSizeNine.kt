@@ -15,7 +15,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import com.altetix.weather.forecast.live.widget.views.HourChartBitmap
 import app.common.Analytics
 import app.common.TimeFormatter
@@ -43,8 +43,8 @@ class WidgetSizeNine : AppWidgetProvider() {
                         showProgressBar(context, widgetIds1)
                         SafeRunner.runDelayed(Runnable {
                             showRefreshButton(context,widgetIds1)
-                        },2000)
-                        WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.Companion.typeMap,widgetIds1)
+                        },2000, null)
+                        WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.Companion.typeMap,widgetIds1)
                     }
                 }
             }
@@ -58,8 +58,8 @@ class WidgetSizeNine : AppWidgetProvider() {
      */
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam(
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam(
             "WidgetAbout",
             "AddwidgetType",
             "chart"
@@ -69,14 +69,14 @@ class WidgetSizeNine : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         // The stored key is read before it is cleared, because it is needed to cancel the
         // scheduled work tied to it.
         for (i in appWidgetIds) {
             val str = AppSettings.INSTANCE.getWelcome(i)
             AppSettings.INSTANCE.setWelcome(i,null)
             if (str != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(str)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(str)
             }
         }
     }
@@ -86,8 +86,7 @@ class WidgetSizeNine : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (widgetId in appWidgetIds) {
             // Periodic updates request typeCached, while the refresh button requests typeMap.
-            WidgetWorkScheduler
-                .updateSingleWidget(WidgetUpdateWork.Companion.typeCached,widgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.Companion.typeCached,widgetId)
         }
     }
 
@@ -135,13 +134,13 @@ class WidgetSizeNine : AppWidgetProvider() {
             val maxTemp: Int
             val minTemp: Int
             if (unitTempType == 0) {
-                currentTemp = current.getTempC().roundToInt()
-                maxTemp = listBytDaily.getTempMaxC()
-                minTemp = listBytDaily.getTempMinC()
+                currentTemp = current.tempC.roundToInt()
+                maxTemp = listBytDaily.tempMaxC
+                minTemp = listBytDaily.tempMinC
             } else {
-                currentTemp = current.getTempF().roundToInt()
-                maxTemp = listBytDaily.getTempMaxF()
-                minTemp = listBytDaily.getTempMinF()
+                currentTemp = current.tempF.roundToInt()
+                maxTemp = listBytDaily.tempMaxF
+                minTemp = listBytDaily.tempMinF
             }
             views.setTextViewText(
                 R.id.tv_temp,
@@ -154,13 +153,13 @@ class WidgetSizeNine : AppWidgetProvider() {
             )
             views.setTextViewText(
                 R.id.tv_location,
-                locationModel.getLocationName()
+                locationModel.locationName
             )
             try {
                 // A key containing "##" always splits into at least two parts, so index 1 exists.
                 // For "a##b" the label becomes "b"; otherwise the location name set above stays.
-                if (locationModel.getKey().contains("##")){
-                    val locationName = locationModel.getKey().split("##")
+                if (locationModel.key.contains("##")){
+                    val locationName = locationModel.key.split("##")
                     views.setTextViewText(
                         R.id.tv_location,
                         locationName[1]
@@ -177,17 +176,17 @@ class WidgetSizeNine : AppWidgetProvider() {
             // Set weather icon adaptive to weather condition and time of day
             views.setImageViewResource(
                 R.id.img_weather_icon,
-                WeatherIconMapper.getIconResForStyle(current.iconId,current.isDayTime())
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId,current.isDayTime)
             )
-            val bgDrawableRes = WeatherIconMapper.getThemedWidgetBackground(
+            val bgDrawableRes = WeatherIconMapper.INSTANCE.getThemedWidgetBackground(
                 current.iconId,
-                current.isDayTime()
+                current.isDayTime
             )
 
-            val widgetBackgroundConfig = AppWidgetConfig.classicConfig()
+            val widgetBackgroundConfig = AppWidgetConfig.chartConfig()
 
             // Apply background transparency
-            val cl = widgetBackgroundConfig.getBackgroundAlpha(widgetId)
+            val cl = widgetBackgroundConfig.getLoadAlpha(widgetId)
             // For example, an alpha of 0.5 gives 50 and takes the middle branch. At 95 or more the
             // image is shown with no setAlpha call, and at 5 or less it is hidden.
             val percent = (cl * 100).toInt()
@@ -200,7 +199,7 @@ class WidgetSizeNine : AppWidgetProvider() {
                 views.setImageViewResource(R.id.img_bg, bgDrawableRes)
                 views.setViewVisibility(R.id.img_bg, View.VISIBLE)
                 views.setInt(
-                    R.id.img_bg, "setAlpha", (widgetBackgroundConfig.getBackgroundAlpha(widgetId) * 100).toInt()
+                    R.id.img_bg, "setAlpha", (widgetBackgroundConfig.getLoadAlpha(widgetId) * 100).toInt()
                 )
             }
 
@@ -219,14 +218,14 @@ class WidgetSizeNine : AppWidgetProvider() {
 
             // Clears rows left by an earlier update so the row list is rebuilt, not appended to.
             views.removeAllViews(R.id.notification_linear)
-            val formatString = if (TimeFormatter.is24HourClock()) "h:mm a" else "HH:mm"
+            val formatString = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
             for (hourData1 in subList) {
                 val hoursItemViews =
                     RemoteViews(context.getPackageName(), R.layout.item_nociyifation2)
                 hoursItemViews.setTextViewText(
                     R.id.tv_noti_hours_time,
 
-                    TimeFormatter.formatWithPattern(
+                    TimeFormatter.INSTANCE.formatWithPattern(
                         hourData1.epochDateMillies,
                         formatString,
                         locationModel.timeZone?.timeZone
@@ -239,8 +238,8 @@ class WidgetSizeNine : AppWidgetProvider() {
                 views.addView(R.id.notification_linear, hoursItemViews)
                 hoursItemViews.setImageViewResource(
                     R.id.img_noti_hours_icon,
-                    WeatherIconMapper.getIconResForStyle(
-                        hourData1.weatherIcon,
+                    WeatherIconMapper.INSTANCE.getIconResForStyle(
+                        hourData1.weatherIcon!!,
                         hourData1.isDaylight
                     )
                 )
@@ -255,7 +254,7 @@ class WidgetSizeNine : AppWidgetProvider() {
 
             views.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.createPendingIntent(
+                MainIntents.createPendingIntent(
                     context,
                     "HANDLER_ACTION_WIDGET"
                 )

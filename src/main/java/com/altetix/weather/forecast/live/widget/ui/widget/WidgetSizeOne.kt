@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 
 import app.android.ext.SafeRunner
 import app.common.Analytics
@@ -55,11 +55,11 @@ class WidgetSizeOne : AppWidgetProvider() {
                 if (AppSettings.INSTANCE.isRefresh()) View.GONE else View.VISIBLE
             )
 
-            val widgetConfig = AppWidgetConfig.getWidgetSettingConfigUseCase()
+            val widgetConfig = AppWidgetConfig.classic21Config()
             // The stored alpha is 0..1 and toInt truncates, so 0.5 gives 127 of 255 for a black
             // background.
             val alpha =
-                (widgetConfig.getAlpha(appWidgetId) * 255.0f).toInt()
+                (widgetConfig.getLoadAlpha(appWidgetId) * 255.0f).toInt()
             views.setInt(
                 R.id.widget_root, "setBackgroundColor",
                 Color.argb(alpha, 0, 0, 0)
@@ -103,9 +103,9 @@ class WidgetSizeOne : AppWidgetProvider() {
             }
             views.setImageViewResource(
                 R.id.img_icon,
-                WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime)
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime)
             )
-            views.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc())
+            views.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
             if (AppSettings.INSTANCE.getTempUnit() == 0) {
                 // roundToInt rounds half up, so 21.5 shows as 22°.
                 views.setTextViewText(R.id.tv_temp, current.tempC.roundToInt().toString() + "°")
@@ -121,7 +121,7 @@ class WidgetSizeOne : AppWidgetProvider() {
                 )
             }
 
-            val activityIntent = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val activityIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             views.setOnClickPendingIntent(R.id.widget_root, activityIntent)
             // Bound after the root click so the refresh button gets its own broadcast instead of
             // opening the activity.
@@ -210,7 +210,7 @@ class WidgetSizeOne : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         for (widgetId in appWidgetIds) {
             // Read before clearing, so the work for that key can still be cancelled.
             val locationUuids = AppSettings.INSTANCE.getWelcome(widgetId)
@@ -218,15 +218,15 @@ class WidgetSizeOne : AppWidgetProvider() {
 
             if (locationUuids != null) {
                 val locationKey = locationUuids
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(locationKey)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(locationKey)
             }
         }
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam(
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam(
             "WidgetAbout",
             "AddwidgetType",
             "classic_21"
@@ -245,11 +245,11 @@ class WidgetSizeOne : AppWidgetProvider() {
                         // Restore the refresh button after a short delay
                         SafeRunner.runDelayed(
                             { showRefreshButton(context, appWidgetId) },
-                            2000
+                            2000, null
                         )
                         // A manual refresh queues typeMap work, while onUpdate below queues
                         // typeCached.
-                        WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
+                        WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
                     }
                 }
             }
@@ -262,7 +262,7 @@ class WidgetSizeOne : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds.forEach { appWidgetId ->
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeCached, appWidgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, appWidgetId)
         }
     }
 }

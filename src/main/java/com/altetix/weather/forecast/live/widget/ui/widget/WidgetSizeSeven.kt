@@ -19,7 +19,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.min
@@ -34,8 +34,8 @@ class WidgetSizeSeven : AppWidgetProvider() {
          */
         fun scheduleRestoreButton(context: Context, appWidgetId: Int) {
             SafeRunner.runDelayed(
-                action = { restoreRefreshButton(context, appWidgetId) },
-                delayMs = 2000L
+                { restoreRefreshButton(context, appWidgetId) },
+                2000L, null
             )
         }
         fun restoreRefreshButton(context: Context, appWidgetId: Int) {
@@ -151,7 +151,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                                 RemoteViews(context.packageName, R.layout.widget_item_daily)
                             itemRv.setTextViewText(
                                 R.id.tv_week_day,
-                                TimeFormatter.getDayOfWeekLong(item.epochDateMillis, datZone)
+                                TimeFormatter.INSTANCE.getDayOfWeekLong(item.epochDateMillis, datZone)
                             )
                             if (AppSettings.INSTANCE.tempUnit == 0) {
                                 // Rows format with Locale.ENGLISH while the header uses the
@@ -173,7 +173,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                             // Row icons always use the day variant, whatever the time.
                             itemRv.setImageViewResource(
                                 R.id.img_weather_item_icon,
-                                WeatherIconMapper.getIconResForStyle(item.dayIcon, true)
+                                WeatherIconMapper.INSTANCE.getIconResForStyle(item.dayIcon, true)
                             )
                             remoteViews.addView(
                                 R.id.grid_daily_weather, itemRv
@@ -193,20 +193,20 @@ class WidgetSizeSeven : AppWidgetProvider() {
                 )
             }
             remoteViews.setImageViewResource(
-                R.id.img_weather_icon, WeatherIconMapper.getIconResForStyle(
+                R.id.img_weather_icon, WeatherIconMapper.INSTANCE.getIconResForStyle(
                     current.iconId, current.isDayTime
                 )
             )
-            val config = AppWidgetConfig.getClassicConfig()
+            val config = AppWidgetConfig.dailyConfig()
             // The stored fraction is scaled to 0..100 and truncated, e.g. 0.949 gives 94. At 95
             // and above the background shows with no alpha call, at 5 and below it is hidden, and
             // in between the same 0..100 value is passed to setAlpha.
-            val widgetAlpha = config.getBackgroundAlpha(appWidgetId).times(100F).toInt()
+            val widgetAlpha = config.getLoadAlpha(appWidgetId).times(100F).toInt()
             if (widgetAlpha >= 95) {
                 remoteViews.setViewVisibility(R.id.img_weather_bg, View.VISIBLE)
                 remoteViews.setImageViewResource(
                     R.id.img_weather_bg,
-                    WeatherIconMapper.getThemedWidgetBackground(current.iconId, current.isDayTime)
+                    WeatherIconMapper.INSTANCE.getThemedWidgetBackground(current.iconId, current.isDayTime)
                 )
             } else if (widgetAlpha <= 5) {
                 remoteViews.setViewVisibility(R.id.img_weather_bg, View.GONE)
@@ -214,16 +214,16 @@ class WidgetSizeSeven : AppWidgetProvider() {
                 remoteViews.setViewVisibility(R.id.img_weather_bg, View.VISIBLE)
                 remoteViews.setImageViewResource(
                     R.id.img_weather_bg,
-                    WeatherIconMapper.getThemedWidgetBackground(current.iconId, current.isDayTime)
+                    WeatherIconMapper.INSTANCE.getThemedWidgetBackground(current.iconId, current.isDayTime)
                 )
                 remoteViews.setInt(
                     R.id.img_weather_bg,
                     "setAlpha",
-                    config.getBackgroundAlpha(appWidgetId).times(100F).toInt()
+                    config.getLoadAlpha(appWidgetId).times(100F).toInt()
                 )
             }
             remoteViews.setOnClickPendingIntent(
-                R.id.view_widget_root, MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                R.id.view_widget_root, MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, remoteViews, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(
@@ -264,21 +264,21 @@ class WidgetSizeSeven : AppWidgetProvider() {
     }
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         appWidgetIds.forEach {
             val welcome = AppSettings.INSTANCE.getWelcome(it)
             // The key is cleared for every deleted id; work is cancelled only when a key was
             // stored.
             AppSettings.INSTANCE.setWelcome(it, null)
             if (welcome != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(welcome)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(welcome)
             }
         }
     }
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "widget_daily")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "widget_daily")
     }
     override fun onReceive(context: Context, intent: Intent?) {
         // An intent with no action returns before super.onReceive, so it is never dispatched to
@@ -293,11 +293,11 @@ class WidgetSizeSeven : AppWidgetProvider() {
                     showLoading(context, appWidgetId)
                     // The refresh button comes back after two chained delays
                     SafeRunner.runDelayed(
-                        action = { scheduleRestoreButton(context, appWidgetId) },
-                        delayMs = 2000L
+                        { scheduleRestoreButton(context, appWidgetId) },
+                        2000L, null
                     )
                     // A tap requests typeMap work, while onUpdate requests typeCached.
-                    WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
+                    WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
                 }
             }
         }
@@ -310,7 +310,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds.forEach {
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.typeCached, it)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, it)
         }
     }
 }

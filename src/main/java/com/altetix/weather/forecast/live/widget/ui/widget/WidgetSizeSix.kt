@@ -14,7 +14,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
@@ -28,21 +28,21 @@ import kotlin.math.roundToInt
 class WidgetSizeSix : AppWidgetProvider() {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         appWidgetIds.forEach {
             // The stored key is read before it is cleared, because clearing first would lose the
             // key needed to cancel this widget's scheduled work. A widget with no stored key has
             // nothing to cancel.
             val key = AppSettings.INSTANCE.getWelcome(it)
             AppSettings.INSTANCE.setWelcome(it, null)
-            key?.let { k -> WidgetWorkScheduler.cancelWidgetUpdateForKey(k) }
+            key?.let { k -> WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(k) }
         }
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "appollo")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "appollo")
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -59,7 +59,7 @@ class WidgetSizeSix : AppWidgetProvider() {
                     SafeRunner.runDelayed({
                         showIdle(context, widgetId)
                     }, 2000, null)
-                    WidgetWorkScheduler.updateSingleWidget(
+                    WidgetWorkScheduler.instance.updateSingleWidget(
                         WidgetUpdateWork.typeMap, widgetId
                     )
                 }
@@ -77,7 +77,7 @@ class WidgetSizeSix : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // System-driven updates request the cached type, while the refresh button requests
             // typeMap.
-            WidgetWorkScheduler.updateSingleWidget(
+            WidgetWorkScheduler.instance.updateSingleWidget(
                 WidgetUpdateWork.typeCached, widgetId
             )
         }
@@ -155,7 +155,7 @@ class WidgetSizeSix : AppWidgetProvider() {
                 remoteViews.setCharSequence(R.id.time_day, "setFormat12Hour", "MM/dd   EE")
                 remoteViews.setCharSequence(R.id.time_day, "setFormat24Hour", "MM/dd   EE")
             }
-            if (TimeFormatter.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 remoteViews.setCharSequence(R.id.widget_hour, "setFormat12Hour", "hh")
                 remoteViews.setCharSequence(R.id.widget_hour, "setFormat24Hour", "hh")
             } else {
@@ -166,14 +166,14 @@ class WidgetSizeSix : AppWidgetProvider() {
             remoteViews.setOnClickPendingIntent(
                 R.id.widget_minite,
                 PendingIntent.getActivity(
-                    context, 0, IntentUtils.createShowAlarmsIntent(),
+                    context, 0, IntentUtils.Companion().createShowAlarmsIntent(),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
             remoteViews.setOnClickPendingIntent(
                 R.id.widget_hour,
                 PendingIntent.getActivity(
-                    context, 0, IntentUtils.createShowAlarmsIntent(),
+                    context, 0, IntentUtils.Companion().createShowAlarmsIntent(),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
@@ -201,7 +201,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             }
             remoteViews.setImageViewResource(
                 R.id.img_icon,
-                WeatherIconMapper.getIconResForStyle(
+                WeatherIconMapper.INSTANCE.getIconResForStyle(
                     current.iconId,
                     current.isDayTime
                 )
@@ -216,7 +216,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.getHandlerPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
 
             // The refresh button is bound on every full update so the rebuilt views keep this

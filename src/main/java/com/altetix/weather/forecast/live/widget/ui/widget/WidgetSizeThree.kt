@@ -17,7 +17,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 
 import app.common.Analytics
 import app.common.TimeFormatter
@@ -37,22 +37,22 @@ class WidgetSizeThree : AppWidgetProvider() {
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         for (id in appWidgetIds) {
             // The stored location key is read before it is cleared, because it is needed
             // afterwards to cancel that location's scheduled work.
             val locKey = AppSettings.INSTANCE.getWelcome(id)
             AppSettings.INSTANCE.setWelcome(id, null)
             if (locKey != null) {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(locKey)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(locKey)
             }
         }
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "classic_41")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "classic_41")
     }
 
     override fun onUpdate(
@@ -64,8 +64,8 @@ class WidgetSizeThree : AppWidgetProvider() {
         for (id in appWidgetIds) {
             // System-driven updates use the cached type, while a user refresh passes getTypeMap()
             // instead.
-            WidgetWorkScheduler.updateSingleWidget(
-                WidgetUpdateWork.getTypeCached(), id
+            WidgetWorkScheduler.instance.updateSingleWidget(
+                WidgetUpdateWork.typeCached, id
             )
         }
     }
@@ -82,9 +82,9 @@ class WidgetSizeThree : AppWidgetProvider() {
                     showProgress(context, widgetId)
                     // The refresh button returns after a fixed 2000 ms, whether or not the
                     // scheduled update has finished by then.
-                    SafeRunner.runDelayed({ showRefreshButton(context, widgetId) }, 2000)
-                    WidgetWorkScheduler.updateSingleWidget(
-                        WidgetUpdateWork.getTypeMap(), widgetId
+                    SafeRunner.runDelayed({ showRefreshButton(context, widgetId) }, 2000, null)
+                    WidgetWorkScheduler.instance.updateSingleWidget(
+                        WidgetUpdateWork.typeMap, widgetId
                     )
                 }
             }
@@ -155,7 +155,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             views.setInt(
                 R.id.widget_root, "setBackgroundColor",
                 Color.argb(
-                    (255f * AppWidgetConfig.instance().getBackgroundOpacity(appWidgetId)).toInt(),
+                    (255f * AppWidgetConfig.classic41Config().getLoadAlpha(appWidgetId)).toInt(),
                     0, 0, 0
                 )
             )
@@ -190,7 +190,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             }
             // Both the 12- and 24-hour patterns get the same value, so the app setting overrides
             // the system clock style.
-            if (TimeFormatter.is12HourClock()) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")
@@ -227,7 +227,7 @@ class WidgetSizeThree : AppWidgetProvider() {
 
             views.setImageViewResource(
                 R.id.img_icon,
-                WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime)
+                WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime)
             )
             views.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
 
@@ -247,7 +247,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             }
             views.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainActivity.buildPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             // The layout is inflated fresh on each update, so the refresh click has to be bound
             // again every time.

@@ -19,7 +19,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
 import widget.WidgetIds
 import widget.WidgetUtil
 import java.util.Locale
@@ -87,7 +87,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
             // masked layer visibility
             remoteViews.setViewVisibility(R.id.ly_progress, if (AppSettings.INSTANCE.isRefresh()) View.GONE else View.VISIBLE)
             // background alpha
-            remoteViews.setInt(R.id.widget_root, "setBackgroundColor", AppWidgetConfig.getConfig().getAlpha(appWidgetId).let {alpha ->
+            remoteViews.setInt(R.id.widget_root, "setBackgroundColor", AppWidgetConfig.classic42Config().getLoadAlpha(appWidgetId).let {alpha ->
                 Color.argb((alpha * 255).toInt(), 0, 0, 0)
             })
 
@@ -159,7 +159,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
                     )
                 }
             }
-            if (TimeFormatter.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is24HourClock()) {
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")
@@ -171,7 +171,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", "")
             }
             // Set current conditions
-            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.getIconResForStyle(current.iconId, current.isDayTime))
+            remoteViews.setImageViewResource(R.id.img_icon, WeatherIconMapper.INSTANCE.getIconResForStyle(current.iconId, current.isDayTime))
             remoteViews.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
 
             // A stored unit of 0 shows Celsius, anything else Fahrenheit. Values are rounded half
@@ -183,7 +183,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
             }
 
             // Set up intent to open app when widget is clicked
-            val intent: PendingIntent = MainActivity.createIntent(context, "HANDLER_ACTION_WIDGET")
+            val intent: PendingIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             // Tapping anywhere outside the refresh button opens the app.
             remoteViews.setOnClickPendingIntent(R.id.widget_root, intent)
 
@@ -227,7 +227,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
         // Use cached data to update all widgets
         for (widgetId in appWidgetIds) {
             // Each id gets its own scheduled update of the cached type.
-            WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.getTypeCached(), widgetId)
+            WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeCached, widgetId)
         }
     }
 
@@ -246,9 +246,9 @@ class WidgetSizeTwo : AppWidgetProvider() {
                     showLoading(context, appWidgetId)
 
                     // Hide the loading state after 2 seconds
-                    SafeRunner.runDelayed(Runnable { hideLoading(context, appWidgetId) }, 2000)
+                    SafeRunner.runDelayed(Runnable { hideLoading(context, appWidgetId) }, 2000, null)
                     // Schedule an update for this widget
-                    WidgetWorkScheduler.updateSingleWidget(WidgetUpdateWork.getTypeMap(), appWidgetId)
+                    WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeMap, appWidgetId)
                 }
             }
         }
@@ -262,20 +262,20 @@ class WidgetSizeTwo : AppWidgetProvider() {
         super.onEnabled(context)
         // onEnabled runs only when the first instance of this provider is placed, so later
         // placements are not logged here.
-        Analytics.logEvent("AddWidget")
-        Analytics.logEventWithParam("WidgetAbout", "AddwidgetType", "classic_42")
+        Analytics.INSTANCE.logEvent("AddWidget", null)
+        Analytics.INSTANCE.logEventWithParam("WidgetAbout", "AddwidgetType", "classic_42")
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
         // Logged once per call, even when several ids are deleted together.
-        Analytics.logEvent("RemoveWidget")
+        Analytics.INSTANCE.logEvent("RemoveWidget", null)
         appWidgetIds.forEach { appWidgetId ->
             val widgetKey = AppSettings.INSTANCE.getWelcome(appWidgetId)
             AppSettings.INSTANCE.setWelcome(appWidgetId, null)
 
             widgetKey?.let {
-                WidgetWorkScheduler.cancelWidgetUpdateForKey(it)
+                WidgetWorkScheduler.instance.cancelWidgetUpdateForKey(it)
             }
         }
     }

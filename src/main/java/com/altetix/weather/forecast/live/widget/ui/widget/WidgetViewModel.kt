@@ -4,11 +4,11 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 
-import ba.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import repository.LocateRepository
 
@@ -20,15 +20,15 @@ import rxext.bind
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 @HiltViewModel
-class WidgetViewModel @fb.a_2 constructor(
+class WidgetViewModel @Inject constructor(
     application: Application, locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
 
 
-    private val _cities = i0_2<List<CityBean>>()
+    private val _cities = MutableLiveData<List<CityBean>>()
     val cities: LiveData<List<CityBean>> = _cities
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Subscribes once at construction, so cities updates for the ViewModel's whole life; the

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import app.ui.binding.FragmentStylePagerBinding
 import themes.DataInfoUpdateManager
@@ -24,7 +24,7 @@ import app.widget.ui.WidgetBean
 import app.widget.ui.WidgetTipDialog
 import app.widget.ui.WidgetViewModel
 
-@Keep2
+@AndroidEntryPoint
 class WidgetThemeFragment : DataInfoUpdateManager() {
 
     companion object {

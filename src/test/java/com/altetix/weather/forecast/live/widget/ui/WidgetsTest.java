@@ -1,0 +1,219 @@
+package com.altetix.weather.forecast.live.widget.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.common.ApiKeyInterceptor;
+import app.di.AppModule;
+import app.notify.style.WidgetUpdateWorkBuilder;
+import app.notify.style.WidgetUpdateWorkCreator;
+import app.prefs.AppSettings;
+import app.repository.LocateRepository;
+import app.repository.RemoteConfigLoader;
+import com.altetix.weather.forecast.live.widget.R;
+import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge;
+import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
+import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
+import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
+import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
+import com.altetix.weather.forecast.live.widget.ui.widget.ClockSenseWidget;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeEight;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeFour;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeNine;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeOne;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree;
+import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The home-screen widgets (J24-J27) under Robolectric's app-widget manager, drawn from the
+ * stand-in server's data by the app's widget worker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApp.class)
+public class WidgetsTest extends ScreenTestBase {
+    private static final String LONDON = "328328";
+
+    /** Every provider with its first layout. */
+    private static final Object[][] PROVIDERS = {
+            {WidgetSizeOne.class, R.layout.widget_layout_2x1_transparent},
+            {WidgetSizeTwo.class, R.layout.widget_layout_4x2_transparent},
+            {WidgetSizeThree.class, R.layout.widget_layout_4x1_transparent},
+            {WidgetSizeFour.class, R.layout.widget_weather_transparent_daily},
+            {WidgetSizeSix.class, R.layout.widget_weather_apollo_4x2},
+            {WidgetSizeSeven.class, R.layout.widget_weather_daily},
+            {WidgetSizeEight.class, R.layout.widget_layout_4x2_normal},
+            {WidgetSizeNine.class, R.layout.widget_hourly_chart},
+            {ClockSenseWidget.class, R.layout.widget_weather_sense},
+            {WidgetMaterialSmall.class, R.layout.widget_weather_forecast_small},
+            {WidgetMaterialMedium.class, R.layout.widget_weather_forecast_medium},
+            {WidgetMaterialLarge.class, R.layout.widget_weather_forecast_large}};
+
+    private AppWidgetManager widgets;
+    private ShadowAppWidgetManager shadowWidgets;
+    private LocateRepository cities;
+    private WorkManager work;
+
+    @Before
+    public void setUpWidgets() {
+        widgets = AppWidgetManager.getInstance(app);
+        shadowWidgets = shadowOf(widgets);
+        RemoteConfigLoader config = new RemoteConfigLoader();
+        AppModule module = new AppModule();
+        cities = module.provideDataRepository(module.provideDataInfoService(new ApiKeyInterceptor(config)),
+                module.provideDao(module.provideDatabase()), module.provideDatabase());
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // Work is only recorded here: the tests run the widget worker themselves.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+                .setExecutor(new SynchronousExecutor()).setWorkerFactory(new WorkerFactory() {
+                    @Override
+                    public ListenableWorker createWorker(@NonNull Context c, @NonNull String n, @NonNull WorkerParameters p) {
+                        return null;
+                    }
+                }).build());
+        work = WorkManager.getInstance(app);
+        AppSettings.INSTANCE.setTempUnit(0);
+    }
+
+    /** Runs the widget worker for the ids off the main thread, then lets it draw on the main thread. */
+    protected void runWidgetWork(int type, int... ids) throws Exception {
+        Worker worker = TestListenableWorkerBuilder.from(app, WidgetUpdateWork.class)
+                .setWorkerFactory(new WorkerFactory() {
+                    @Override
+                    public ListenableWorker createWorker(@NonNull Context c, @NonNull String n, @NonNull WorkerParameters p) {
+                        return new WidgetUpdateWorkBuilder(new WidgetUpdateWorkCreator(() -> weather, () -> cities)).create(c, p);
+                    }
+                })
+                .setInputData(new Data.Builder()
+                        .putIntArray(WidgetUpdateWork.Companion.getWidgetIdKey(), ids)
+                        .putInt(WidgetUpdateWork.Companion.getRequestTypeKey(), type).build())
+                .build();
+        assertEquals(ListenableWorker.Result.success(),
+                Executors.newSingleThreadExecutor().submit(worker::doWork).get(30, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All the texts that a widget shows. */
+    protected String textsOf(int widgetId) {
+        List<String> texts = new ArrayList<>();
+        collect(shadowWidgets.getViewFor(widgetId), texts);
+        return String.join("|", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected String temperatureOf(String key) {
+        TodayBean today = weather.fetchTodayByKey(key, true, false, false)
+                .subscribeOn(Schedulers.io()).blockingFirst().getData();
+        return Math.round(today.getTempC()) + "°";
+    }
+
+    @SuppressWarnings("unchecked")
+    private int place(Object[] provider) {
+        Class<? extends AppWidgetProvider> type = (Class<? extends AppWidgetProvider>) provider[0];
+        try {
+            return shadowWidgets.createWidget(type, (int) provider[1]);
+        } catch (IllegalArgumentException e) {
+            // The material widgets' sized update asks for the widget's provider info, which
+            // Robolectric's placed widget lacks: the widget is placed, and gets its info now.
+            int id = widgets.getAppWidgetIds(new ComponentName(app, type))[0];
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = new ComponentName(app, type);
+            shadowWidgets.putWidgetInfo(id, info);
+            return id;
+        }
+    }
+
+    @Test
+    public void eachProviderDrawsItsCityAndFollowsTheCurrentLocationForMinusOne() throws Exception {
+        int[] ids = new int[PROVIDERS.length];
+        for (int i = 0; i < PROVIDERS.length; i++) {
+            ids[i] = place(PROVIDERS[i]);
+            AppSettings.INSTANCE.setWelcome(ids[i], NEW_YORK);
+        }
+        runWidgetWork(WidgetUpdateWork.Companion.getTypeLocal(), ids);
+        String newYork = temperatureOf(NEW_YORK);
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(PROVIDERS[i][0] + ": " + textsOf(ids[i]), textsOf(ids[i]).contains(newYork));
+        }
+
+        // "-1" follows the current location: the last located city.
+        AppSettings.INSTANCE.setLastLocal(LONDON);
+        for (int id : ids) {
+            AppSettings.INSTANCE.setWelcome(id, "-1");
+        }
+        runWidgetWork(WidgetUpdateWork.Companion.getTypeLocal(), ids);
+        String london = temperatureOf(LONDON);
+        assertTrue(textsOf(ids[0]), textsOf(ids[0]).contains(london));
+        assertTrue(textsOf(ids[0]), textsOf(ids[0]).contains("London"));
+    }
+
+    @Test
+    public void deletingAWidgetClearsItsCityAndCancelsItsWork() throws Exception {
+        int id = place(PROVIDERS[0]);
+        AppSettings.INSTANCE.setWelcome(id, NEW_YORK);
+        WidgetWorkScheduler.instance.scheduleWidgetUpdate(WidgetUpdateWork.Companion.getTypeMap(), new int[]{id}, NEW_YORK);
+        String periodic = WidgetWorkScheduler.uniqueWidgetPeriodicUpdateTask + NEW_YORK;
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(periodic).get().get(0).getState());
+
+        new WidgetSizeOne().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertNull(AppSettings.INSTANCE.getWelcome(id));
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(periodic).get().get(0).getState());
+    }
+}
