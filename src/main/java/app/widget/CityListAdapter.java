@@ -45,8 +45,8 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.
 
         Intrinsics.checkNotNull(cities);
         final CityBean city = cities.get(position);
-        holder.binding.locationText.setText(city.getLocalizedName());
-        holder.binding.adminText.setText(city.getAdministrativeName());
+        holder.binding.tvLocation.setText(city.getLocalizedName());
+        holder.binding.tvAdmin.setText(city.getAdministrativeName());
         // The listener is read at tap time, not at bind time, so replacing it also applies to rows
         // already on screen.
         holder.itemView.setOnClickListener(view -> onItemClick(this, city, view));

@@ -55,7 +55,7 @@ public final class LocateViewModel extends AndroidViewModel {
         // Streams the stored cities into the LiveData.
         final CitiesUpdater updater = new CitiesUpdater();
         Disposable disposable = ObservableComposer.applyTransform(
-                        OnErrorEmptyHelper.INSTANCE, locateRepository.citySource.observeCities())
+                        OnErrorEmptyHelper.INSTANCE, locateRepository.cityDao.observeCities())
                 .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(citiesList -> updater.updateCities((List<CityBean>) citiesList));
         // The subscription is kept in disposables so onCleared can end it. Until then, the stream
@@ -75,7 +75,7 @@ public final class LocateViewModel extends AndroidViewModel {
         return cities;
     }
 
-    private final class CitiesUpdater extends Lambda implements Function1<List<CityBean>, Unit> {
+    private final class CitiesUpdater extends Lambda<Unit> implements Function1<List<CityBean>, Unit> {
         public CitiesUpdater() {
             super(1);
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.ui.binding.ChangeThemeDialogBinding
-import ext.setOnClickDelayListener
+import app.common.ExtsKt
 
 /**
  * Dialog with a message plus optional confirm and cancel callbacks. The fields are set on the
@@ -61,15 +61,15 @@ class ChangeThemeDialog : AppCompatDialogFragment() {
             return
         }
 
-        binding.titleText.text = message
-        binding.mtvNoThanks.setOnClickDelayListener {
+        binding.mtvTitle.text = message
+        ExtsKt.setOnClickDelayListener(binding.mtvNoThanks, 200) {
             cancelCallback?.invoke()
             // Cleared after the call, so a following onCancel cannot run it a second time.
             cancelCallback = null
             dismissAllowingStateLoss()
         }
 
-        binding.mtvOk.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.mtvOk, 200) {
             confirmCallback?.invoke()
             dismissAllowingStateLoss()
         }

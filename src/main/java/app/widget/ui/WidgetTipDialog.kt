@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.altetix.weather.forecast.live.widget.util.SpUtils
-import databinding.WidgetTipDialogBinding
+import app.ui.binding.LayoutWidgetTipBinding
 
 class WidgetTipDialog : AppCompatDialogFragment() {
-    val binding by lazy { WidgetTipDialogBinding.inflate(layoutInflater, null, false) }
+    val binding by lazy { LayoutWidgetTipBinding.inflate(layoutInflater, null, false) }
 
     /**
      * The flag is written when the dialog is created, not when OK is tapped. The tip therefore
@@ -20,7 +20,7 @@ class WidgetTipDialog : AppCompatDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SpUtils.factory.getOrCreate("preferencesConfig").putBooleanValue(SHOW_FLAG_KEY, true)
+        SpUtils.factory.getOrCreate("preferencesConfig", 0).putBooleanValue(SHOW_FLAG_KEY, true, false)
     }
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ class WidgetTipDialog : AppCompatDialogFragment() {
          * Reads the store and key that onCreate writes. Returns false until this dialog has been
          * created once.
          */
-        fun isTipShown() = SpUtils.factory.getOrCreate("preferencesConfig")
+        fun isTipShown() = SpUtils.factory.getOrCreate("preferencesConfig", 0)
             .getBooleanValue(SHOW_FLAG_KEY, false)
     }
 }

@@ -62,7 +62,7 @@ public final class WidgetViewModel extends AndroidViewModel {
     @NotNull
     public final LiveData<List<BGTheme>> getBackgroundThemes() {
         // Each call returns a new MutableLiveData, so two callers never share one instance.
-        MutableLiveData<List<BGTheme>> _bgThemes = new MutableLiveData<>(0);
+        MutableLiveData<List<BGTheme>> _bgThemes = new MutableLiveData<>();
 
         List<BGTheme> themes = new ArrayList<>();
         // List order is display order; the first constructor argument is the stored setting id,
@@ -72,7 +72,7 @@ public final class WidgetViewModel extends AndroidViewModel {
         themes.add(new BGTheme(2, R.mipmap.bg_theme_color, R.string.str_notify_name_color));
         themes.add(new BGTheme(3, R.mipmap.bg_theme_gray, R.string.str_notify_name_no_background));
 
-        _bgThemes.r(themes);
+        _bgThemes.setValue(themes);
         return _bgThemes;
     }
 
@@ -86,7 +86,7 @@ public final class WidgetViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<List<IconTheme>> getIconThemes() {
-        MutableLiveData<List<IconTheme>> _iconThemes = new MutableLiveData<>(0);
+        MutableLiveData<List<IconTheme>> _iconThemes = new MutableLiveData<>();
 
         List<IconTheme> themes = new ArrayList<>();
         // Ids run 1, 2, 0 in list order, so position and id differ; look themes up by id.
@@ -94,7 +94,7 @@ public final class WidgetViewModel extends AndroidViewModel {
         themes.add(new IconTheme(2, R.mipmap.drawable_widget_real, R.string.str_notify_name_real));
         themes.add(new IconTheme(0, R.mipmap.drawable_widget_simple, R.string.str_notify_name_simple));
 
-        _iconThemes.r(themes);
+        _iconThemes.setValue(themes);
         return _iconThemes;
     }
 
@@ -104,7 +104,7 @@ public final class WidgetViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<List<NotifiesBean>> getNotifyThemes() {
-        MutableLiveData<List<NotifiesBean>> _notifyThemes = new MutableLiveData<>(0);
+        MutableLiveData<List<NotifiesBean>> _notifyThemes = new MutableLiveData<>();
 
         List<NotifiesBean> themes = new ArrayList<>();
         // Id 5 comes first in display order, so an index taken from the list cannot serve as a
@@ -116,13 +116,13 @@ public final class WidgetViewModel extends AndroidViewModel {
         themes.add(new NotifiesBean(3, R.mipmap.icon_notify_color, R.string.str_notify_name_cartoons));
         themes.add(new NotifiesBean(4, R.mipmap.icon_notify_black_hour, R.string.str_notify_name_black));
 
-        _notifyThemes.r(themes);
+        _notifyThemes.setValue(themes);
         return _notifyThemes;
     }
 
     @NotNull
     public final LiveData<List<WidgetBean>> getWidgetTypes() {
-        MutableLiveData<List<WidgetBean>> _widgetTypes = new MutableLiveData<>(0);
+        MutableLiveData<List<WidgetBean>> _widgetTypes = new MutableLiveData<>();
 
         List<WidgetBean> widgets = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public final class WidgetViewModel extends AndroidViewModel {
         // bean.
         widgets.add(new WidgetBean(10, R.mipmap.icon_widget_eight, ClockSenseWidget.class, AppWidgetConfigCityListActivity.class, R.string.str_notify_name_today));
 
-        _widgetTypes.r(widgets);
+        _widgetTypes.setValue(widgets);
         return _widgetTypes;
     }
 

@@ -82,7 +82,9 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.allergy.ActivityInjector", "app.allergy.AllergyFragmentInjector",
             "airquality.AirMoreActivityEntryPoint", "airquality.AirFragmentEntryPoint",
             "app.home.AirInfoActivityInjector", "app.home.FragmentInjectorGamma",
-            "app.map.VipFeatureDialogInjector"};
+            "app.map.VipFeatureDialogInjector",
+            "app.widget.AppWidget21ConfigInjector", "app.widget.AppWidgetConfigCityListInjector",
+            "app.widget.WidgetAddLocationInjector", "themes.WidgetThemeFragmentInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {

@@ -16,6 +16,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,6 +42,7 @@ import app.di.AppModule;
 import app.notify.style.WidgetUpdateWorkBuilder;
 import app.notify.style.WidgetUpdateWorkCreator;
 import app.prefs.AppSettings;
+import app.widget.LocateViewModel;
 import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import com.altetix.weather.forecast.live.widget.R;
@@ -50,6 +52,9 @@ import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
+import com.altetix.weather.forecast.live.widget.ui.widget.AppWidget21ConfigActivity;
+import com.altetix.weather.forecast.live.widget.ui.widget.AppWidgetConfig;
+import com.altetix.weather.forecast.live.widget.ui.widget.AppWidgetConfigCityListActivity;
 import com.altetix.weather.forecast.live.widget.ui.widget.ClockSenseWidget;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeEight;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeFour;
@@ -215,5 +220,36 @@ public class WidgetsTest extends ScreenTestBase {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         assertNull(AppSettings.INSTANCE.getWelcome(id));
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(periodic).get().get(0).getState());
+    }
+
+    @Test
+    public void configActivitiesSaveAlphaAndCityUnderTheProvidersKeysAndScheduleTheUpdate() throws Exception {
+        app.viewModels.put(LocateViewModel.class, () -> new LocateViewModel(app, cities));
+        int id = place(PROVIDERS[0]);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+
+        // The transparency: saved under the key that WidgetSizeOne reads, then the widget's update.
+        AppWidget21ConfigActivity alpha = open(AppWidget21ConfigActivity.class,
+                new Intent(configure).setClass(app, AppWidget21ConfigActivity.class));
+        ((SeekBar) alpha.findViewById(R.id.seek_bar_alpha)).setProgress(40);
+        AppSettings.INSTANCE.setWelcome(id, NEW_YORK);
+        alpha.findViewById(R.id.btn_done).performClick();
+        assertTrue(alpha.isFinishing());
+        assertEquals(0.4f, AppWidgetConfig.INSTANCE.classic21Config().getLoadAlpha(id), 0.001f);
+        assertEquals(0.4f, app.getSharedPreferences("APP_WIDGET_SETTING", 0).getFloat("KEY_BACKGROUND_ALPHA_21" + id, 0), 0.001f);
+        assertEquals(1, work.getWorkInfosForUniqueWork(WidgetWorkScheduler.uniqueWidgetUpdateName + NEW_YORK).get().size());
+
+        // The city: "find me" stores "-1", which the widget's work then follows.
+        AppWidgetConfigCityListActivity city = open(AppWidgetConfigCityListActivity.class,
+                new Intent(configure).setClass(app, AppWidgetConfigCityListActivity.class));
+        city.findViewById(R.id.ly_find_me).performClick();
+        assertEquals("-1", AppSettings.INSTANCE.getWelcome(id));
+        assertEquals(1, work.getWorkInfosForUniqueWork(WidgetWorkScheduler.uniqueWidgetUpdateName + "-1").get().size());
+
+        // Not started to configure a widget: nothing is saved.
+        AppWidgetConfigCityListActivity stray = open(AppWidgetConfigCityListActivity.class,
+                new Intent(app, AppWidgetConfigCityListActivity.class));
+        assertTrue(stray.isFinishing());
     }
 }

@@ -1,11 +1,11 @@
 package com.altetix.weather.forecast.live.widget.ui.widget
 
-import app.common.DpConverter
+import app.common.DisplayUnits
 import com.altetix.weather.forecast.live.widget.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidget21ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
+class AppWidget21ConfigActivity : Hilt_AppWidget21ConfigActivity() {
     override fun getWidgetType(): Int {
         return 0
     }
@@ -23,7 +23,7 @@ class AppWidget21ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
      */
     override fun configurePreview() {
         // One side of the preview is fixed; the ratio derives the other.
-        rootLayout.P(R.id.img_preview, DpConverter.toPx(110f))
+        rootLayout.constrainHeight(R.id.img_preview, DisplayUnits.dpToPx(110f))
         rootLayout.setDimensionRatio(R.id.img_preview, "W,1.51:1")
     }
 }

@@ -1,12 +1,12 @@
 package com.altetix.weather.forecast.live.widget.ui.widget
 
-import app.common.DpConverter
+import app.common.DisplayUnits
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.util.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidget41ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
+class AppWidget41ConfigActivity : Hilt_AppWidget41ConfigActivity() {
     override fun getWidgetType(): Int {
         return 1
     }
@@ -25,9 +25,9 @@ class AppWidget41ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
      */
     override fun configurePreview() {
         // One side of the preview is fixed; the ratio derives the other.
-        rootLayout.W(
+        rootLayout.constrainWidth(
             R.id.img_preview,
-            ScreenUtils.screenWidth() - DpConverter.toPx(16f)
+            ScreenUtils.screenWidth() - DisplayUnits.dpToPx(16f)
         )
         rootLayout.setDimensionRatio(R.id.img_preview, "H,3.14:1")
     }

@@ -1,11 +1,11 @@
 package com.altetix.weather.forecast.live.widget.ui.widget
 
-import app.common.DpConverter
+import app.common.DisplayUnits
 import com.altetix.weather.forecast.live.widget.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidget42ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
+class AppWidget42ConfigActivity : Hilt_AppWidget42ConfigActivity() {
     override fun getWidgetType(): Int {
         return 2
     }
@@ -24,7 +24,7 @@ class AppWidget42ConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
      */
     override fun configurePreview() {
         // One side of the preview is fixed; the ratio derives the other.
-        rootLayout.P(R.id.img_preview, DpConverter.toPx(140f))
+        rootLayout.constrainHeight(R.id.img_preview, DisplayUnits.dpToPx(140f))
         rootLayout.setDimensionRatio(R.id.img_preview, "W,2.08:1")
     }
 }

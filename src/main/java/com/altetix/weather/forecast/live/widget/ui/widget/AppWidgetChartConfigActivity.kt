@@ -1,12 +1,12 @@
 package com.altetix.weather.forecast.live.widget.ui.widget
 
-import app.common.DpConverter
+import app.common.DisplayUnits
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.util.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidgetChartConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
+class AppWidgetChartConfigActivity : Hilt_AppWidgetChartConfigActivity() {
     override fun getWidgetType(): Int {
         return 6
     }
@@ -25,9 +25,9 @@ class AppWidgetChartConfigActivity : AppWidgetConfigBackgroundBaseActivity() {
      */
     override fun configurePreview() {
         // One side of the preview is fixed; the ratio derives the other.
-        rootLayout.W(
+        rootLayout.constrainWidth(
             R.id.img_preview,
-            ScreenUtils.screenWidth() - DpConverter.toPx(16f)
+            ScreenUtils.screenWidth() - DisplayUnits.dpToPx(16f)
         )
         rootLayout.setDimensionRatio(R.id.img_preview, "H,1.714:1")
     }

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.BaseActivityBackgroundBinding
-import app.common.setOnClickDelayListener
-import app.widget.WidgetType
+import app.common.ExtsKt
+import app.widget.ui.WidgetKind
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
@@ -36,7 +36,7 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
     private var alpha = 0f
     private var widgetConfig: AppWidgetConfig.ClassicWidgetConfig? = null
 
-    @WidgetType
+    @WidgetKind
     abstract fun getWidgetType(): Int
 
     @DrawableRes
@@ -79,14 +79,14 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
-        rootLayout.H(binding.contentLayout)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        rootLayout.clone(binding.constraintLayout)
 
         binding.run {
             imgPreview.setImageResource(getLayoutId())
             configurePreview()
 
-            rootLayout.r(contentLayout)
+            this@AppWidgetConfigBackgroundBaseActivity.rootLayout.applyTo(constraintLayout)
 
             // The stored alpha is read before the listener is attached, so the first preview shows
             // the saved value.
@@ -105,9 +105,9 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
                 override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
             })
 
-            btnDone.setOnClickDelayListener { applyConfig("") }
-            btnLocation.setOnClickDelayListener {
-                WidgetAddLocationActivity.launch(this@AppWidgetConfigBackgroundBaseActivity, appWidgetId)
+            ExtsKt.setOnClickDelayListener(btnDone, 200) { applyConfig("") }
+            ExtsKt.setOnClickDelayListener(btnLocation, 200) {
+                WidgetAddLocationActivity.startForResult(this@AppWidgetConfigBackgroundBaseActivity, appWidgetId)
             }
         }
     }
@@ -138,12 +138,12 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
         }
 
         // Launched to pin a new widget: request the pin for the given provider class.
-        val c = intent?.getSerializableExtra(WidgetThemeFragment.keyWidgetClazz)
+        val c = intent?.getSerializableExtra(WidgetThemeFragment.KEY_WIDGET_CLAZZ)
         if (c != null) {
             val appWidgetManager = AppWidgetManager.getInstance(this)
             val myWidgetProvider = ComponentName(this, c as Class<*>)
             val pinnedWidgetCallbackIntent =
-                WidgetPinnedReceiver.create(this, alpha, widgetConfig!!, argumentsKey)
+                WidgetPinnedReceiver.getPendingIntent(this, alpha, widgetConfig!!, argumentsKey)
             appWidgetManager.requestPinAppWidget(myWidgetProvider, null, pinnedWidgetCallbackIntent)
         }
         finish()

@@ -8,10 +8,10 @@ import android.view.MenuItem
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
-import app.annotation.ResId
-import app.common.setOnClickDelayListener
+import androidx.annotation.DrawableRes
+import app.common.ExtsKt
 import app.ui.binding.BackgroundImageConfigBinding
-import app.widget.WidgetType
+import app.widget.ui.WidgetKind
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
@@ -28,10 +28,10 @@ abstract class AppWidgetConfigBackgroundImageBaseActivity : AppCompatActivity() 
   private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
   var widgetConfig: AppWidgetConfig.ClassicWidgetConfig? = null
     protected set
-  @WidgetType
+  @WidgetKind
   protected abstract fun getWidgetType(): Int
 
-  @ResId
+  @DrawableRes
   protected abstract fun getLayoutResId(): Int
   var alpha: Float = 1f
     private set
@@ -73,7 +73,7 @@ abstract class AppWidgetConfigBackgroundImageBaseActivity : AppCompatActivity() 
 
     // onCreate assigns widgetConfig before setupViews runs, so it is non-null here. Alpha is
     // stored per widget id.
-    alpha = widgetConfig!!.loadAlpha(appWidgetId)
+    alpha = widgetConfig!!.getLoadAlpha(appWidgetId)
     updateOpacityText()
     // The seek bar works in percent, the stored alpha in 0..1
     binding.seekBarAlpha.progress = (alpha * 100f).toInt()
@@ -88,11 +88,11 @@ abstract class AppWidgetConfigBackgroundImageBaseActivity : AppCompatActivity() 
       override fun onStopTrackingTouch(seekBar: SeekBar) {}
     })
 
-    binding.btnDone.setOnClickDelayListener {
+    ExtsKt.setOnClickDelayListener(binding.btnDone, 200) {
       finishWithKey("")
     }
-    binding.btnLocation.setOnClickDelayListener {
-      WidgetAddLocationActivity.launch(this, appWidgetId)
+    ExtsKt.setOnClickDelayListener(binding.btnLocation, 200) {
+      WidgetAddLocationActivity.startForResult(this, appWidgetId)
     }
   }
 
@@ -115,10 +115,10 @@ abstract class AppWidgetConfigBackgroundImageBaseActivity : AppCompatActivity() 
     }
     // When the intent carries a widget class, ask the launcher to pin it, passing alpha, config
     // and key.
-    intent?.getSerializableExtra(WidgetThemeFragment.keyWidgetClazz)?.let {
+    intent?.getSerializableExtra(WidgetThemeFragment.KEY_WIDGET_CLAZZ)?.let {
       AppWidgetManager.getInstance(this).requestPinAppWidget(
         ComponentName(this, it as Class<*>), null,
-        WidgetPinnedReceiver.createPendingIntent(this, alpha, widgetConfig!!, key)
+        WidgetPinnedReceiver.getPendingIntent(this, alpha, widgetConfig!!, key)
       )
     }
     finish()

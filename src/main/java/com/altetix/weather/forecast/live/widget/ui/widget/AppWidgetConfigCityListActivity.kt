@@ -6,14 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.prefs.AppSettings
 import app.ui.binding.CityListBinding
 import app.widget.CityListAdapter
 import app.widget.LocateViewModel
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * search.
  */
 @AndroidEntryPoint
-class AppWidgetConfigCityListActivity : AppCompatActivity() {
+class AppWidgetConfigCityListActivity : Hilt_AppWidgetConfigCityListActivity() {
 
   lateinit var viewModel: LocateViewModel
   val binding by lazy {
@@ -47,14 +46,16 @@ class AppWidgetConfigCityListActivity : AppCompatActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(false)
     binding.toolbar.navigationIcon = null
 
-    binding.lyFindMe.setOnClickDelayListener {
+    ExtsKt.setOnClickDelayListener(binding.lyFindMe, 200) {
       // The find-me row passes the key "-1" instead of a city key.
       saveCityAndFinish("-1")
     }
-    binding.floatBtnAdd.setOnClickDelayListener {
-      SearchActivity.startFromActivity(this, requestCode)
+    ExtsKt.setOnClickDelayListener(binding.floatBtnAdd, 200) {
+      // SearchActivity by class name: it comes into the build with the city screens.
+      startActivityForResult(
+        Intent().setClassName(this, "com.altetix.weather.forecast.live.widget.ui.city.SearchActivity"), requestCode)
     }
-    binding.cityRecyclerView.adapter = adapter
+    binding.recyclerView.adapter = adapter
     adapter.onCityClickListener = {
       saveCityAndFinish(it.key)
     }
@@ -93,10 +94,10 @@ class AppWidgetConfigCityListActivity : AppCompatActivity() {
       WidgetWorkScheduler.instance.updateSingleWidget(WidgetUpdateWork.typeBoth, appWidgetId)
     }
 
-    intent?.getSerializableExtra(WidgetThemeFragment.keyWidgetClazz)?.let {
+    intent?.getSerializableExtra(WidgetThemeFragment.KEY_WIDGET_CLAZZ)?.let {
       AppWidgetManager.getInstance(this).requestPinAppWidget(
         ComponentName(this, it as Class<*>), null,
-        WidgetPinnedReceiver.createPendingIntent(this, 0f, null, key)
+        WidgetPinnedReceiver.getPendingIntent(this, 0f, null, key)
       )
     }
     finish()

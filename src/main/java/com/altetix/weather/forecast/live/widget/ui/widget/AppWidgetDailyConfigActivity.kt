@@ -6,7 +6,7 @@ import com.altetix.weather.forecast.live.widget.util.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidgetDailyConfigActivity : AppWidgetConfigBackgroundImageBaseActivity() {
+class AppWidgetDailyConfigActivity : Hilt_AppWidgetDailyConfigActivity() {
   override fun getWidgetType(): Int {
     return 4
   }

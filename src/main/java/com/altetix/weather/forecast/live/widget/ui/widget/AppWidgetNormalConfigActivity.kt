@@ -6,7 +6,7 @@ import com.altetix.weather.forecast.live.widget.util.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppWidgetNormalConfigActivity : AppWidgetConfigBackgroundImageBaseActivity() {
+class AppWidgetNormalConfigActivity : Hilt_AppWidgetNormalConfigActivity() {
   override fun getWidgetType(): Int {
     return 3
   }

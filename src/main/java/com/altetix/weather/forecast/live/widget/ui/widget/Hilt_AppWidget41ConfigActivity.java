@@ -56,9 +56,9 @@ public abstract class Hilt_AppWidget41ConfigActivity extends AppWidgetConfigBack
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_AppWidget41ConfigActivity extends AppWidgetConfigBack
       injected = true;
       AppWidget41ConfigInjector injector = ((AppWidget41ConfigInjector) generatedComponent());
       AppWidget41ConfigActivity appWidget41ConfigActivityUncasted = ((AppWidget41ConfigActivity) this);
-      injector.injectAppWidget41ConfigActivity(appWidget41ConfigActivityUncasted);
+      injector.inject(appWidget41ConfigActivityUncasted);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppWidget41ConfigActivity extends AppWidgetConfigBack
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

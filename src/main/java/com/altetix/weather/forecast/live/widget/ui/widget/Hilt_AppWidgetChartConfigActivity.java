@@ -20,7 +20,7 @@ import app.widget.AppWidgetChartConfigInjector;
  * Abstract base for AppWidgetChartConfigActivity. inject() casts this to
  * AppWidgetChartConfigActivity, so any other subclass fails there with a ClassCastException.
  */
-public abstract class Hilt_AppWidgetChartConfigActivity extends AppWidgetConfigBackgroundImageBaseActivity
+public abstract class Hilt_AppWidgetChartConfigActivity extends AppWidgetConfigBackgroundBaseActivity
     implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder componentHolder;
 
@@ -56,9 +56,9 @@ public abstract class Hilt_AppWidgetChartConfigActivity extends AppWidgetConfigB
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_AppWidgetChartConfigActivity extends AppWidgetConfigB
       injected = true;
       AppWidgetChartConfigInjector injector = ((AppWidgetChartConfigInjector) generatedComponent());
       AppWidgetChartConfigActivity appWidgetChartConfigActivityUncasted = ((AppWidgetChartConfigActivity) this);
-      injector.injectAppWidgetChartConfigActivity(appWidgetChartConfigActivityUncasted);
+      injector.inject(appWidgetChartConfigActivityUncasted);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppWidgetChartConfigActivity extends AppWidgetConfigB
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

@@ -58,9 +58,9 @@ public abstract class Hilt_AppWidgetConfigCityListActivity extends BaseActivity
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_AppWidgetConfigCityListActivity extends BaseActivity
     // The flag is set before injecting, so repeated or re-entrant calls inject at most once.
     if (!injected) {
       injected = true;
-      ((AppWidgetConfigCityListInjector) generatedComponent()).injectAppWidgetConfigCityListActivity(((AppWidgetConfigCityListActivity) this));
+      ((AppWidgetConfigCityListInjector) generatedComponent()).inject(((AppWidgetConfigCityListActivity) this));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppWidgetConfigCityListActivity extends BaseActivity
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

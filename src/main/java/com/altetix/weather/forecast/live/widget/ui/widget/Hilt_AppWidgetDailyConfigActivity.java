@@ -56,9 +56,9 @@ public abstract class Hilt_AppWidgetDailyConfigActivity extends AppWidgetConfigB
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_AppWidgetDailyConfigActivity extends AppWidgetConfigB
       injected = true;
       AppWidgetDailyConfigInjector injector = ((AppWidgetDailyConfigInjector) generatedComponent());
       AppWidgetDailyConfigActivity appWidgetDailyConfigActivityUncasted = ((AppWidgetDailyConfigActivity) this);
-      injector.injectAppWidgetDailyConfigActivity(appWidgetDailyConfigActivityUncasted);
+      injector.inject(appWidgetDailyConfigActivityUncasted);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppWidgetDailyConfigActivity extends AppWidgetConfigB
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

@@ -56,9 +56,9 @@ public abstract class Hilt_AppWidgetNormalConfigActivity extends AppWidgetConfig
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -85,7 +85,7 @@ public abstract class Hilt_AppWidgetNormalConfigActivity extends AppWidgetConfig
       injected = true;
       AppWidgetNormalConfigInjector injector = ((AppWidgetNormalConfigInjector) generatedComponent());
       AppWidgetNormalConfigActivity appWidgetNormalConfigActivityUncasted = ((AppWidgetNormalConfigActivity) this);
-      injector.injectAppWidgetNormalConfigActivity(appWidgetNormalConfigActivityUncasted);
+      injector.inject(appWidgetNormalConfigActivityUncasted);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_AppWidgetNormalConfigActivity extends AppWidgetConfig
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

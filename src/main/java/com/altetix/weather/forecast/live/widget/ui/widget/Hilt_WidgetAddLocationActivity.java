@@ -52,9 +52,9 @@ public abstract class Hilt_WidgetAddLocationActivity extends BaseActivity implem
      */
     private void bindViewModelExtras() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            contextHolder = componentManager().c();
-            if (contextHolder.c()) {
-                contextHolder.d(getDefaultViewModelCreationExtras());
+            contextHolder = componentManager().getSavedStateHandleHolder();
+            if (contextHolder.isInvalid()) {
+                contextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_WidgetAddLocationActivity extends BaseActivity implem
     public void onDestroy() {
         super.onDestroy();
         if (contextHolder != null) {
-            contextHolder.a = null;
+            contextHolder.clear();
         }
     }
 }

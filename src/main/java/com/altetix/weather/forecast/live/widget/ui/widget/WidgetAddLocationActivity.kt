@@ -5,9 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.CityListBinding
-import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.gyf.immersionbar.ImmersionBar
-import common.setOnClickDelayListener
+import app.common.ExtsKt
 import dagger.hilt.android.AndroidEntryPoint
 import app.widget.CityListAdapter
 import app.widget.LocateViewModel
@@ -59,7 +58,7 @@ class WidgetAddLocationActivity : Hilt_WidgetAddLocationActivity() {
         ImmersionBar.with(this)?.statusBarAlpha(0.3f)?.init()
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         selectedWidgetId = intent.getIntExtra("argumentsKey", -1)
         // A missing widget id returns before any listener is attached, so finishWithLocation
@@ -69,16 +68,18 @@ class WidgetAddLocationActivity : Hilt_WidgetAddLocationActivity() {
             return
         }
 
-        binding.lyFindMe.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyFindMe, 200) {
             // This option stores the literal key "-1" rather than a city key.
             finishWithLocation("-1")
         }
 
-        binding.floatBtnAdd.setOnClickDelayListener {
-            SearchActivity.startFromActivity(this, searchRequestCode)
+        ExtsKt.setOnClickDelayListener(binding.floatBtnAdd, 200) {
+            // SearchActivity by class name: it comes into the build with the city screens.
+            startActivityForResult(
+                Intent().setClassName(this, "com.altetix.weather.forecast.live.widget.ui.city.SearchActivity"), searchRequestCode)
         }
 
-        binding.cityRecyclerView.apply {
+        binding.recyclerView.apply {
             adapter = cityAdapter.apply {
                 onCityClickListener = { city -> finishWithLocation(city.key) }
             }

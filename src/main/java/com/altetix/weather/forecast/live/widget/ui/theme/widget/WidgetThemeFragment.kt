@@ -102,9 +102,9 @@ class WidgetThemeFragment : DataInfoUpdateManager() {
                     addWidget(itemModel)
                 }
             } else {
-                Fragments.showDialogFragment(
+                Fragments.INSTANCE.showDialog(
                     WidgetTipDialog::class.java,
-                    this.parentFragmentManager
+                    this.parentFragmentManager, null, null, null
                 )
             }
         }
@@ -136,7 +136,7 @@ class WidgetThemeFragment : DataInfoUpdateManager() {
             if (Build.VERSION.SDK_INT >= 26) {
                 val myAppWidgetManager =
                     requireContext().getSystemService(AppWidgetManager::class.java)
-                return myAppWidgetManager.isRequestPinAppWidgetSupported
+                return myAppWidgetManager!!.isRequestPinAppWidgetSupported
             }
         } catch (exception: Exception) {
         }
