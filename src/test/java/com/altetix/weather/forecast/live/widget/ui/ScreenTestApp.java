@@ -86,7 +86,9 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.city.SearchActivityInjector", "app.city.MapSearchActivityInjector",
             "app.city.MapChooseCityActivityInjector", "app.city.CityManagerNavigator",
             "app.city.FragmentInjector", "app.city.CityRouter", "app.city.CityMembersInjector",
-            "app.city.LocateMembersInjector", "a8.DetailMinuteComponent"};
+            "app.city.LocateMembersInjector", "a8.DetailMinuteComponent",
+            "app.widget.AppWidget21ConfigInjector", "app.widget.AppWidgetConfigCityListInjector",
+            "app.widget.WidgetAddLocationInjector", "themes.WidgetThemeFragmentInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {
