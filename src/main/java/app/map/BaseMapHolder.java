@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.Marker;
  */
 public abstract class BaseMapHolder extends ViewOverlay implements OnMapReadyCallback {
     public static final String MAP_VIEW_BUNDLE_KEY = "MapViewBundleKey";
-    public Coordinates cameraPosition = null;
+    public LongLatitude cameraPosition = null;
     public Marker marker = null;
     public MapView mapView;
     public boolean resumed = false;
@@ -54,14 +54,14 @@ public abstract class BaseMapHolder extends ViewOverlay implements OnMapReadyCal
 
     @CallSuper
     @Override
-    public void onStart() {
+    public void onDestroy() {
         mapView.onDestroy();
         mapView = null;
     }
 
     @CallSuper
     @Override
-    public void onResume() {
+    public void onDestroyView() {
         resumed = false;
         if (rootView != null) {
             mapView.onDestroy();
@@ -72,20 +72,20 @@ public abstract class BaseMapHolder extends ViewOverlay implements OnMapReadyCal
 
     @CallSuper
     @Override
-    public void onPause() {
+    public void onLowMemory() {
         mapView.onLowMemory();
     }
 
     @CallSuper
     @Override
-    public void onStop() {
+    public void onPause() {
         mapView.onPause();
         resumed = false;
     }
 
     @CallSuper
     @Override
-    public void onDestroy() {
+    public void onResume() {
         resumed = true;
         mapView.onResume();
     }
@@ -108,24 +108,24 @@ public abstract class BaseMapHolder extends ViewOverlay implements OnMapReadyCal
 
     @CallSuper
     @Override
-    public void onRecycle() {
+    public void onStart() {
         mapView.onStart();
     }
 
     @CallSuper
     @Override
-    public void onDetach() {
+    public void onStop() {
         mapView.onStop();
     }
 
     @Override
-    public void moveToAnimated(@NonNull Coordinates coordinates, boolean viewChanged) {
+    public void moveToAnimated(@NonNull LongLatitude coordinates, boolean viewChanged) {
         // The position is only stored here. A map view already built keeps its camera; only views
         // built later start at this position.
         cameraPosition = coordinates;
 
         if (viewChanged) {
-            clear2();
+            clear();
         }
     }
 

@@ -1,25 +1,26 @@
 package app.map;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 
-import e6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import n5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Map tiles loaded by URL through Glide. Subclasses supply the URL for each x, y and zoom.
  */
 public abstract class GlideTileProvider implements TileProvider {
-    public final n_2 glideRequests;
+    public final RequestManager glideRequests;
     public final int tileHeight;
     public final int tileWidth;
 
@@ -28,12 +29,12 @@ public abstract class GlideTileProvider implements TileProvider {
     public GlideTileProvider(Context ctx, int tileWidth, int tileHeight) {
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
-        this.glideRequests = com.bumptech.glide.b_2.F(ctx).X(i_2.a1(j_2.a).u().J0(false));
+        this.glideRequests = Glide.with(ctx).setDefaultRequestOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(false));
     }
 
     public final byte[] renderTile(int x, int y, int z) {
         // Blocks the calling thread until the image loads or fails.
-        Future<Bitmap> future = this.glideRequests.u().q(getTileUrl(x, y, z)).H1();
+        Future<Bitmap> future = this.glideRequests.asBitmap().load(getTileUrl(x, y, z)).submit();
         Bitmap tile = null;
         try {
             tile = future.get();

@@ -1,24 +1,29 @@
 package app.map;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.b2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDialogFragment;
 
-import f.i_2;
-import f.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Injection base for TileOverlayFragment. Only that class may extend it, because inject() casts
  * this to it.
  */
-public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_2 {
-    public volatile j9.g_2 cachedComponentManager;
+public abstract class HiltDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager cachedComponentManager;
     public boolean componentInjected = false;
     public ContextWrapper contextWrapper;
     public boolean hasContext;
@@ -34,8 +39,8 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_
     private void ensureContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new j9.p_2.a_2(context, this);
-            this.hasContext = e9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,12 +61,12 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_
     }
 
     @Override
-    public b2_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked check safe, and the lock
         // ensures only one thread creates the manager.
         if (this.cachedComponentManager == null) {
@@ -75,12 +80,12 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_
         return this.cachedComponentManager;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
@@ -92,7 +97,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone's context is built from the inflater and this fragment, so inflated views see
         // that context instead of the plain one.
-        return inflater.cloneInContext(new j9.p_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -100,19 +105,19 @@ public abstract class HiltDialogBase extends BaseDialogFragment implements s9.d_
         // first call.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            ((TileOverlayFragmentInjector) generatedComponent()).injectTileOverlayFragment((TileOverlayFragment) this);
+            ((TileOverlayFragmentInjector) generatedComponent()).inject((TileOverlayFragment) this);
         }
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when no wrapper exists yet, and when
         // re-attaching to the same activity.
-        s9.f_2.d(contextWrapper == null || j9.g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

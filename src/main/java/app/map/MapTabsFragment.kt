@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources.getDrawable
 import androidx.fragment.app.commit
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.base.BaseFragment
 import app.common.Fragments
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.repository.RemoteConfigLoader
 import app.ui.binding.RadarTabsLayoutBinding
 import com.altetix.weather.forecast.live.widget.R
@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import javax.inject.Inject
 
-@Keep2
+@AndroidEntryPoint
 class MapTabsFragment : HiltLayoutFragment() {
     /**
      * Inflated with no parent, once per fragment instance. onCreateView returns this same root
@@ -34,8 +34,8 @@ class MapTabsFragment : HiltLayoutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 关联 Toolbar
-        getCompatActivity()?.apply {
-            setSupportActionBar(binding.toolbar)
+        appCompatActivity()?.apply {
+            setSupportActionBar(binding.appbarToolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // An empty title keeps the toolbar from showing the activity label beside the up
             // arrow.
@@ -43,103 +43,103 @@ class MapTabsFragment : HiltLayoutFragment() {
         }
         // The argument must be present and be a LocListBean. The !! throws on a missing argument,
         // and the cast throws on any other Parcelable type.
-        bean = Fragments.getParcelableArgument(this)!! as LocListBean
+        bean = Fragments.INSTANCE.getParcelableArg<LocListBean>(this)!!
         // 0 selects the free radar tab, anything else the VIP one
-        val vipType = SpUtils.getInstance().getIntValue("RadarTabsVipTypLocal", 0)
+        val vipType = SpUtils.factory.default.getIntValue("RadarTabsVipTypLocal", 0)
         if (vipType == 0) {
-            binding.ivMenuType.visibility = View.GONE
-            binding.llRadarProvider.visibility = View.GONE
+            binding.ivFilterBtn.visibility = View.GONE
+            binding.llMenuLayout.visibility = View.GONE
             // The free tab hides the provider menu and resets its icon, so a later VIP switch
             // starts with the panel closed.
-            binding.ivMenuType.setImageResource(R.mipmap.icon_menu_type_select)
-            showTabFragment(Fragments.newFragmentWithParcelable(RainOverlayFragment::class.java, bean))
+            binding.ivFilterBtn.setImageResource(R.mipmap.icon_menu_type_select)
+            showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(RainOverlayFragment::class.java, bean))
             binding.tvTypeRadarTabsTypeOne.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg_pressed)
             binding.tvTypeRadarTabsTypeTwo.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg)
-        } else if (IapManager.loadPremium()) {
-            binding.ivMenuType.visibility = View.VISIBLE
+        } else if (IapManager.instance.loadPremium()) {
+            binding.ivFilterBtn.visibility = View.VISIBLE
             // Without both the URL and the key, no fragment is added, so the container stays empty
             // on first open.
             if (!firebaseInstance.getRainradarUrl().isNullOrEmpty() && !firebaseInstance.getRainradarKey().isNullOrEmpty()) {
-                showTabFragment(Fragments.newFragmentWithParcelable(TileOverlayFragment::class.java, bean))
+                showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(TileOverlayFragment::class.java, bean))
             }
             binding.tvTypeRadarTabsTypeOne.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg)
             binding.tvTypeRadarTabsTypeTwo.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg_pressed)
         } else {
             // Shown on childFragmentManager, so the dialog belongs to this fragment.
-            Fragments.showDialogFragment(VipFeatureDialog::class.java, childFragmentManager)
+            Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, childFragmentManager, null, null, null)
         }
         binding.tvTypeRadarTabsTypeOne.text = "${resources.getString(R.string.str_radar)}"
         // The VIP label is the radar label with "-VIP" appended.
         binding.tvTypeRadarTabsTypeTwo.text = resources.getString(R.string.str_radar) + "-VIP"
-        binding.tvTypeRadarTabsTypeOne.setOnClickDelayListener {
-            binding.ivMenuType.visibility = View.GONE
-            binding.llRadarProvider.visibility = View.GONE
-            binding.ivMenuType.setImageResource(R.mipmap.icon_menu_type_select)
-            showTabFragment(Fragments.newFragmentWithParcelable(RainOverlayFragment::class.java, bean))
+        ExtsKt.setOnClickDelayListener(binding.tvTypeRadarTabsTypeOne, 200) {
+            binding.ivFilterBtn.visibility = View.GONE
+            binding.llMenuLayout.visibility = View.GONE
+            binding.ivFilterBtn.setImageResource(R.mipmap.icon_menu_type_select)
+            showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(RainOverlayFragment::class.java, bean))
             binding.tvTypeRadarTabsTypeOne.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg_pressed)
             binding.tvTypeRadarTabsTypeTwo.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg)
             // Saving 0 makes the next opening of this screen start on the free tab.
-            SpUtils.getInstance().putIntValue("RadarTabsVipTypLocal", 0)
+            SpUtils.factory.default.putIntValue("RadarTabsVipTypLocal", 0, false)
         }
 
-        binding.tvTypeRadarTabsTypeTwo.setOnClickDelayListener {
-            if (IapManager.loadPremium()) {
-                binding.ivMenuType.visibility = View.VISIBLE
+        ExtsKt.setOnClickDelayListener(binding.tvTypeRadarTabsTypeTwo, 200) {
+            if (IapManager.instance.loadPremium()) {
+                binding.ivFilterBtn.visibility = View.VISIBLE
                 // If the URL or key is missing, the container keeps the fragment it already holds,
                 // but the VIP tab is still highlighted and saved.
                 if (!firebaseInstance.getRainradarUrl().isNullOrEmpty() && !firebaseInstance.getRainradarKey().isNullOrEmpty()) {
-                    showTabFragment(Fragments.newFragmentWithParcelable(TileOverlayFragment::class.java, bean))
+                    showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(TileOverlayFragment::class.java, bean))
                 }
                 binding.tvTypeRadarTabsTypeOne.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg)
                 binding.tvTypeRadarTabsTypeTwo.background = getDrawable(requireContext(), R.drawable.drawable_button_style_radar_bg_pressed)
                 // The VIP choice is saved only on the premium path. A non-premium tap leaves the
                 // stored tab unchanged.
-                SpUtils.getInstance().putIntValue("RadarTabsVipTypLocal", 1)
+                SpUtils.factory.default.putIntValue("RadarTabsVipTypLocal", 1, false)
             } else {
-                Fragments.showDialogFragment(VipFeatureDialog::class.java, childFragmentManager)
+                Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, childFragmentManager, null, null, null)
             }
         }
 
 
-        binding.tabMapType0.setOnClickListener {
+        binding.llRadar.setOnClickListener {
             selectTab(0)
         }
 
-        binding.tabMapType1.setOnClickListener {
+        binding.llTemperature.setOnClickListener {
             selectTab(1)
         }
 
-        binding.tabMapType2.setOnClickListener {
+        binding.llWindSpeed.setOnClickListener {
             selectTab(2)
         }
 
-        binding.tabMapType3.setOnClickListener {
+        binding.llGust.setOnClickListener {
             selectTab(3)
         }
 
-        binding.tabMapType4.setOnClickListener {
+        binding.llDewPoint.setOnClickListener {
             selectTab(4)
         }
 
-        binding.tabMapType5.setOnClickListener {
+        binding.llUvIndex.setOnClickListener {
             selectTab(5)
         }
-        binding.ivMenuType.setOnClickListener {
+        binding.ivFilterBtn.setOnClickListener {
             // The icon reflects the panel state: the close icon while the panel is open, the menu
             // icon while it is closed.
-            if (binding.llRadarProvider.visibility == View.VISIBLE) {
-                binding.llRadarProvider.visibility = View.GONE
-                binding.ivMenuType.setImageResource(R.mipmap.icon_menu_type_select)
+            if (binding.llMenuLayout.visibility == View.VISIBLE) {
+                binding.llMenuLayout.visibility = View.GONE
+                binding.ivFilterBtn.setImageResource(R.mipmap.icon_menu_type_select)
             } else {
-                binding.llRadarProvider.visibility = View.VISIBLE
-                binding.ivMenuType.setImageResource(R.drawable.ic_close_white)
+                binding.llMenuLayout.visibility = View.VISIBLE
+                binding.ivFilterBtn.setImageResource(R.drawable.ic_close_white)
             }
 
         }
         // Restores the saved map-type highlight, defaulting to tab 0. This rewrites the same value
         // to preferences.
         applyTabBackground(
-            SpUtils.getInstance().getIntValue(
+            SpUtils.factory.default.getIntValue(
                 "RadarTabsFragment2_TYPELocal",
                 0
             )
@@ -153,15 +153,15 @@ class MapTabsFragment : HiltLayoutFragment() {
      */
     private fun selectTab(type: Int) {
         // Hide the tab menu after any selection.
-        binding.llRadarProvider.visibility = View.GONE
-        binding.ivMenuType.setImageResource(R.mipmap.icon_menu_type_select)
+        binding.llMenuLayout.visibility = View.GONE
+        binding.ivFilterBtn.setImageResource(R.mipmap.icon_menu_type_select)
         // The overlay depends only on the remote config: TileOverlayFragment needs both a
         // non-empty URL and a non-empty key. Neither the stored free/VIP tab nor premium status is
         // checked here.
         if (firebaseInstance.getRainradarUrl().isNullOrEmpty() || firebaseInstance.getRainradarKey().isNullOrEmpty()) {
-            showTabFragment(Fragments.newFragmentWithParcelable(RainOverlayFragment::class.java, bean))
+            showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(RainOverlayFragment::class.java, bean))
         } else {
-            showTabFragment(Fragments.newFragmentWithParcelable(TileOverlayFragment::class.java, bean))
+            showTabFragment(Fragments.INSTANCE.newInstanceWithParcelable(TileOverlayFragment::class.java, bean))
         }
         applyTabBackground(type)
     }
@@ -171,69 +171,70 @@ class MapTabsFragment : HiltLayoutFragment() {
     fun applyTabBackground(type: Int) {
         // The value is saved before the range check. A type outside 0..5 is still stored but
         // changes no tab background.
-        SpUtils.getInstance().putIntValue(
+        SpUtils.factory.default.putIntValue(
             "RadarTabsFragment2_TYPELocal",
-            type
+            type,
+            false
         )
         // Each branch sets one tab to pressed and the other five to normal, so exactly one of 0..5
         // appears selected.
         when(type){
             0->{
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
 
             }
             1 ->{
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
 
             }
             2 ->{
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
 
             }
             3 ->{
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
             }
             4 ->{
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
             }
             5 ->{
-                binding.tabMapType5.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
+                binding.llUvIndex.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_pressed_new)
 
-                binding.tabMapType1.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType0.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType2.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType3.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
-                binding.tabMapType4.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llTemperature.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llRadar.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llWindSpeed.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llGust.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
+                binding.llDewPoint.background = getDrawable(requireContext(), R.drawable.drawable_button_map_bg_normal_new)
 
             }
         }
@@ -257,6 +258,6 @@ class MapTabsFragment : HiltLayoutFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return binding.rootLayout
+        return binding.rootView
     }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.Fragments
 import app.ui.binding.FragmentRainLayoutBinding
-import c9.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialFadeThrough
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import kotlinx.coroutines.launch
 
-@Keep2
+@AndroidEntryPoint
 class RainOverlayFragment : HiltFragmentHost() {
 
     /**
@@ -40,23 +40,23 @@ class RainOverlayFragment : HiltFragmentHost() {
         // the view leaves RESUMED and starts again on the next resume.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                overlay?.clear2()
+                overlay?.clear()
             }
         }
 
         // Requires a LocListBean argument and throws without one. A null geoPosition leaves the
         // overlay where it is.
-        val position = Fragments.getParcelableArgument<LocListBean>(this)!!.geoPosition
+        val position = Fragments.INSTANCE.getParcelableArg<LocListBean>(this)!!.geoPosition
         if (position != null) {
-            val coordinates = Coordinates(position.latitude, position.longitude)
+            val coordinates = LongLatitude(position.latitude, position.longitude)
             overlay?.moveTo(coordinates)
-            overlay?.clear2()
+            overlay?.clear()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        overlay?.onCreate2()
+        overlay?.onConfigurationChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,24 +87,24 @@ class RainOverlayFragment : HiltFragmentHost() {
      * created.
      */
     override fun onDestroyView() {
-        overlay?.onResume()
+        overlay?.onDestroyView()
         overlay = null
         super.onDestroyView()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        overlay?.onPause()
+        overlay?.onLowMemory()
     }
 
     override fun onPause() {
-        overlay?.onStop()
+        overlay?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        overlay?.onDestroy()
+        overlay?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -114,11 +114,11 @@ class RainOverlayFragment : HiltFragmentHost() {
 
     override fun onStart() {
         super.onStart()
-        overlay?.onRecycle()
+        overlay?.onStart()
     }
 
     override fun onStop() {
-        overlay?.onDetach()
+        overlay?.onStop()
         super.onStop()
     }
 }

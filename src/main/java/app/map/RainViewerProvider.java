@@ -31,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.common.TimeFormatter;
+import app.di.AppModule;
 import app.ui.binding.RadarContainerBinding;
 import app.http.Okhttp3Utils;
 
@@ -112,7 +113,7 @@ public final class RainViewerProvider extends BaseMapHolder {
             }
         }
         RadarContainerBinding current = binding;
-        Slider slider = current != null ? current.slider : null;
+        Slider slider = current != null ? current.animationSeekbar : null;
         if (slider != null) {
             slider.setStepSize(1.0F);
             slider.setValueFrom(0.0F);
@@ -181,20 +182,20 @@ public final class RainViewerProvider extends BaseMapHolder {
 
     public final void onFrameChanged(int index, @NotNull RadarFrame frame) {
         RadarContainerBinding current = binding;
-        Slider slider = current != null ? current.slider : null;
+        Slider slider = current != null ? current.animationSeekbar : null;
         if (slider != null) {
             slider.setValue(index);
         }
-        TextView timeView = current != null ? current.tvTime : null;
+        TextView timeView = current != null ? current.timestampText : null;
         if (timeView != null) {
             // Frame times are in seconds, so they are scaled to milliseconds.
-            timeView.setText(TimeFormatter.formatTime$default(TimeFormatter.INSTANCE, 1000L * frame.time, null, 2, null));
+            timeView.setText(TimeFormatter.INSTANCE.formatTime(1000L * frame.time, null));
         }
     }
 
     public final void fetchFrames() {
         OkHttpClient client = RainViewerApi.Companion.getInstance().getClient();
-        Request request = new Request.Builder().get().url("https://api.rainviewer.com/public/weather-maps.json").build();
+        Request request = new Request.Builder().get().url(AppModule.serverUrl("https://api.rainviewer.com/") + "public/weather-maps.json").build();
         // Only the newest request may repopulate the frames. The callback checks isCanceled after
         // each step.
         Call previous = activeCall;
@@ -225,15 +226,15 @@ public final class RainViewerProvider extends BaseMapHolder {
             showFrame(pastCount - 1);
         }
         RadarContainerBinding current = binding;
-        View playButton = current != null ? current.btnPlay : null;
+        View playButton = current != null ? current.playButton : null;
         if (playButton != null) {
             playButton.setEnabled(true);
         }
-        Slider slider = current != null ? current.slider : null;
+        Slider slider = current != null ? current.animationSeekbar : null;
         if (slider != null) {
             slider.setEnabled(true);
         }
-        View progress = current != null ? current.progressLoading : null;
+        View progress = current != null ? current.skvLoadingView : null;
         if (progress != null) {
             progress.setVisibility(View.GONE);
         }
@@ -244,16 +245,16 @@ public final class RainViewerProvider extends BaseMapHolder {
         super.onLoad(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = RadarContainerBinding.inflate(inflater, null, false);
-        rootView.addView(binding != null ? binding.root : null);
+        rootView.addView(binding != null ? binding.getRoot() : null);
         // Controls stay disabled until the first frame list has been handled.
-        if (binding != null && binding.btnPlay != null) {
-            binding.btnPlay.setEnabled(false);
+        if (binding != null && binding.playButton != null) {
+            binding.playButton.setEnabled(false);
         }
-        if (binding != null && binding.slider != null) {
-            binding.slider.setEnabled(false);
+        if (binding != null && binding.animationSeekbar != null) {
+            binding.animationSeekbar.setEnabled(false);
         }
-        if (binding != null && binding.btnPlay != null) {
-            binding.btnPlay.setOnCheckedChangeListener((button, isChecked) -> {
+        if (binding != null && binding.playButton != null) {
+            binding.playButton.setOnCheckedChangeListener((button, isChecked) -> {
                 if (isChecked) {
                     handler.post(frameRunnable);
                 } else {
@@ -261,8 +262,8 @@ public final class RainViewerProvider extends BaseMapHolder {
                 }
             });
         }
-        if (binding != null && binding.slider != null) {
-            binding.slider.addOnChangeListener((slider, value, fromUser) -> {
+        if (binding != null && binding.animationSeekbar != null) {
+            binding.animationSeekbar.addOnChangeListener((slider, value, fromUser) -> {
                 // Programmatic setValue from onFrameChanged reports fromUser false, so only user
                 // drags reach here. A drag stops playback.
                 if (fromUser) {
@@ -271,43 +272,43 @@ public final class RainViewerProvider extends BaseMapHolder {
                 }
             });
         }
-        if (binding != null && binding.slider != null) {
-            binding.slider.setValue(0.0F);
+        if (binding != null && binding.animationSeekbar != null) {
+            binding.animationSeekbar.setValue(0.0F);
         }
         // Guards against adding the shared map view a second time.
-        if (binding != null && binding.mapContainer != null && binding.mapContainer.getChildCount() == 0) {
-            binding.mapContainer.addView(mapView);
+        if (binding != null && binding.radarContainer != null && binding.radarContainer.getChildCount() == 0) {
+            binding.radarContainer.addView(mapView);
         }
     }
 
     @Override
-    public void onResume() {
+    public void clear() {
         RadarContainerBinding current = binding;
-        View controls = current != null ? current.layoutControls : null;
+        View controls = current != null ? current.radarToolbar : null;
         if (controls != null) {
-            controls.setVisibility(interactive ? View.VISIBLE : View.GONE);
+            controls.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
         // Each resume requests the map again, and onMapReady refetches the frame list.
         mapView.getMapAsync(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         RadarContainerBinding current = binding;
-        if (current != null && current.btnPlay != null) {
+        if (current != null && current.playButton != null) {
             // Unchecking fires the play listener, which removes the pending frame step.
-            current.btnPlay.setChecked(false);
+            current.playButton.setChecked(false);
         }
     }
 
     @Override
     public void onMapReady(@NotNull GoogleMap googleMap) {
         mGoogleMap = googleMap;
-        CameraPosition position = getCameraPosition();
+        CameraPosition position = buildCameraPosition();
         if (position != null) {
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
-            if (interactive) {
+            if (enabled) {
                 Marker current = marker;
                 if (current == null) {
                     marker = googleMap.addMarker(new MarkerOptions().position(position.target));
@@ -317,21 +318,21 @@ public final class RainViewerProvider extends BaseMapHolder {
             }
         }
         UiSettings uiSettings = googleMap.getUiSettings();
-        uiSettings.setScrollGesturesEnabled(interactive);
+        uiSettings.setScrollGesturesEnabled(enabled);
         // Frames are fetched only once the map exists, so overlays have a map to attach to.
         fetchFrames();
     }
 
     @Override
-    public void onClearView() {
-        super.onClearView();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Every UI update reads binding and skips when it is null.
         binding = null;
     }
 
     @Override
-    public void setLocation(@NotNull LongLatitude coordinates) {
-        moveToLocation(coordinates, false);
+    public void moveTo(@NotNull LongLatitude coordinates) {
+        moveToAnimated(coordinates, false);
     }
 
     /**
@@ -354,7 +355,7 @@ public final class RainViewerProvider extends BaseMapHolder {
         @Override
         public synchronized void onResponse(@NotNull Call call, @NotNull Response response) {
             try {
-                InputStream stream = Okhttp3Utils.getInputStream(response);
+                InputStream stream = Okhttp3Utils.openBodyStream(response);
                 if (call.isCanceled()) {
                     return;
                 }
@@ -421,7 +422,7 @@ public final class RainViewerProvider extends BaseMapHolder {
         }
     }
 
-    public static final class TileUrlProvider extends BaseTileProvider {
+    public static final class TileUrlProvider extends GlideTileProvider {
         @Nullable
         public final RadarFrame frame;
 
@@ -433,7 +434,7 @@ public final class RainViewerProvider extends BaseMapHolder {
 
         @Override
         @Nullable
-        public String buildTileUrl(int x, int y, int zoom) {
+        public String getTileUrl(int x, int y, int zoom) {
             RadarFrame frame = this.frame;
             if (frame != null) {
                 // E.g. host "H", path "/P", zoom 5, x 17, y 10 gives "H/P/256/5/17/10/1/1_1.png".

@@ -11,15 +11,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.common.Fragments
 import app.repository.RemoteConfigLoader
 import app.ui.binding.FragmentRainLayoutBinding
-import c9.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialFadeThrough
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.ui.map.RadarMapFragment
 import kotlinx.coroutines.launch
-import tb.Inject
+import javax.inject.Inject
 
-@Keep2
+@AndroidEntryPoint
 class TileOverlayFragment : HiltDialogBase() {
 
     @Inject
@@ -37,7 +37,7 @@ class TileOverlayFragment : HiltDialogBase() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        tileController?.onCreate2()
+        tileController?.onConfigurationChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class TileOverlayFragment : HiltDialogBase() {
     }
 
     override fun onDestroyView() {
-        tileController?.onResume()
+        tileController?.onDestroyView()
         // After this, every callback up to the next onCreateView skips the controller through the
         // safe call.
         tileController = null
@@ -83,17 +83,17 @@ class TileOverlayFragment : HiltDialogBase() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        tileController?.onPause()
+        tileController?.onLowMemory()
     }
 
     override fun onPause() {
-        tileController?.onStop()
+        tileController?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        tileController?.onDestroy()
+        tileController?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -105,11 +105,11 @@ class TileOverlayFragment : HiltDialogBase() {
 
     override fun onStart() {
         super.onStart()
-        tileController?.onRecycle()
+        tileController?.onStart()
     }
 
     override fun onStop() {
-        tileController?.onDetach()
+        tileController?.onStop()
         super.onStop()
     }
 
@@ -121,17 +121,17 @@ class TileOverlayFragment : HiltDialogBase() {
             // The block is cancelled on each pause and started again on each resume, and ends with
             // the view lifecycle.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                tileController?.clear2()
+                tileController?.clear()
             }
         }
 
         // The argument must be present and be a LocListBean, or view creation throws.
-        val currentLocation = Fragments.getParcelableArgument(this)!! as LocListBean
+        val currentLocation = Fragments.INSTANCE.getParcelableArg<LocListBean>(this)!!
         // With no geoPosition the map is not moved and not cleared here.
         currentLocation.geoPosition?.run {
-            val target = Coordinates(latitude, longitude)
+            val target = LongLatitude(latitude, longitude)
             tileController?.moveTo(target)
-            tileController?.clear2()
+            tileController?.clear()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.map;
 
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
@@ -7,8 +9,8 @@ import javax.inject.Provider;
 
 import app.repository.RemoteConfigLoader;
 
-@fa.e_2
-@fa.w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class TileOverlayFragmentMembersInjector implements MembersInjector<TileOverlayFragment> {
     public final Provider<RemoteConfigLoader> firebaseConfigRepositoryProvider;
 

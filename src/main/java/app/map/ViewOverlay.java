@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import f.o0_2;
-import f.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for views drawn over the map. The lifecycle hooks are empty, so subclasses override only
@@ -19,41 +19,41 @@ public abstract class ViewOverlay {
     public boolean enabled = true;
     public final ViewGroup rootView;
 
-    public void onCreate() {
+    public void onConfigurationChanged() {
     }
 
-    public void onLoad(@q0_2 Bundle savedInstanceState) {
+    public void onLoad(@Nullable Bundle savedInstanceState) {
     }
 
-    public void onRestore(@q0_2 Bundle savedInstanceState) {
+    public void onRestore(@Nullable Bundle savedInstanceState) {
     }
 
     public void onDestroy() {
     }
 
-    public void onDetach() {
+    public void onDestroyView() {
     }
 
     public void onPause() {
     }
 
-    public void onRecycle() {
+    public void onLowMemory() {
     }
 
     public void onResume() {
     }
 
-    public void onSaveState(@o0_2 Bundle outState) {
+    public void onSaveState(@NonNull Bundle outState) {
     }
 
-    public abstract void moveToAnimated(@o0_2 Coordinates coordinates, boolean animate);
+    public abstract void moveToAnimated(@NonNull LongLatitude coordinates, boolean animate);
 
     public abstract void clear();
 
     /**
      * The context and root view are fixed at construction and cannot be replaced afterwards.
      */
-    public ViewOverlay(@o0_2 Context context, @o0_2 ViewGroup rootView) {
+    public ViewOverlay(@NonNull Context context, @NonNull ViewGroup rootView) {
         this.context = context;
         this.rootView = rootView;
     }
@@ -62,7 +62,7 @@ public abstract class ViewOverlay {
         this.enabled = enabled;
     }
 
-    @o0_2
+    @NonNull
     public final Context getContext() {
         return this.context;
     }
@@ -84,7 +84,7 @@ public abstract class ViewOverlay {
     /**
      * Moves without animation; what animate means is left to each subclass's moveToAnimated.
      */
-    public void moveTo(Coordinates coordinates) {
+    public void moveTo(LongLatitude coordinates) {
         moveToAnimated(coordinates, false);
     }
 }

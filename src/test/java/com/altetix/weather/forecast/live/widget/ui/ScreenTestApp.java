@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.inject.Provider;
 
@@ -35,11 +36,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * The application of the screen tests. The app's Hilt graph (App, DaggerAppComponent) is not built
  * yet, so this stands in for it: one component answers every entry point the detail screens' Hilt
- * bases ask for, injects nothing (the screens have no injected fields) and hands out the view
- * models that the test puts in {@link #viewModels}.
+ * bases ask for, injects the fields that the test puts in {@link #members} (the other screens have
+ * no injected fields) and hands out the view models that the test puts in {@link #viewModels}.
  */
 public class ScreenTestApp extends Application implements GeneratedComponentManager<Object> {
     public final Map<Class<?>, Provider<ViewModel>> viewModels = new HashMap<>();
+    public final Map<Class<?>, Consumer<Object>> members = new HashMap<>();
     private Object component;
 
     @Override
@@ -68,7 +70,7 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
 
     /**
      * The retained-component entry points (their manager is package-private), and the Hilt entry
-     * points of the detail screens (activities, fragments, the VIP dialog).
+     * points of the detail screens (activities, fragments, the VIP dialog) and the radar map.
      */
     private static final String[] INJECTORS = {
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint",
@@ -82,7 +84,8 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.allergy.ActivityInjector", "app.allergy.AllergyFragmentInjector",
             "airquality.AirMoreActivityEntryPoint", "airquality.AirFragmentEntryPoint",
             "app.home.AirInfoActivityInjector", "app.home.FragmentInjectorGamma",
-            "app.map.VipFeatureDialogInjector"};
+            "app.map.VipFeatureDialogInjector", "app.map.MapActivityInjector", "app.map.MapTabsFragmentInjector",
+            "app.map.RainViewerInjector", "app.map.TileOverlayFragmentInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {
@@ -116,6 +119,9 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
                 return proxy == args[0];
             case "toString":
                 return "ScreenTestApp component";
+            case "inject":
+                members.getOrDefault(args[0].getClass(), screen -> { }).accept(args[0]);
+                return null;
             default:
                 return null;
         }

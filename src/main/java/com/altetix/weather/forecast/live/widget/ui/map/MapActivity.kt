@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.gyf.immersionbar.ImmersionBar
@@ -12,7 +12,7 @@ import app.common.Fragments
 import app.ui.binding.MapActivityBinding
 import app.map.MapTabsFragment
 
-@Keep2
+@AndroidEntryPoint
 class MapActivity : Hilt_MapActivity() {
     lateinit var bean: LocListBean
     val binding: MapActivityBinding by lazy {
@@ -49,9 +49,9 @@ class MapActivity : Hilt_MapActivity() {
 
     fun showMapFragment() {
         var fragmentTransaction: FragmentTransaction = this.supportFragmentManager.beginTransaction()
-        fragmentTransaction.C(
+        fragmentTransaction.replace(
             R.id.fl_base_activity,
-            Fragments.newFragmentWithParcelable(MapTabsFragment::class.java, bean)
+            Fragments.INSTANCE.newInstanceWithParcelable(MapTabsFragment::class.java, bean)
         )
         fragmentTransaction.commit()
     }

@@ -1,5 +1,6 @@
 package com.altetix.weather.forecast.live.widget.ui.map;
 
+import okhttp3.Response;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import ce.g0_2;
-import ce.g_2;
-import ce.h_2;
-import ce.j0;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,17 +39,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tc.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TileContainerBinding;
 
-import wb.x_2;
+import kotlin.collections.CollectionsKt;
 
-import wf.l_2;
-import wf.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.map.BaseMapHolder;
-import app.map.Coordinates;
+import app.map.LongLatitude;
 import app.map.GlideTileProvider;
 import app.map.PollingSettings;
 
@@ -62,53 +63,53 @@ import app.http.Okhttp3Utils;
  */
 public final class RadarMapFragment extends BaseMapHolder {
 
-    @m_2
-    public g_2 activeCall;
+    @Nullable
+    public Call activeCall;
 
-    @m_2
+    @Nullable
     public TileContainerBinding binding;
     public int currentIndex;
     public boolean loading;
 
-    @m_2
+    @Nullable
     public GoogleMap map;
     public int timestamp;
 
-    @m_2
+    @Nullable
     public final String tileBaseUrl;
 
-    @m_2
+    @Nullable
     public final String baseUrl;
 
-    @m_2
+    @Nullable
     public final String apiPath;
 
-    @m_2
+    @Nullable
     public final String apiKey;
 
-    @l_2
+    @NotNull
     public final String[] layerNames;
 
-    @l_2
+    @NotNull
     public final List<Integer> frameOffsets;
 
-    @l_2
+    @NotNull
     public final Map<Integer, TileOverlay> tileOverlays;
 
-    @l_2
+    @NotNull
     public final Handler uiHandler;
 
-    @l_2
+    @NotNull
     public final RadarResponseCallback responseCallback;
 
-    @l_2
+    @NotNull
     public final Runnable playRunnable;
 
     /**
      * Handles the frame-list response and rebuilds frameOffsets for the stored layer type. All map
      * and view work is posted to uiHandler.
      */
-    private final class RadarResponseCallback implements h_2, PollingSettings {
+    private final class RadarResponseCallback implements Callback, PollingSettings {
 
         @Override
         public long intervalMillis() {
@@ -117,17 +118,17 @@ public final class RadarMapFragment extends BaseMapHolder {
         }
 
         @Override
-        public void onFailure(@l_2 g_2 call, @l_2 IOException e) {
+        public void onFailure(@NotNull Call call, @NotNull IOException e) {
             // A failed request changes nothing. loading is not touched and the previous frames
             // stay. On first load the play button stays disabled from onLoad.
-            l0_2.p(call, "call");
-            l0_2.p(e, "e");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
 
         @Override
-        public synchronized void onResponse(@l_2 g_2 call, @l_2 ce.l0_2 response) {
-            l0_2.p(call, "call");
-            l0_2.p(response, "response");
+        public synchronized void onResponse(@NotNull Call call, @NotNull Response response) {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             try {
                 InputStream stream = Okhttp3Utils.openBodyStream(response);
                 // The call is checked for cancellation after each slow step (opening the body,
@@ -137,7 +138,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                     return;
                 }
                 RainTileModel rainTileModel = DayConvert.Companion.getGson().fromJson(new JsonReader(new InputStreamReader(stream)), RainTileModel.class);
-                l0_2.o(rainTileModel, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(rainTileModel, "fromJson(...)");
                 final RainTileModel rainTileModel2 = rainTileModel;
                 if (call.isCanceled()) {
                     return;
@@ -147,7 +148,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 // or slider move on the main thread does nothing instead of reading a half-filled
                 // list.
                 RadarMapFragment.this.loading = true;
-                List<TileOverlay> values = x_2.V5(RadarMapFragment.this.tileOverlays.values());
+                List<TileOverlay> values = CollectionsKt.toMutableList(RadarMapFragment.this.tileOverlays.values());
                 // The map is emptied before the posted removals run. addFrameOverlay then creates
                 // fresh overlays for the new frame list instead of finding the old keys.
                 RadarMapFragment.this.tileOverlays.clear();
@@ -173,27 +174,27 @@ public final class RadarMapFragment extends BaseMapHolder {
                 // tempFcst, 2 windSpeedFcst, 3 cloudsFcst, 4 dewpointFcst, 5 uvFcst. Any other
                 // value falls back to radarFcst here. fetchTiles and getTileUrl index layerNames
                 // with the same value, so it has to stay within 0..5.
-                int layerType = SpUtils.factory.getInstances().getIntValue("RadarTabsFragment2_TYPELocal", 0);
+                int layerType = SpUtils.factory.getDefault().getIntValue("RadarTabsFragment2_TYPELocal", 0);
                 if (layerType == 0) {
                     List list = RadarMapFragment.this.frameOffsets;
                     RainTileModel.SeriesInfoBean seriesInfo = rainTileModel2.getSeriesInfo();
-                    l0_2.m(seriesInfo);
+                    Intrinsics.checkNotNull(seriesInfo);
                     RainTileModel.SeriesInfoBean.FcstBean radarFcst = seriesInfo.getRadarFcst();
-                    l0_2.m(radarFcst);
+                    Intrinsics.checkNotNull(radarFcst);
                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = radarFcst.getSeries();
-                    l0_2.m(series);
+                    Intrinsics.checkNotNull(series);
                     // Only the first series is read. An empty series list throws here and the
                     // catch logs it. No frames-loaded callback is posted in that case, so the play
                     // button and slider stay disabled.
                     List<Integer> fts = series.get(0).getFts();
-                    l0_2.m(fts);
-                    list.addAll(x_2.q5(fts));
+                    Intrinsics.checkNotNull(fts);
+                    list.addAll(CollectionsKt.toList(fts));
                     RainTileModel.SeriesInfoBean seriesInfo2 = rainTileModel2.getSeriesInfo();
-                    l0_2.m(seriesInfo2);
+                    Intrinsics.checkNotNull(seriesInfo2);
                     RainTileModel.SeriesInfoBean.FcstBean radarFcst2 = seriesInfo2.getRadarFcst();
-                    l0_2.m(radarFcst2);
+                    Intrinsics.checkNotNull(radarFcst2);
                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series2 = radarFcst2.getSeries();
-                    l0_2.m(series2);
+                    Intrinsics.checkNotNull(series2);
                     // timestamp goes into every tile URL built afterwards. It is set before the
                     // posted callback seeks and creates overlays.
                     RadarMapFragment.this.timestamp = series2.get(0).getTs();
@@ -210,20 +211,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                                 if (layerType != 5) {
                                     List list2 = RadarMapFragment.this.frameOffsets;
                                     RainTileModel.SeriesInfoBean seriesInfo3 = rainTileModel2.getSeriesInfo();
-                                    l0_2.m(seriesInfo3);
+                                    Intrinsics.checkNotNull(seriesInfo3);
                                     RainTileModel.SeriesInfoBean.FcstBean radarFcst3 = seriesInfo3.getRadarFcst();
-                                    l0_2.m(radarFcst3);
+                                    Intrinsics.checkNotNull(radarFcst3);
                                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series3 = radarFcst3.getSeries();
-                                    l0_2.m(series3);
+                                    Intrinsics.checkNotNull(series3);
                                     List<Integer> fts2 = series3.get(0).getFts();
-                                    l0_2.m(fts2);
-                                    list2.addAll(x_2.q5(fts2));
+                                    Intrinsics.checkNotNull(fts2);
+                                    list2.addAll(CollectionsKt.toList(fts2));
                                     RainTileModel.SeriesInfoBean seriesInfo4 = rainTileModel2.getSeriesInfo();
-                                    l0_2.m(seriesInfo4);
+                                    Intrinsics.checkNotNull(seriesInfo4);
                                     RainTileModel.SeriesInfoBean.FcstBean radarFcst4 = seriesInfo4.getRadarFcst();
-                                    l0_2.m(radarFcst4);
+                                    Intrinsics.checkNotNull(radarFcst4);
                                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series4 = radarFcst4.getSeries();
-                                    l0_2.m(series4);
+                                    Intrinsics.checkNotNull(series4);
                                     RadarMapFragment.this.timestamp = series4.get(0).getTs();
                                     RadarMapFragment.this.uiHandler.post(new Runnable() {
                                         @Override
@@ -234,20 +235,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                                 } else {
                                     List list3 = RadarMapFragment.this.frameOffsets;
                                     RainTileModel.SeriesInfoBean seriesInfo5 = rainTileModel2.getSeriesInfo();
-                                    l0_2.m(seriesInfo5);
+                                    Intrinsics.checkNotNull(seriesInfo5);
                                     RainTileModel.SeriesInfoBean.FcstBean uvFcst = seriesInfo5.getUvFcst();
-                                    l0_2.m(uvFcst);
+                                    Intrinsics.checkNotNull(uvFcst);
                                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series5 = uvFcst.getSeries();
-                                    l0_2.m(series5);
+                                    Intrinsics.checkNotNull(series5);
                                     List<Integer> fts3 = series5.get(0).getFts();
-                                    l0_2.m(fts3);
-                                    list3.addAll(x_2.q5(fts3));
+                                    Intrinsics.checkNotNull(fts3);
+                                    list3.addAll(CollectionsKt.toList(fts3));
                                     RainTileModel.SeriesInfoBean seriesInfo6 = rainTileModel2.getSeriesInfo();
-                                    l0_2.m(seriesInfo6);
+                                    Intrinsics.checkNotNull(seriesInfo6);
                                     RainTileModel.SeriesInfoBean.FcstBean uvFcst2 = seriesInfo6.getUvFcst();
-                                    l0_2.m(uvFcst2);
+                                    Intrinsics.checkNotNull(uvFcst2);
                                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series6 = uvFcst2.getSeries();
-                                    l0_2.m(series6);
+                                    Intrinsics.checkNotNull(series6);
                                     RadarMapFragment.this.timestamp = series6.get(0).getTs();
                                     RadarMapFragment.this.uiHandler.post(new Runnable() {
                                         @Override
@@ -259,20 +260,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                             } else {
                                 List list4 = RadarMapFragment.this.frameOffsets;
                                 RainTileModel.SeriesInfoBean seriesInfo7 = rainTileModel2.getSeriesInfo();
-                                l0_2.m(seriesInfo7);
+                                Intrinsics.checkNotNull(seriesInfo7);
                                 RainTileModel.SeriesInfoBean.FcstBean dewpointFcst = seriesInfo7.getDewpointFcst();
-                                l0_2.m(dewpointFcst);
+                                Intrinsics.checkNotNull(dewpointFcst);
                                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series7 = dewpointFcst.getSeries();
-                                l0_2.m(series7);
+                                Intrinsics.checkNotNull(series7);
                                 List<Integer> fts4 = series7.get(0).getFts();
-                                l0_2.m(fts4);
-                                list4.addAll(x_2.q5(fts4));
+                                Intrinsics.checkNotNull(fts4);
+                                list4.addAll(CollectionsKt.toList(fts4));
                                 RainTileModel.SeriesInfoBean seriesInfo8 = rainTileModel2.getSeriesInfo();
-                                l0_2.m(seriesInfo8);
+                                Intrinsics.checkNotNull(seriesInfo8);
                                 RainTileModel.SeriesInfoBean.FcstBean dewpointFcst2 = seriesInfo8.getDewpointFcst();
-                                l0_2.m(dewpointFcst2);
+                                Intrinsics.checkNotNull(dewpointFcst2);
                                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series8 = dewpointFcst2.getSeries();
-                                l0_2.m(series8);
+                                Intrinsics.checkNotNull(series8);
                                 RadarMapFragment.this.timestamp = series8.get(0).getTs();
                                 RadarMapFragment.this.uiHandler.post(new Runnable() {
                                     @Override
@@ -284,20 +285,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                         } else {
                             List list5 = RadarMapFragment.this.frameOffsets;
                             RainTileModel.SeriesInfoBean seriesInfo9 = rainTileModel2.getSeriesInfo();
-                            l0_2.m(seriesInfo9);
+                            Intrinsics.checkNotNull(seriesInfo9);
                             RainTileModel.SeriesInfoBean.FcstBean cloudsFcst = seriesInfo9.getCloudsFcst();
-                            l0_2.m(cloudsFcst);
+                            Intrinsics.checkNotNull(cloudsFcst);
                             List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series9 = cloudsFcst.getSeries();
-                            l0_2.m(series9);
+                            Intrinsics.checkNotNull(series9);
                             List<Integer> fts5 = series9.get(0).getFts();
-                            l0_2.m(fts5);
-                            list5.addAll(x_2.q5(fts5));
+                            Intrinsics.checkNotNull(fts5);
+                            list5.addAll(CollectionsKt.toList(fts5));
                             RainTileModel.SeriesInfoBean seriesInfo10 = rainTileModel2.getSeriesInfo();
-                            l0_2.m(seriesInfo10);
+                            Intrinsics.checkNotNull(seriesInfo10);
                             RainTileModel.SeriesInfoBean.FcstBean cloudsFcst2 = seriesInfo10.getCloudsFcst();
-                            l0_2.m(cloudsFcst2);
+                            Intrinsics.checkNotNull(cloudsFcst2);
                             List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series10 = cloudsFcst2.getSeries();
-                            l0_2.m(series10);
+                            Intrinsics.checkNotNull(series10);
                             RadarMapFragment.this.timestamp = series10.get(0).getTs();
                             RadarMapFragment.this.uiHandler.post(new Runnable() {
                                 @Override
@@ -309,20 +310,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                     } else {
                         List list6 = RadarMapFragment.this.frameOffsets;
                         RainTileModel.SeriesInfoBean seriesInfo11 = rainTileModel2.getSeriesInfo();
-                        l0_2.m(seriesInfo11);
+                        Intrinsics.checkNotNull(seriesInfo11);
                         RainTileModel.SeriesInfoBean.FcstBean windSpeedFcst = seriesInfo11.getWindSpeedFcst();
-                        l0_2.m(windSpeedFcst);
+                        Intrinsics.checkNotNull(windSpeedFcst);
                         List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series11 = windSpeedFcst.getSeries();
-                        l0_2.m(series11);
+                        Intrinsics.checkNotNull(series11);
                         List<Integer> fts6 = series11.get(0).getFts();
-                        l0_2.m(fts6);
-                        list6.addAll(x_2.q5(fts6));
+                        Intrinsics.checkNotNull(fts6);
+                        list6.addAll(CollectionsKt.toList(fts6));
                         RainTileModel.SeriesInfoBean seriesInfo12 = rainTileModel2.getSeriesInfo();
-                        l0_2.m(seriesInfo12);
+                        Intrinsics.checkNotNull(seriesInfo12);
                         RainTileModel.SeriesInfoBean.FcstBean windSpeedFcst2 = seriesInfo12.getWindSpeedFcst();
-                        l0_2.m(windSpeedFcst2);
+                        Intrinsics.checkNotNull(windSpeedFcst2);
                         List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series12 = windSpeedFcst2.getSeries();
-                        l0_2.m(series12);
+                        Intrinsics.checkNotNull(series12);
                         RadarMapFragment.this.timestamp = series12.get(0).getTs();
                         RadarMapFragment.this.uiHandler.post(new Runnable() {
                             @Override
@@ -334,20 +335,20 @@ public final class RadarMapFragment extends BaseMapHolder {
                 } else {
                     List list7 = RadarMapFragment.this.frameOffsets;
                     RainTileModel.SeriesInfoBean seriesInfo13 = rainTileModel2.getSeriesInfo();
-                    l0_2.m(seriesInfo13);
+                    Intrinsics.checkNotNull(seriesInfo13);
                     RainTileModel.SeriesInfoBean.FcstBean tempFcst = seriesInfo13.getTempFcst();
-                    l0_2.m(tempFcst);
+                    Intrinsics.checkNotNull(tempFcst);
                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series13 = tempFcst.getSeries();
-                    l0_2.m(series13);
+                    Intrinsics.checkNotNull(series13);
                     List<Integer> fts7 = series13.get(0).getFts();
-                    l0_2.m(fts7);
-                    list7.addAll(x_2.q5(fts7));
+                    Intrinsics.checkNotNull(fts7);
+                    list7.addAll(CollectionsKt.toList(fts7));
                     RainTileModel.SeriesInfoBean seriesInfo14 = rainTileModel2.getSeriesInfo();
-                    l0_2.m(seriesInfo14);
+                    Intrinsics.checkNotNull(seriesInfo14);
                     RainTileModel.SeriesInfoBean.FcstBean tempFcst2 = seriesInfo14.getTempFcst();
-                    l0_2.m(tempFcst2);
+                    Intrinsics.checkNotNull(tempFcst2);
                     List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series14 = tempFcst2.getSeries();
-                    l0_2.m(series14);
+                    Intrinsics.checkNotNull(series14);
                     RadarMapFragment.this.timestamp = series14.get(0).getTs();
                     RadarMapFragment.this.uiHandler.post(new Runnable() {
                         @Override
@@ -370,7 +371,7 @@ public final class RadarMapFragment extends BaseMapHolder {
         }
 
         private static final void removeOverlay(TileOverlay tileOverlay) {
-            l0_2.p(tileOverlay, "$overlay");
+            Intrinsics.checkNotNullParameter(tileOverlay, "$overlay");
             tileOverlay.remove();
         }
 
@@ -380,15 +381,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * target series.size() - 1 is wrapped into the frame range by showFrame.
          */
         public static final void onRadarFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean radarFcst = seriesInfo.getRadarFcst();
-                l0_2.m(radarFcst);
+                Intrinsics.checkNotNull(radarFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = radarFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -402,7 +403,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 // 8 is View.GONE.
                 view.setVisibility(8);
@@ -414,15 +415,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * does.
          */
         public static final void onDefaultFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean radarFcst = seriesInfo.getRadarFcst();
-                l0_2.m(radarFcst);
+                Intrinsics.checkNotNull(radarFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = radarFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -436,7 +437,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 view.setVisibility(8);
             }
@@ -446,15 +447,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * Same steps as onRadarFramesLoaded, using uvFcst (type 5).
          */
         public static final void onUvFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean uvFcst = seriesInfo.getUvFcst();
-                l0_2.m(uvFcst);
+                Intrinsics.checkNotNull(uvFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = uvFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -468,7 +469,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 view.setVisibility(8);
             }
@@ -478,15 +479,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * Same steps as onRadarFramesLoaded, using dewpointFcst (type 4).
          */
         public static final void onDewpointFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean dewpointFcst = seriesInfo.getDewpointFcst();
-                l0_2.m(dewpointFcst);
+                Intrinsics.checkNotNull(dewpointFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = dewpointFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -502,7 +503,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             if (tileContainerBinding3 != null) {
-                view = tileContainerBinding3.loadingView;
+                view = tileContainerBinding3.skvLoadingView;
             }
             if (view != null) {
                 view.setVisibility(8);
@@ -513,15 +514,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * Same steps as onRadarFramesLoaded, using cloudsFcst (type 3).
          */
         public static final void onCloudsFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean cloudsFcst = seriesInfo.getCloudsFcst();
-                l0_2.m(cloudsFcst);
+                Intrinsics.checkNotNull(cloudsFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = cloudsFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -535,7 +536,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 view.setVisibility(8);
             }
@@ -545,15 +546,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * Same steps as onRadarFramesLoaded, using windSpeedFcst (type 2).
          */
         public static final void onWindSpeedFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean windSpeedFcst = seriesInfo.getWindSpeedFcst();
-                l0_2.m(windSpeedFcst);
+                Intrinsics.checkNotNull(windSpeedFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = windSpeedFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -567,7 +568,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 view.setVisibility(8);
             }
@@ -577,15 +578,15 @@ public final class RadarMapFragment extends BaseMapHolder {
          * Same steps as onRadarFramesLoaded, using tempFcst (type 1).
          */
         public static final void onTempFramesLoaded(RadarMapFragment fragment, RainTileModel radarTileModel) {
-            l0_2.p(fragment, "this$0");
-            l0_2.p(radarTileModel, "$radarTileModel");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(radarTileModel, "$radarTileModel");
             if (fragment.resumed) {
                 RainTileModel.SeriesInfoBean seriesInfo = radarTileModel.getSeriesInfo();
-                l0_2.m(seriesInfo);
+                Intrinsics.checkNotNull(seriesInfo);
                 RainTileModel.SeriesInfoBean.FcstBean tempFcst = seriesInfo.getTempFcst();
-                l0_2.m(tempFcst);
+                Intrinsics.checkNotNull(tempFcst);
                 List<RainTileModel.SeriesInfoBean.FcstBean.SeriesBean> series = tempFcst.getSeries();
-                l0_2.m(series);
+                Intrinsics.checkNotNull(series);
                 fragment.seekTo(series.size() - 1);
             }
             TileContainerBinding tileContainerBinding = fragment.binding;
@@ -599,17 +600,17 @@ public final class RadarMapFragment extends BaseMapHolder {
                 slider.setEnabled(true);
             }
             TileContainerBinding tileContainerBinding3 = fragment.binding;
-            View view = tileContainerBinding3 != null ? tileContainerBinding3.loadingView : null;
+            View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
                 view.setVisibility(8);
             }
         }
     }
 
-    public RadarMapFragment(@l_2 Context context, @l_2 ViewGroup rootView, @m_2 String tileBaseUrl, @m_2 String baseUrl, @m_2 String apiPath, @m_2 String apiKey) {
-        l0_2.p(context, "context");
-        l0_2.p(rootView, "rootView");
+    public RadarMapFragment(@NotNull Context context, @NotNull ViewGroup rootView, @Nullable String tileBaseUrl, @Nullable String baseUrl, @Nullable String apiPath, @Nullable String apiKey) {
         super(context, rootView);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.tileBaseUrl = tileBaseUrl;
         this.baseUrl = baseUrl;
         this.apiPath = apiPath;
@@ -703,23 +704,23 @@ public final class RadarMapFragment extends BaseMapHolder {
      * checks in onResponse, only the latest request replaces the frames.
      */
     private final void fetchTiles() {
-        g0_2 okHttpClient = HttpClientProvider.INSTANCE.getInstance().getClient();
+        OkHttpClient okHttpClient = HttpClientProvider.INSTANCE.getInstance().getClient();
         // The stored type indexes layerNames directly. A value outside 0..5 throws
         // ArrayIndexOutOfBoundsException here.
-        j0 request = new j0.a_2().f().r(this.baseUrl + this.apiPath + this.layerNames[SpUtils.factory.getInstances().getIntValue("RadarTabsFragment2_TYPELocal", 0)] + "&apiKey=" + this.apiKey).b();
-        g_2 call = this.activeCall;
+        Request request = new Request.Builder().get().url(this.baseUrl + this.apiPath + this.layerNames[SpUtils.factory.getDefault().getIntValue("RadarTabsFragment2_TYPELocal", 0)] + "&apiKey=" + this.apiKey).build();
+        Call call = this.activeCall;
         if (call != null) {
             call.cancel();
         }
-        g_2 call2 = okHttpClient.b(request);
+        Call call2 = okHttpClient.newCall(request);
         this.activeCall = call2;
         if (call2 != null) {
-            call2.d(this.responseCallback);
+            call2.enqueue(this.responseCallback);
         }
     }
 
     public static final void onPlayToggled(RadarMapFragment fragment, CompoundButton compoundButton, boolean isChecked) {
-        l0_2.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!isChecked) {
             fragment.uiHandler.removeCallbacks(fragment.playRunnable);
         } else {
@@ -732,8 +733,8 @@ public final class RadarMapFragment extends BaseMapHolder {
      * false, so they do not loop back into seekTo.
      */
     public static final void onSliderChanged(RadarMapFragment fragment, Slider slider, float value, boolean fromUser) {
-        l0_2.p(fragment, "this$0");
-        l0_2.p(slider, "slider");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         if (fromUser) {
             fragment.uiHandler.removeCallbacks(fragment.playRunnable);
             fragment.seekTo((int) value);
@@ -776,42 +777,42 @@ public final class RadarMapFragment extends BaseMapHolder {
         }
         // 1000L makes the multiplication long. An int product would overflow once the offset
         // passes 2,147,483. An offset of 3600 gives 3,600,000 ms.
-        textView.setText(TimeFormatter.formatTimeWithDefaults(TimeFormatter.INSTANCE, 1000L * nextFrameOffset, null, 2, null));
+        textView.setText(TimeFormatter.INSTANCE.formatTime(1000L * nextFrameOffset, null));
     }
 
-    @m_2
+    @Nullable
     public final String getApiKey() {
         return this.apiKey;
     }
 
-    @l_2
+    @NotNull
     public final String[] getLayerNames() {
         return this.layerNames;
     }
 
-    @m_2
+    @Nullable
     public final String getApiPath() {
         return this.apiPath;
     }
 
-    @m_2
+    @Nullable
     public final String getBaseUrl() {
         return this.baseUrl;
     }
 
-    @m_2
+    @Nullable
     public final String getTileBaseUrl() {
         return this.tileBaseUrl;
     }
 
     @Override
-    public void onLoad(@m_2 Bundle savedState) {
+    public void onLoad(@Nullable Bundle savedState) {
         super.onLoad(savedState);
         // Inflated without a parent and added to rootView explicitly below.
-        this.binding = TileContainerBinding.inflateWithParent(LayoutInflater.from(this.context), null, false);
+        this.binding = TileContainerBinding.inflate(LayoutInflater.from(this.context), null, false);
         ViewGroup viewGroup = this.rootView;
         TileContainerBinding tileContainerBinding = this.binding;
-        viewGroup.addView(tileContainerBinding != null ? tileContainerBinding.root : null);
+        viewGroup.addView(tileContainerBinding != null ? tileContainerBinding.getRoot() : null);
         TileContainerBinding tileContainerBinding2 = this.binding;
         CompoundButton compoundButton = tileContainerBinding2 != null ? tileContainerBinding2.playButton : null;
         if (compoundButton != null) {
@@ -860,14 +861,14 @@ public final class RadarMapFragment extends BaseMapHolder {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         TileContainerBinding tileContainerBinding = this.binding;
         CompoundButton compoundButton = tileContainerBinding != null ? tileContainerBinding.playButton : null;
         if (compoundButton == null) {
@@ -883,9 +884,9 @@ public final class RadarMapFragment extends BaseMapHolder {
      * is null.
      */
     @Override
-    public void onMapReady(@l_2 GoogleMap googleMap) {
+    public void onMapReady(@NotNull GoogleMap googleMap) {
         Marker marker;
-        l0_2.p(googleMap, "googleMap");
+        Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.map = googleMap;
         CameraPosition cameraPosition = buildCameraPosition();
         if (cameraPosition != null) {
@@ -905,7 +906,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             }
         }
         UiSettings uiSettings = googleMap.getUiSettings();
-        l0_2.o(uiSettings, "getUiSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(uiSettings, "getUiSettings(...)");
         // Scroll gestures follow enabled. Zoom controls are always on.
         uiSettings.setScrollGesturesEnabled(this.enabled);
         uiSettings.setZoomControlsEnabled(true);
@@ -913,13 +914,13 @@ public final class RadarMapFragment extends BaseMapHolder {
     }
 
     @Override
-    public void moveTo(@l_2 Coordinates coordinates) {
-        l0_2.p(coordinates, "coordinates");
+    public void moveTo(@NotNull LongLatitude coordinates) {
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         moveToAnimated(coordinates, false);
     }
 
     @Override
-    public void clear2() {
+    public void clear() {
         View view;
         TileContainerBinding tileContainerBinding = this.binding;
         if (tileContainerBinding != null && (view = tileContainerBinding.radarToolbar) != null) {
@@ -945,7 +946,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             GoogleMap googleMap = this.map;
             if (googleMap != null) {
                 Context context = this.context;
-                l0_2.o(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(new RadarTileProvider(context, Integer.valueOf(index))).transparency(1.0f));
             } else {
                 tileOverlay = null;
@@ -978,21 +979,21 @@ public final class RadarMapFragment extends BaseMapHolder {
      */
     public final class RadarTileProvider extends GlideTileProvider {
 
-        @m_2
+        @Nullable
         public final Integer forecastOffset;
 
-        public RadarTileProvider(@l_2 Context context, @m_2 Integer forecastOffset) {
-            l0_2.p(context, "context");
+        public RadarTileProvider(@NotNull Context context, @Nullable Integer forecastOffset) {
             super(context, 256, 256);
+            Intrinsics.checkNotNullParameter(context, "context");
             this.forecastOffset = forecastOffset;
         }
 
         @Override
-        @m_2
+        @Nullable
         public String getTileUrl(int x, int y, int zoom) {
             // The layer is read from the stored type on each tile request, so tiles follow the
             // current setting.
-            String str = RadarMapFragment.this.layerNames[SpUtils.factory.getInstances().getIntValue("RadarTabsFragment2_TYPELocal", 0)];
+            String str = RadarMapFragment.this.layerNames[SpUtils.factory.getDefault().getIntValue("RadarTabsFragment2_TYPELocal", 0)];
             Integer num = this.forecastOffset;
             if (num == null) {
                 // A provider without an offset yields no URL for any tile.
