@@ -202,7 +202,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         textView.setText((overallPlumeLabsIndex < 0 || overallPlumeLabsIndex >= 51) ? (51 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 101) ? root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_Moderate) : (101 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 151) ? root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_unhealthy_sensitive) : (151 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 201) ? root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_unhealthy) : (201 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 301) ? root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_very_un_helath) : root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_haz_hazardous) : root.getContext().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_Good));
 
 
-        CustomAqiView customAqiView = this.binding.aqiView;
+        CustomAqiView customAqiView = this.binding.gradientView;
         AqiDetailBean.DataBean data7 = aqidata.getData();
         Intrinsics.checkNotNull(data7);
         // The gauge fraction is the index over a 500 scale, so an index of 250 fills half of it.
@@ -213,16 +213,16 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         Intrinsics.checkNotNull(data8);
         // The same view takes its band color from the untruncated index.
         appCompatTextView.setBackgroundResource(airLevelDrawable(data8.getOverallPlumeLabsIndex()));
-        TextView textView2 = this.binding.aqiValue;
+        TextView textView2 = this.binding.air;
         AqiDetailBean.DataBean data9 = aqidata.getData();
         Intrinsics.checkNotNull(data9);
         textView2.setText(String.valueOf(data9.getOverallPlumeLabsIndex()));
-        TextView textView3 = this.binding.hazardText;
+        TextView textView3 = this.binding.desLong;
         AqiDetailBean.DataBean data10 = aqidata.getData();
         Intrinsics.checkNotNull(data10);
         textView3.setText(data10.getHazardStatement());
 
-        CustomLineTextView customLineTextView = this.binding.tvHeaderMore;
+        CustomLineTextView customLineTextView = this.binding.headerMore;
 
         Intrinsics.checkNotNullExpressionValue(customLineTextView, "tvHeaderMore");
         // Listeners are attached again on every update. The handler reads the selected location at
@@ -231,7 +231,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         // 0L with mask 1: the default click delay is used
         ExtsKt.setOnClickDelayListener$default(customLineTextView, 0L, transform, 1, null);
 
-        AppCompatImageView appCompatImageView = this.binding.ivAbout;
+        AppCompatImageView appCompatImageView = this.binding.about;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivAbout");
         final AirInfoClickHandler transform2 = new AirInfoClickHandler();
         ExtsKt.setOnClickDelayListener$default(appCompatImageView, 0L, transform2, 1, null);
@@ -416,7 +416,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         @NotNull
         public AqiItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            ItemAirBinding inflate = ItemAirBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemAirBinding inflate = ItemAirBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new AqiItemViewHolder(inflate);
         }

@@ -67,29 +67,28 @@ public final class AirViewHolder extends WeatherViewHolder {
     public final Activity activity;
 
     public AirViewHolder(@NotNull LayoutViewHolderAirBinding binding, @NotNull WeatherViewModel viewModel, @NotNull Activity activity, @Nullable String source) {
+        super(binding.rootView, viewModel);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        super(binding.root, viewModel);
         this.binding = binding;
         this.activity = activity;
         this.adapter = new AqiAdapter();
-        initViews();
         this.binding.mtvTitle.setText(activity.getResources().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_AirQuality));
         // Returning here skips the observers, the adapter on rvAir and both click listeners, so
         // the card stays static while the flag is true.
-        if (SpUtils.Companion.getInstances().getBooleanValue("key_fire_new_air", false)) {
+        if (SpUtils.factory.getDefault().getBooleanValue("key_fire_new_air", false)) {
             return;
         }
         // Observers are registered only when this owner exists; without it no air or day data ever
         // reaches the card.
         LifecycleOwner liveData = viewModel.lastLocationData;
         if (liveData != null) {
-            viewModel.airLive.observeRV(liveData, resource -> ___init__$lambda$1$lambda$0(this, resource));
-            viewModel.getAirDataLive().observeRV(liveData, data -> ___init__$lambda$1$lambda$2(this, data));
-            viewModel.dayDetailLive.observeRV(liveData, resource -> ___init__$lambda$1$lambda$1(this, resource));
+            viewModel.airLive.observe(liveData, resource -> ___init__$lambda$1$lambda$0(this, resource));
+            viewModel.getAirDataLive().observe(liveData, data -> ___init__$lambda$1$lambda$2(this, data));
+            viewModel.dayDetailLive.observe(liveData, resource -> ___init__$lambda$1$lambda$1(this, resource));
         }
-        this.binding.rvAir.setAdapter(this.adapter);
+        this.binding.viewRecycler.setAdapter(this.adapter);
         this.binding.ivAbout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -221,12 +220,12 @@ public final class AirViewHolder extends WeatherViewHolder {
         if (this.loading) {
             return;
         }
-        if (SpUtils.Companion.getInstances().getBooleanValue("key_fire_new_air", false)) {
+        if (SpUtils.factory.getDefault().getBooleanValue("key_fire_new_air", false)) {
             return;
         }
         // Runs after 100 ms, and visibility is checked again then, so quick scroll-past views
         // trigger no load.
-        SafeRunner.runDelayed$default(() -> onVisible$lambda$5(this), 100L, null, 2, null);
+        SafeRunner.runDelayedDefault(() -> onVisible$lambda$5(this), 100L, null, 2, null);
     }
 
     public static final void onVisible$lambda$5(AirViewHolder this$0) {
@@ -237,7 +236,7 @@ public final class AirViewHolder extends WeatherViewHolder {
             if (this$0.airData == null || now - this$0.lastRefreshTime > TimeUnit.MINUTES.toMillis(25L)) {
                 // The timestamp and loading flag change only when a request actually starts. A
                 // refused request is retried on the next visibility.
-                if (WeatherViewModel.loadAirDataDefault$default(this$0.viewModel, false, 1, null)) {
+                if (WeatherViewModel.loadAirDataDefault(this$0.viewModel, false, 1, null)) {
                     this$0.lastRefreshTime = now;
                     this$0.loading = true;
                 }
@@ -278,8 +277,8 @@ public final class AirViewHolder extends WeatherViewHolder {
             public final ItemAirBinding binding;
 
             public AqiItemHolder(@NotNull ItemAirBinding mBinding) {
+                super(mBinding.rootView);
                 Intrinsics.checkNotNullParameter(mBinding, "mBinding");
-                super(mBinding.root);
                 this.binding = mBinding;
             }
 

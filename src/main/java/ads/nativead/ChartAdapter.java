@@ -174,14 +174,14 @@ public final class ChartAdapter extends ListAdapter<DayListBean, ChartAdapter.Vi
     @Override
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, int i) {
         DayListBean bean = getItem(i);
-        TextView textView = viewHolder.getBinding().weekText;
+        TextView textView = viewHolder.getBinding().tvWeek;
         TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
         textView.setText(timeFormatter.getDayOfWeekLong(bean.getEpochDateMillis(), this.timeZone));
-        viewHolder.getBinding().dateText.setText(timeFormatter.formatDayMonth(bean.getEpochDateMillis(), this.timeZone));
-        viewHolder.getBinding().dayIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(bean.getDayIcon(), true));
-        viewHolder.getBinding().nightIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(bean.getNightIcon(), false));
-        viewHolder.getBinding().dayIconDescText.setText(bean.getDay().getIconPhrase());
-        viewHolder.getBinding().nightIconDescText.setText(bean.getNight().getIconPhrase());
+        viewHolder.getBinding().tvDate.setText(timeFormatter.formatDayMonth(bean.getEpochDateMillis(), this.timeZone));
+        viewHolder.getBinding().ivDayIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(bean.getDayIcon(), true));
+        viewHolder.getBinding().ivNightIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(bean.getNightIcon(), false));
+        viewHolder.getBinding().tvDayIconDesc.setText(bean.getDay().getIconPhrase());
+        viewHolder.getBinding().tvNightIconDesc.setText(bean.getNight().getIconPhrase());
         // Unit 0 uses the Celsius bounds and colors, and any other value uses Fahrenheit. A
         // failure is only logged, so the row keeps the bar and labels from its previous bind.
         try {
@@ -191,23 +191,23 @@ public final class ChartAdapter extends ListAdapter<DayListBean, ChartAdapter.Vi
                 // Example: with min 10 and max 30, a day of 15..25 gives 0.25..0.75. A day outside
                 // the bounds gives a fraction below 0 or above 1. If max equals min, the float
                 // division yields NaN or Infinity rather than throwing.
-                viewHolder.getBinding().tempLineView.setPercentProgressValue(0.0f, ((float) (bean.getTempMinC() - this.minTempC)) / ((float) range), ((float) (bean.getTempMaxC() - this.minTempC)) / ((float) range), getTempColorsC());
-                TextView textView2 = viewHolder.getBinding().maxTempText;
+                viewHolder.getBinding().progressBar.setPercentProgressValue(0.0f, ((float) (bean.getTempMinC() - this.minTempC)) / ((float) range), ((float) (bean.getTempMaxC() - this.minTempC)) / ((float) range), getTempColorsC());
+                TextView textView2 = viewHolder.getBinding().tvTempMaxProgress;
                 Locale locale = Locale.getDefault();
                 String format = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMaxC())}, 1));
                 textView2.setText(format);
-                TextView textView3 = viewHolder.getBinding().minTempText;
+                TextView textView3 = viewHolder.getBinding().tvTempMinProgress;
                 String format2 = String.format(locale, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMinC())}, 1));
                 textView3.setText(format2);
             } else {
                 // Same scaling, using the Fahrenheit bounds and colors.
                 int range = this.maxTempF - this.minTempF;
-                viewHolder.getBinding().tempLineView.setPercentProgressValue(0.0f, ((float) (bean.getTempMinF() - this.minTempF)) / ((float) range), ((float) (bean.getTempMaxF() - this.minTempF)) / ((float) range), getTempColorsF());
-                TextView textView4 = viewHolder.getBinding().maxTempText;
+                viewHolder.getBinding().progressBar.setPercentProgressValue(0.0f, ((float) (bean.getTempMinF() - this.minTempF)) / ((float) range), ((float) (bean.getTempMaxF() - this.minTempF)) / ((float) range), getTempColorsF());
+                TextView textView4 = viewHolder.getBinding().tvTempMaxProgress;
                 Locale locale2 = Locale.getDefault();
                 String format3 = String.format(locale2, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMaxF())}, 1));
                 textView4.setText(format3);
-                TextView textView5 = viewHolder.getBinding().minTempText;
+                TextView textView5 = viewHolder.getBinding().tvTempMinProgress;
                 String format4 = String.format(locale2, "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(bean.getTempMinF())}, 1));
                 textView5.setText(format4);
             }

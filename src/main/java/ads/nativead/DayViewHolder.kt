@@ -61,15 +61,15 @@ class DayViewHolder(
                 onDisplayUnitChanged(it)
             }
 
-            viewModel.getUpdateDateFormatLiveData().observe(this){
+            viewModel.unitLive.observe(this){
                 onDataRefreshed(it)
             }
 
-            viewModel.getUpdateHourFormatLiveData().observe(this){
+            viewModel.updateHourFormatLive.observe(this){
                 onRangeChanged(it)
             }
 
-            viewModel.precipitationUnitLiveData.observe(this){
+            viewModel.precipitationUnitLive.observe(this){
                 onTempChanged(it)
             }
 
@@ -176,7 +176,7 @@ class DayViewHolder(
 
     private fun setupRecyclers() {
         //mode
-        viewModel.displayStyleLive.value = SpUtils.getInstances().getIntValue("sp_daystyle_holder_type", 0)
+        viewModel.displayStyleLive.value = SpUtils.factory.default.getIntValue("sp_daystyle_holder_type", 0)
 
         //title
         binding.titleText.text=activity.resources.getString(R.string.str_daily_forecast)
@@ -197,12 +197,12 @@ class DayViewHolder(
                             // The detail screen opens from the interstitial's callback. If showing
                             // the interstitial throws, the catch opens the same screen directly.
                             InterstInstance.showInterstcustom(activity){
-                                DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                                DayInfoActivity.start(activity, tz, pos, data, cityKey)
                             }
                         }catch (e:Throwable){
                             e.printStackTrace()
                             // open the details directly when the interstitial fails
-                            DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                            DayInfoActivity.start(activity, tz, pos, data, cityKey)
                         }
                     }
                 }
@@ -220,11 +220,11 @@ class DayViewHolder(
                     if (tz != null && data != null) {
                         try {
                             InterstInstance.showInterstcustom(activity){
-                                DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                                DayInfoActivity.start(activity, tz, pos, data, cityKey)
                             }
                         }catch (e:Throwable){
                             e.printStackTrace()
-                            DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                            DayInfoActivity.start(activity, tz, pos, data, cityKey)
                         }
                     }
                 }
@@ -241,11 +241,11 @@ class DayViewHolder(
                     if (tz != null && data != null) {
                         try {
                             InterstInstance.showInterstcustom(activity){
-                                DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                                DayInfoActivity.start(activity, tz, pos, data, cityKey)
                             }
                         }catch (e:Throwable){
                             e.printStackTrace()
-                            DayInfoActivity.launch(activity, tz, pos, data, cityKey)
+                            DayInfoActivity.start(activity, tz, pos, data, cityKey)
                         }
                     }
                 }
@@ -277,11 +277,11 @@ class DayViewHolder(
         viewModel.selectedLocation?.let { lv2 ->
             try {
                 InterstInstance.showInterstcustom(activity){
-                    DayListActivity.launch(activity, lv2)
+                    DayListActivity.start(activity, lv2)
                 }
             }catch (e:Throwable){
                 e.printStackTrace()
-                DayListActivity.launch(activity, lv2)
+                DayListActivity.start(activity, lv2)
             }
         }
     }
@@ -303,18 +303,18 @@ class DayViewHolder(
                     // The choice is persisted under the same key setupRecyclers reads at start-up,
                     // then posted to displayStyleLive so onDisplayStyleChanged switches the
                     // visible view.
-                    SpUtils.getInstances().putIntValue("sp_daystyle_holder_type",0, true)
+                    SpUtils.factory.default.putIntValue("sp_daystyle_holder_type",0, true)
                     viewModel.displayStyleLive.value = 0
                     refresh()
                 }
 
                 R.id.navigation_daily_zhexian->{
-                    SpUtils.getInstances().putIntValue("sp_daystyle_holder_type",1, true)
+                    SpUtils.factory.default.putIntValue("sp_daystyle_holder_type",1, true)
                     viewModel.displayStyleLive.value = 1
                     refresh()
                 }
                 R.id.navigation_daily_zhuxian->{
-                    SpUtils.getInstances().putIntValue("sp_daystyle_holder_type",2, true)
+                    SpUtils.factory.default.putIntValue("sp_daystyle_holder_type",2, true)
                     viewModel.displayStyleLive.value = 2
                     refresh()
                 }
@@ -395,8 +395,8 @@ class DayViewHolder(
                 }
             }
 
-            binding.tempMaxChart.setData(arrMax)
-            binding.tempMinChart.setData(arrMin)
+            binding.tempMaxChart.data = arrMax
+            binding.tempMinChart.data = arrMin
 
         }
     }
@@ -580,7 +580,7 @@ class DayViewHolder(
     }
 
 
-    fun setVisible(visible:Boolean){
+    override fun setVisible(visible:Boolean){
         visible2 = visible
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DisplayUnits
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.home.WeatherViewModel
 import app.prefs.AppSettings
 import app.ui.binding.HourViewHolderBinding
@@ -34,7 +34,7 @@ class HourViewHolder(
      */
     private var timeUnit = -1
     private var timeZone: TimeZBean? = null
-    var visible = true
+    private var visible = true
     private var unitType = 0
 
     init {
@@ -44,7 +44,7 @@ class HourViewHolder(
 
     private fun observeData() {
         val viewModel: WeatherViewModel = this.viewModel
-        val lastLocalLivedata = viewModel.lastLocalLivedata
+        val lastLocalLivedata = viewModel.lastLocationData
         // Without this owner no observer is registered and the row never fills. With it, each
         // observer ends when the owner is destroyed.
         if (lastLocalLivedata != null) {
@@ -123,7 +123,7 @@ class HourViewHolder(
                 }
             }
         })
-        binding.tvHeaderMore.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.tvHeaderMore, 200) {
             val locationBean = viewModel.selectedLocation
             if (locationBean != null) {
                 // Same fallback as for hour taps: a failing interstitial still opens the list
@@ -154,12 +154,12 @@ class HourViewHolder(
                 adapter.setTimeZone(bean.timeZone)
             }
 
-            adapter.setHourList(list)
+            adapter.setHours(list)
             binding.headerDataTop.updateLayoutParams<ViewGroup.LayoutParams> {
                 width = calculateHeaderWidth(list.size)
             }
-            binding.headerDataTop.setUnit(tempUnit)
-            binding.headerDataTop.setData(list)
+            binding.headerDataTop.unit = tempUnit
+            binding.headerDataTop.data = list
         }
     }
 }

@@ -112,7 +112,7 @@ public final class MoonViewHolder extends WeatherViewHolder {
     * gets data.
     */
    private final void observeLiveData() {
-      LifecycleOwner lifecycleOwner = this.viewModel.lifecycleOwner;
+      LifecycleOwner lifecycleOwner = this.viewModel.lastLocationData;
       if (lifecycleOwner != null) {
          this.viewModel.getDayListLive().observe(lifecycleOwner, it -> observeLiveData$lambda$0(this, it));
          this.viewModel.dayDetailLive.observe(lifecycleOwner, resource -> observeLiveData$lambda$1(this, resource));

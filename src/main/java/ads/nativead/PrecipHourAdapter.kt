@@ -67,7 +67,7 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
                         String.format(Locale.getDefault(), "%d%%", dayBean.precipitationProbability)
                     }
                 } else {
-                    return BigDecimal(UnitModel.mm2in(snow.value.toFloat() * 10.0f)).setScale(2, RoundingMode.HALF_UP).toString()
+                    return BigDecimal(UnitModel.mm2in(snow.value.toFloat() * 10.0f).toDouble()).setScale(2, RoundingMode.HALF_UP).toString()
                 }
             } else {
                 return snow.value
@@ -87,7 +87,7 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
                         String.format(Locale.getDefault(), "%d%%", dayBean.precipitationProbability)
                     }
                 } else if (rain != null) {
-                    BigDecimal(UnitModel.mm2in(rain.value.toFloat())).setScale(2, RoundingMode.HALF_UP).toString()
+                    BigDecimal(UnitModel.mm2in(rain.value.toFloat()).toDouble()).setScale(2, RoundingMode.HALF_UP).toString()
                 } else {
                     "0.00"
                 }
@@ -95,7 +95,7 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
                 rain?.value ?: "0.0"
             }
         } else if (rain != null) {
-            BigDecimal(UnitModel.mm2cm(rain.value.toFloat())).setScale(2, RoundingMode.HALF_UP).toString()
+            BigDecimal(UnitModel.mm2cm(rain.value.toFloat()).toDouble()).setScale(2, RoundingMode.HALF_UP).toString()
         } else {
             "0.00"
         }
@@ -104,8 +104,8 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
     override fun onBindViewHolder(holder: PrecipViewHolder, i: Int) {
         val hourBean = getItem(i)
         holder.mBinding.tvTime.text = TimeFormatter.INSTANCE.formatTime(hourBean.epochDateMillies, timeZone)
-        holder.mBinding.tvA.text = TimeFormatter.INSTANCE.formatAmPm(hourBean.epochDateMillies, timeZone)
-        holder.mBinding.tvA.isVisible = TimeFormatter.INSTANCE.is24HourClock
+        holder.mBinding.tvLabel.text = TimeFormatter.INSTANCE.formatAmPm(hourBean.epochDateMillies, timeZone)
+        holder.mBinding.tvLabel.isVisible = TimeFormatter.INSTANCE.is24HourClock
         holder.mBinding.tvPercent.text = String.format(Locale.getDefault(), "%d%%", hourBean.precipitationProbability)
         // Probability 0–100 maps to the line's 0–1 fraction, so 40 becomes 0.4.
         holder.mBinding.precipLine.setPercentProgressValue(hourBean.precipitationProbability / 100f)

@@ -37,10 +37,8 @@ class PrecipInfoHolder(
     private var headline: DayDetailBean.Headline? = null
     private var unitType: Int = 0
 
-    private var selectedType = AppSettings.INSTANCE.allergy
+    private var selectedType = AppSettings.INSTANCE.updateHourFormat
     private var lastSelected = -1
-
-    override var isVisible: Boolean = true
 
     /**
      * If either step throws, the error is only printed and the holder stays without the wiring
@@ -59,16 +57,16 @@ class PrecipInfoHolder(
         // With no lifecycle owner nothing is observed, so the card never updates from live data.
         val lifecycleOwner = viewModel.lastLocationData ?: return
 
-        viewModel.tabLive.k(lifecycleOwner) { updateTabVisibility(it) }
-        viewModel.hourlyLive.k(lifecycleOwner) { onForecastLoaded(it) }
-        viewModel.dayDetailLive.k(lifecycleOwner) { onDayDetailLoaded(it) }
+        viewModel.statusLive.observe(lifecycleOwner) { updateTabVisibility(it) }
+        viewModel.hourlyLive.observe(lifecycleOwner) { onForecastLoaded(it) }
+        viewModel.dayDetailLive.observe(lifecycleOwner) { onDayDetailLoaded(it) }
 
         // A date-format change redraws both lists, since both show formatted dates.
-        AppSettings.INSTANCE.daItypeLiveData.k(lifecycleOwner, ::onSettingChanged)
-        AppSettings.INSTANCE.updateDateFormatLiveData.k(lifecycleOwner, ::refreshAdapters)
-        AppSettings.INSTANCE.updateDateFormatLiveData.k(lifecycleOwner, ::refreshHourAdapter)
-        AppSettings.INSTANCE.updateHourFormatLiveData.k(lifecycleOwner) { onHourTypeChanged(lifecycleOwner, it) }
-        AppSettings.INSTANCE.precipitationUnitLiveData.k(lifecycleOwner, ::onSortChanged)
+        AppSettings.INSTANCE.daItypeLiveData.observe(lifecycleOwner, ::onSettingChanged)
+        AppSettings.INSTANCE.updateDateFormatLiveData.observe(lifecycleOwner, ::refreshAdapters)
+        AppSettings.INSTANCE.updateDateFormatLiveData.observe(lifecycleOwner, ::refreshHourAdapter)
+        AppSettings.INSTANCE.updateHourFormatLiveData.observe(lifecycleOwner) { onHourTypeChanged(lifecycleOwner, it) }
+        AppSettings.INSTANCE.precipitationUnitLiveData.observe(lifecycleOwner, ::onSortChanged)
     }
 
     private fun refreshAdapters(format: Int?) {
@@ -139,13 +137,13 @@ class PrecipInfoHolder(
 
     private fun setupAdapters() {
         // true shows the hourly list, false the daily list
-        viewModel.flagLive.r(SpUtils.instances.getBooleanValue("sp_precipitation_holder_type", false))
+        viewModel.pendingFlagLive.setValue(SpUtils.factory.default.getBooleanValue("sp_precipitation_holder_type", false))
 
         binding.recyclerViewDaily.isNestedScrollingEnabled = false
         binding.recyclerViewHourly.isNestedScrollingEnabled = false
 
         binding.recyclerViewHourly.adapter = hourAdapter.apply {
-            clickListener = { index, _ ->
+            onItemClick = { index, _ ->
                 val zone = viewModel.selectedLocation?.timeZone
                 val list = hourList
                 if (zone != null && list != null) {
@@ -198,13 +196,13 @@ class PrecipInfoHolder(
                 R.id.navigation_daily_forecast -> {
                     // Saves the choice so setupAdapters restores it next time, then pushes it to
                     // flagLive.
-                    SpUtils.instances.putBooleanValue("sp_precipitation_holder_type", false, true)
-                    viewModel.flagLive.r(false)
+                    SpUtils.factory.default.putBooleanValue("sp_precipitation_holder_type", false, true)
+                    viewModel.pendingFlagLive.setValue(false)
                     refresh()
                 }
                 R.id.navigation_hourly_forecast -> {
-                    SpUtils.instances.putBooleanValue("sp_precipitation_holder_type", true, true)
-                    viewModel.flagLive.r(true)
+                    SpUtils.factory.default.putBooleanValue("sp_precipitation_holder_type", true, true)
+                    viewModel.pendingFlagLive.setValue(true)
                     refresh()
                 }
             }

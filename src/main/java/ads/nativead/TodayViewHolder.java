@@ -44,7 +44,7 @@ import widget.Formats;
 
 import kotlin.math.MathKt;
 
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 import kotlin.text.StringsKt;
 

@@ -12,9 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class WeatherFooterHolder extends LifeHolder {
     public WeatherFooterHolder(@NotNull View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super(view);
-        initViews();
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

@@ -96,6 +96,35 @@ public abstract class WeatherViewHolder extends LifeHolder {
         return this.visible;
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean loaded;
+
+    public final boolean isLoaded() {
+        return this.loaded;
+    }
+
+    // The card's first data has come: it is shown from now on.
+    public final void load() {
+        this.loaded = true;
+        show();
+    }
+
+    public final boolean isShowing() {
+        return this.itemView.getVisibility() == View.VISIBLE;
+    }
+
+    public final void show() {
+        this.itemView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hide() {
+        this.itemView.setVisibility(View.GONE);
+    }
+
     public final int getTempUnit() {
         return this.tempUnit;
     }

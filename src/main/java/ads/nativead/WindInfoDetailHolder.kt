@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.util.SpUtils
 import java.util.TimeZone
 
 class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: WeatherViewModel, val activity: Activity, val source: String?) :
-    WeatherViewHolder(binding.rootLayout, viewModel) {
+    WeatherViewHolder(binding.root, viewModel) {
     private fun observeViewModel() {
         // Observers are attached only when lastLocationData exists. They use it as the lifecycle
         // owner, so they stop with it.
@@ -49,7 +49,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
 
     private fun initViews() {
         // This key is also written by the popup menu: false means daily, true means hourly.
-        viewModel.flagLive.value = SpUtils.factory.getInstances().getBooleanValue("sp_winddetail_holder_type", false)
+        viewModel.alarmFlagLive.value = SpUtils.factory.default.getBooleanValue("sp_winddetail_holder_type", false)
         binding.dailyRecyclerView.isNestedScrollingEnabled = false
         binding.hourlyRecyclerView.isNestedScrollingEnabled = false
         binding.hourlyRecyclerView.apply {
@@ -141,7 +141,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
         dayDetail?.apply {
             // Falls back to the device time zone when the view model has none.
             val timeZone = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
-            hourAdapter.setTimeZone(timeZone)
+            hourAdapter.setTimezone(timeZone)
             // A null or empty hour list leaves the adapter's previous hours in place.
             if (hourList?.isNotEmpty() == true)
                 hourAdapter.setHours(hourList)
@@ -165,20 +165,20 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
                         // 12.9 is plotted as 12.
                         when (AppSettings.INSTANCE.weedUnit) {
                             0 -> {
-                                data.add(it.day.wind.speedByKmh.toInt())
+                                data.add(it.day.wind.getSpeedByKmh().toInt())
                             }
                             1 -> {
-                                data.add(it.day.wind.speedByMph.toInt())
+                                data.add(it.day.wind.getSpeedByMph().toInt())
                             }
                             2 -> {
-                                data.add(it.day.wind.speedByMs.toInt())
+                                data.add(it.day.wind.getSpeedByMs().toInt())
                             }
                             else -> {
-                                data.add(it.day.wind.speedByKt.toInt())
+                                data.add(it.day.wind.getSpeedByKt().toInt())
                             }
                         }
                     }
-                    setData(data)
+                    this.data = data
 
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -200,20 +200,20 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
                     hourList?.forEach {
                         when (AppSettings.INSTANCE.weedUnit) {
                             0 -> {
-                                data.add(it.wind.speedByKmh.toInt())
+                                data.add(it.wind!!.getSpeedByKmh().toInt())
                             }
                             1 -> {
-                                data.add(it.wind.speedByMph.toInt())
+                                data.add(it.wind!!.getSpeedByMph().toInt())
                             }
                             2 -> {
-                                data.add(it.wind.speedByMs.toInt())
+                                data.add(it.wind!!.getSpeedByMs().toInt())
                             }
                             else -> {
-                                data.add(it.wind.speedByKt.toInt())
+                                data.add(it.wind!!.getSpeedByKt().toInt())
                             }
                         }
                     }
-                    setData(data)
+                    this.data = data
 
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -281,14 +281,14 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
                 when (item.itemId) {
                     R.id.navigation_daily_forecast -> {
 
-                        SpUtils.factory.getInstances().putBooleanValue("sp_winddetail_holder_type", false, apply = true)
-                        wd.viewModel.flagLive.value = false
+                        SpUtils.factory.default.putBooleanValue("sp_winddetail_holder_type", false, true)
+                        wd.viewModel.alarmFlagLive.value = false
                         wd.refresh()
                     }
                     R.id.navigation_hourly_forecast -> {
 
-                        SpUtils.factory.getInstances().putBooleanValue("sp_winddetail_holder_type", true, apply = true)
-                        wd.viewModel.flagLive.value = true
+                        SpUtils.factory.default.putBooleanValue("sp_winddetail_holder_type", true, true)
+                        wd.viewModel.alarmFlagLive.value = true
                         wd.refresh()
                     }
                 }

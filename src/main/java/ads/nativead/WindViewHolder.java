@@ -135,7 +135,7 @@ public final class WindViewHolder extends WeatherViewHolder {
                     InterstInstance.INSTANCE.showInterstcustom(windViewModel.activity, new Function0() {
                         @Override
                         public Object invoke() {
-                            DayInfoActivity.Companion companion = DayInfoActivity.companion;
+                            DayInfoActivity.Companion companion = DayInfoActivity.Companion;
                             companion.start(activity, timeZBean, 0, dailyForecasts, windViewModel.sourceTag);
                             return Unit.INSTANCE;
                         }
@@ -145,7 +145,7 @@ public final class WindViewHolder extends WeatherViewHolder {
                     th.printStackTrace();
 
                     // Open the day details directly when the interstitial cannot be shown
-                    DayInfoActivity.companion.start(windViewModel.activity, timeZBean, 0, dailyForecasts, windViewModel.sourceTag);
+                    DayInfoActivity.Companion.start(windViewModel.activity, timeZBean, 0, dailyForecasts, windViewModel.sourceTag);
                 }
 
             }

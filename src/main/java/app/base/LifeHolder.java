@@ -38,21 +38,61 @@ public abstract class LifeHolder extends RecyclerView.ViewHolder implements Life
 
    public void start() {
       this.dispatcher.dispatchStart();
+      onAttached();
    }
 
    public void resume() {
       this.dispatcher.dispatchResume();
+      setVisible(true);
+      onResume();
+      onVisible();
    }
 
    public void pause() {
       this.dispatcher.dispatchPause();
+      setVisible(false);
+      onPause();
    }
 
    public void stop() {
       this.dispatcher.dispatchStop();
+      onDetached();
    }
 
    public void destroy() {
       this.dispatcher.dispatchDestroy();
+      onDestroy();
+   }
+
+   // Hooks of the weather cards built on this holder: attach/detach, resume (the card is on
+   // screen: visible, then onVisible) and pause, destroy.
+   public void setVisible(boolean visible) {
+   }
+
+   public void onAttached() {
+   }
+
+   public void onDetached() {
+   }
+
+   public void onResume() {
+   }
+
+   public void onVisible() {
+   }
+
+   public void onPause() {
+   }
+
+   public void onDestroy() {
+   }
+
+   public void onBind() {
+   }
+
+   public void onViewRecycled() {
+   }
+
+   public void releaseView() {
    }
 }

@@ -461,20 +461,17 @@ public final class WeatherViewModel extends AndroidViewModel {
     @NotNull
     public final Observable<LocListBean> fetchMapLocation(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
+        EventBus.INSTANCE.post(new Priority(Priority.ZERO));
         Observable source = locationRepo.requestLocation(context);
 
         Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
             Intrinsics.checkNotNullParameter(it, "location");
-            SpUtils.Companion companion = SpUtils.Companion;
             // The raw coordinates are stored before the position lookup, so they persist even when
             // that lookup fails.
-            SpUtils.putFloatDefault(companion.getInstance(), "ForMapLatitude", (float) it.getLatitude(), false, 4,
-                    null);
-            SpUtils.putFloatDefault(companion.getInstance(), "ForMapLongitude", (float) it.getLongitude(), false, 4,
-                    null);
-            return WeatherRepository.fetchGeoPositionDefaults(dataApi, (float) it.getLatitude(),
-                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(g()), 4, (Object) null);
+            SpUtils.factory.getDefault().putFloatValue("ForMapLatitude", (float) it.getLatitude(), false);
+            SpUtils.factory.getDefault().putFloatValue("ForMapLongitude", (float) it.getLongitude(), false);
+            return dataApi.fetchGeoPosition((float) it.getLatitude(),
+                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()));
         };
 
         // singleOrError requires exactly one location. Zero or several items turn into an error
@@ -514,13 +511,13 @@ public final class WeatherViewModel extends AndroidViewModel {
         // receives it.
         Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
-                Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
+                Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
                         (Object) null);
             }
 
             this.locationFailed.setValue(true);
 
-            Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
+            Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
                     (Object) null
             );
 
@@ -536,14 +533,14 @@ public final class WeatherViewModel extends AndroidViewModel {
     @NotNull
     public final Observable<LocListBean> fetchLocation(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.INSTANCE.post(new Priority(Priority.getHIGH()));
+        EventBus.INSTANCE.post(new Priority(Priority.ZERO));
         Observable source = locationRepo.requestLocation(context);
 
         Function1<Location, ObservableSource<? extends LocListBean>> locationToSource = (Location it) -> {
             Intrinsics.checkNotNullParameter(it, "location");
 
-            return WeatherRepository.fetchGeoPositionDefaults(dataApi, (float) it.getLatitude(),
-                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(g()), 4, (Object) null);
+            return dataApi.fetchGeoPosition((float) it.getLatitude(),
+                    (float) it.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()));
         };
 
         Observable<LocListBean> bean = source.flatMap((per) -> (ObservableSource) FunctionInvokeKt.invokeChecked(locationToSource,
@@ -575,13 +572,13 @@ public final class WeatherViewModel extends AndroidViewModel {
 
         Function1<Throwable, Unit> errorHandler = (Throwable it) -> {
             if (!NetworkMonitor.INSTANCE.isOnline(context)) {
-                Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
+                Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_LOC_FAIL_NET", null, null, 6,
                         (Object) null);
             }
 
             this.locationFailed.setValue(true);
 
-            Analytics.logEventWithParamDefaults(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
+            Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_LOC_FAIL", null, null, 6,
                     (Object) null
             );
 
@@ -620,7 +617,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      * with all collected ones.
      */
     @Override
-    public void f() {
+    public void onCleared() {
         this.lastLocationData = null;
         RxDisposables.disposeIfActive(airDisposable);
         this.disposables.dispose();
@@ -858,5 +855,14 @@ public final class WeatherViewModel extends AndroidViewModel {
 
     public final void setLastLocationData(@Nullable LifecycleOwner n0Var) {
         this.lastLocationData = n0Var;
+    }
+
+    // Members the home cards use: the day card's style (0 list, 1 line, 2 bars).
+    @NotNull
+    public final MutableLiveData<Integer> displayStyleLive = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<Integer> getDisplayStyleLive() {
+        return this.displayStyleLive;
     }
 }
