@@ -7,7 +7,7 @@ import app.common.Analytics;
 import app.home.WeatherViewModel;
 import app.rx.schedulers.EventBus;
 import app.rx.schedulers.Flag;
-import app.ui.binding.VipFeatureBinding;
+import app.ui.binding.VipFeatureHolderBinding;
 
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public final class VipFeatureHolder extends WeatherViewHolder {
 
     public final Activity activity;
-    public final VipFeatureBinding binding;
+    public final VipFeatureHolderBinding binding;
 
     public final String source;
 
@@ -36,7 +36,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
         // Each callback throws if the emitted value is null. The no-ad and premium states both
         // toggle visibility, so whichever emits last decides. A false from one can show the holder
         // again after the other hid it.
-        IapManager.instance.getNoAdState().k(this, new FunctionObserver(new Function1() {
+        IapManager.instance.getNoAdState().observe(this, new FunctionObserver(new Function1() {
 
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNull(bool);
@@ -53,7 +53,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
                 return Unit.INSTANCE;
             }
         }));
-        IapManager.instance.getPremiumState().k(this, new FunctionObserver(new Function1() {
+        IapManager.instance.getPremiumLiveData().observe(this, new FunctionObserver(new Function1() {
 
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNull(bool);
@@ -71,7 +71,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
             }
         }));
         // This state can only hide the holder; a false value leaves visibility unchanged.
-        IapManager.instance.getClosePremiumHolderState().k(this, new FunctionObserver(new Function1() {
+        IapManager.instance.getClosePremiumHolderState().observe(this, new FunctionObserver(new Function1() {
 
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNull(bool);
@@ -89,17 +89,17 @@ public final class VipFeatureHolder extends WeatherViewHolder {
     }
 
     public static final void onVipAvailable(VipFeatureHolder holder) {
-        holder.hideHolder();
+        holder.hide();
     }
     public static final void onVipUnavailable(VipFeatureHolder holder) {
-        holder.showHolder();
+        holder.show();
     }
 
     @Override
     public void updateContent() {
     }
 
-    public VipFeatureHolder(@NotNull VipFeatureBinding binding,
+    public VipFeatureHolder(@NotNull VipFeatureHolderBinding binding,
                            @NotNull WeatherViewModel viewModel,
                            @NotNull Activity activity,
                            @Nullable String source) {
@@ -127,7 +127,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
         return this.activity;
     }
 
-    public final VipFeatureBinding getBinding() {
+    public final VipFeatureHolderBinding getBinding() {
         return this.binding;
     }
 
@@ -143,7 +143,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
      * Only sets the dismissed flag; the view argument is not used.
      */
     public static final void dismissVipHint(View view) {
-        IapManager.instance.setVipHintDismissed(true);
+        IapManager.instance.setClosePremiumHolder(true);
     }
 
     public final String getSource() {
@@ -245,21 +245,21 @@ public final class VipFeatureHolder extends WeatherViewHolder {
         String value = IapManager.productId;
         if (value != null) {
             binding.productIdText.setText(value);
-            Analytics.logEventWithDefaults(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
+            Analytics.logEventWithParam$default(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
         }
 
         String orderId = IapManager.orderId;
         if (orderId != null) {
             binding.orderIdText.setText(orderId);
-            Analytics.logEventWithDefaults(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
+            Analytics.logEventWithParam$default(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
         }
         String purchaseToken = IapManager.purchaseToken;
         if (purchaseToken != null) {
             binding.purchaseTokenText.setText(purchaseToken);
-            Analytics.logEventWithDefaults(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
+            Analytics.logEventWithParam$default(Analytics.INSTANCE, "VipFeatureDialogOK", null, null, 6, null);
         }
 
-        Analytics.logEventWithDefaults(Analytics.INSTANCE, "VipFeatureDialogShow", null, null, 6, null);
+        Analytics.logEventWithParam$default(Analytics.INSTANCE, "VipFeatureDialogShow", null, null, 6, null);
     }
 
 }

@@ -14,6 +14,7 @@ import ads.nativead.AirQualityViewHolder;
 import ads.nativead.DayViewHolder;
 import ads.nativead.HourViewHolder;
 import ads.nativead.PrecipInfoHolder;
+import ads.nativead.VipFeatureHolder;
 import app.common.ApiKeyInterceptor;
 import app.di.AppModule;
 import app.home.WeatherViewModel;
@@ -23,6 +24,8 @@ import app.ui.binding.HourViewHolderBinding;
 import app.ui.binding.LayoutViewHolderAirNewBinding;
 import app.ui.binding.LayoutViewHolderDayBinding;
 import app.ui.binding.PrecipitationHolderBinding;
+import app.ui.binding.VipFeatureHolderBinding;
+import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 
 import org.junit.After;
@@ -112,5 +115,27 @@ public class HomeCardsTest extends ScreenTestBase {
         double index = viewModel.aqiLive.getValue().getData().getData().getOverallPlumeLabsIndex();
         assertEquals(String.valueOf(index), air.binding.air.getText().toString());
         assertEquals(5, count(air.binding.recycler));
+    }
+
+    @Test
+    public void vipCardFollowsThePurchaseStateAndItsClose() throws Exception {
+        IapManager.noAdState.setValue(false);
+        IapManager.closePremiumHolderState.setValue(false);
+        VipFeatureHolder vip = new VipFeatureHolder(VipFeatureHolderBinding.inflate(host.getLayoutInflater(), parent, false),
+                viewModel, host, NEW_YORK);
+        vip.create();
+        vip.start();
+        vip.resume();
+        assertTrue(vip.isShowing());
+
+        IapManager.premiumState.setValue(true);
+        assertFalse(vip.isShowing());
+        IapManager.premiumState.setValue(false);
+        assertTrue(vip.isShowing());
+
+        vip.binding.closeButton.performClick();
+        waitUntil(() -> !vip.isShowing());
+        assertFalse(vip.isShowing());
+        IapManager.closePremiumHolderState.setValue(false);
     }
 }
