@@ -851,4 +851,13 @@ public final class WeatherViewModel extends AndroidViewModel {
     public final void setLastLocationData(@Nullable LifecycleOwner n0Var) {
         this.lastLocationData = n0Var;
     }
+
+    // Members the home cards use: the day card's style (0 list, 1 line, 2 bars).
+    @NotNull
+    public final MutableLiveData<Integer> displayStyleLive = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<Integer> getDisplayStyleLive() {
+        return this.displayStyleLive;
+    }
 }
