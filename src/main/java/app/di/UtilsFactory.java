@@ -28,7 +28,7 @@ public final class UtilsFactory implements Factory {
         instance.getClass();
         // Reads SpUtils.factory directly instead of calling provideUtils, so edits to that method
         // do not reach this path.
-        return Preconditions.checkNotNullFromProvides(SpUtils.factory.getInstances());
+        return Preconditions.checkNotNullFromProvides(SpUtils.factory.getDefault());
     }
 
     public SpUtils getSpUtils() {

@@ -1,7 +1,7 @@
 package com.altetix.weather.forecast.live.widget;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import activitystate.ActivityStateModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 
 import airquality.AirFragmentEntryPoint;
 import airquality.AirMoreActivityEntryPoint;
@@ -9,26 +9,25 @@ import airquality.AirQualityHiltModule;
 
 import app.allergy.AllergyActivityInjector;
 import app.allergy.AllergyFragmentInjector;
-import allergy.AllergyInjector;
+import app.allergy.ActivityInjector;
 
 import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
 
-import builders.ActivityComponentBuilderBase;
-import builders.ActivityRetainedComponentBuilderBase;
-import builders.FragmentComponentBuilderBase;
-import builders.ServiceComponentBuilderBase;
-import builders.SingletonComponentBuilderBase;
-import builders.ViewComponentBuilderBase;
-import builders.ViewModelComponentBuilderBase;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import city.CityFragmentInjector;
+import app.city.FragmentInjector;
 import app.city.CityManagerNavigator;
 import app.city.CityMembersInjector;
 import app.city.CityRouter;
-import city.CityViewModelModule;
 import app.city.LocateMembersInjector;
 import app.city.LocateViewModelModule;
 import app.city.MapChooseCityActivityInjector;
@@ -38,34 +37,26 @@ import app.city.SearchViewModelModule;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import core.CoreModule;
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import day.DayActivityInjector;
-import day.DayFragmentInjector;
-import day.DayInjector;
-import day.DayListInjector;
+import app.forecast.day.DayListFragmentInjector;
+import app.forecast.day.DayDetailFragmentInjector;
+import day.DayInfoActivityInjector;
+import day.DayListActivityInjector;
 import app.forecast.day.DayViewModelModule;
 
 import app.di.AppModule;
 
-import events.EventBusModule;
-import events.EventComponent;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import every.EveryInjector;
-import every.EverySettingsInjector;
+import every.EveryDayDataInfoActivityInjector;
 
 import feature.ActivityFeatureInjector;
-import feature.AppFeatureInjector;
-
-import hierarchy.ActivityComponentType;
-import hierarchy.ActivityRetainedComponentType;
-import hierarchy.FragmentComponentType;
-import hierarchy.ServiceComponentType;
-import hierarchy.SingletonComponentType;
-import hierarchy.ViewComponentType;
-import hierarchy.ViewModelComponentType;
+import a8.DetailMinuteComponent;
 
 import di.hilt.ui.ActivityInjectorComponent;
 import di.hilt.ui.FragmentInjectorComponent;
@@ -76,12 +67,10 @@ import app.home.FragmentInjectorAlpha;
 import app.home.FragmentInjectorBeta;
 import app.home.FragmentInjectorDelta;
 import app.home.FragmentInjectorGamma;
-import home.HomeFragmentInjector;
-import home.HomeInjector;
-import home.HomeViewModelModule;
+import app.home.WeatherComponent;
 import app.home.MainActivityInjector;
 
-import hooks.LifecycleHooks;
+import dagger.hilt.components.SingletonComponent;
 
 import app.hour.ui.HourFragmentInjector;
 import app.hour.ui.HourInfoActivityInjector;
@@ -95,17 +84,17 @@ import injection.AppInjector;
 
 import dagger.hilt.migration.DisableInstallInCheck;
 
-import managers.ComponentExtras;
-import managers.ComponentHandle;
-import managers.ComponentManager;
-import managers.ComponentOwner;
-import managers.NestedComponentManager;
-import managers.PluginRegistry;
-import managers.SharedModule;
-import managers.StateModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 
 import app.map.MapActivityInjector;
-import map.MapFragmentInjector;
+import app.map.VipFeatureDialogInjector;
 import app.map.MapTabsFragmentInjector;
 import app.map.MapViewModelModule;
 import app.map.RainViewerInjector;
@@ -120,28 +109,27 @@ import app.notify.style.WidgetUpdateWorkModule;
 import app.prefs.ChooseLocationInjector;
 import app.prefs.SettingsInjector;
 import app.prefs.SettingsSheetInjector;
-import prefs.SettingsViewModelModule;
 
 import report.ReportInjector;
 import report.ReportSubInjector;
 
-import scopes.ActivityRetainedScope;
-import scopes.ActivityScope;
-import scopes.NestedScope;
-import scopes.SingletonScope;
-import scopes.ViewModelScope;
-import scopes.ViewScope;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
 
 import splash.SplashInjector;
 
-import system.SystemActivityInjector;
+import alarm.AlarmActivityInjector;
 import system.SystemInjector;
 
 import tracker.TrackerInjector;
 import tracker.TrackerSubInjector;
 
 import viewfeature.ViewFeature;
-import viewfeature.ViewFeatureInjector;
+import com.altetix.weather.forecast.live.widget.service.every.EveryDayService_GeneratedInjector;
 
 import weatherhome.WeatherHomeInjector;
 
@@ -155,84 +143,84 @@ import app.widget.AppWidgetNormalConfigInjector;
 import app.widget.ViewModelModules;
 import app.widget.WidgetAddLocationInjector;
 
-import widgetui.WidgetActivityInjector;
-import widgetui.WidgetListInjector;
+import app.widget.ui.WidgetListComponent;
+import app.widget.ui.PagerComponent;
 import app.widget.ui.WidgetModule;
-import widgetui.WidgetSettingsInjector;
+import app.widget.ui.ThemePagerComponent;
 
 /**
  * Tree as wired by the binding modules below. ApplicationGraph holds ActivityRetainedComponent and
- * ViewComponent. ActivityRetainedComponent holds ViewModelComponent and SingletonComponent.
- * SingletonComponent holds ActivityComponent and FragmentComponent. ActivityComponent holds
- * ServiceComponent. Moving a binding module into another modules list moves its subcomponent under
- * that component.
+ * ServiceComponent. ActivityRetainedComponent holds ViewModelComponent and ActivityComponent.
+ * ActivityComponent holds FragmentComponent and ViewComponent. FragmentComponent holds
+ * ViewWithFragmentComponent. Moving a binding module into another modules list moves its
+ * subcomponent under that component.
  */
 public final class AppComponents {
 
     /**
-     * Child of ActivityComponent through ServiceBindingModule. Shares NestedScope with
-     * FragmentComponent, which sits on the SingletonComponent branch instead.
+     * Child of FragmentComponent through ViewWithFragmentBindingModule. Shares ViewScoped with
+     * ViewComponent, which sits on the ActivityComponent branch instead.
      */
     @Subcomponent
-    @NestedScope
-    public abstract static class ServiceComponent implements
-            ServiceComponentType,
+    @ViewScoped
+    public abstract static class ViewWithFragmentComponent implements
+            dagger.hilt.android.components.ViewWithFragmentComponent,
             GeneratedComponent {
 
-        public ServiceComponent() {}
+        public ViewWithFragmentComponent() {}
 
         /**
          * Every class here has a no-argument and an int constructor; neither does anything, and
          * the int is unused.
          */
-        public ServiceComponent(int ignored) {}
+        public ViewWithFragmentComponent(int ignored) {}
 
         /**
          * Each builder interface extends its base type, and the matching binding module maps the
          * one to the other.
          */
         @Subcomponent.Builder
-        public interface ServiceComponentBuilder extends ServiceComponentBuilderBase {
+        public interface Builder extends ViewWithFragmentComponentBuilder {
         }
     }
 
     /**
-     * Its only module, ServiceBindingModule, is what places ServiceComponent beneath it. Each
-     * implemented interface adds injection methods this component must serve; dropping one removes
-     * them.
+     * Its only module, ViewWithFragmentBindingModule, is what places ViewWithFragmentComponent
+     * beneath it. Each implemented interface adds injection methods this component must serve;
+     * dropping one removes them.
      */
-    @Subcomponent(modules = ServiceBindingModule.class)
-    @ActivityScope
-    public abstract static class ActivityComponent implements
+    @Subcomponent(modules = ViewWithFragmentBindingModule.class)
+    @FragmentScoped
+    public abstract static class FragmentComponent implements
             ActivityFeatureInjector,
             AllergyFragmentInjector,
-            AllergyInjector,
+            ActivityInjector,
             AirFragmentEntryPoint,
             CityMembersInjector,
-            CityFragmentInjector,
+            FragmentInjector,
             LocateMembersInjector,
             CityRouter,
-            DayFragmentInjector,
-            DayActivityInjector,
+            DayDetailFragmentInjector,
+            DayListFragmentInjector,
             EveryInjector,
-            HomeInjector,
+            app.home.ActivityInjector,
             FragmentInjectorAlpha,
             FragmentInjectorBeta,
             FragmentInjectorGamma,
             FragmentInjectorDelta,
-            HomeFragmentInjector,
+            WeatherComponent,
             WeatherHomeInjector,
             HourFragmentInjector,
             HourInfoFragmentInjector,
             MapTabsFragmentInjector,
             RainViewerInjector,
             TileOverlayFragmentInjector,
-            MapFragmentInjector,
+            VipFeatureDialogInjector,
             SystemInjector,
             ChooseLocationInjector,
             SettingsSheetInjector,
-            WidgetListInjector,
-            WidgetSettingsInjector,
+            PagerComponent,
+            ThemePagerComponent,
             TrackerInjector,
             TrackerSubInjector,
             ReportInjector,
@@ -240,27 +228,9 @@ public final class AppComponents {
             ActivityInjectorComponent,
             FragmentInjectorComponent,
             SplashInjector,
-            ActivityComponentType,
-            DefaultViewModelFactories.c_2,
-            PluginRegistry.ActivityPlugin,
-            GeneratedComponent {
-
-        public ActivityComponent() {}
-
-        public ActivityComponent(int ignored) {}
-
-        @Subcomponent.Builder
-        public interface ActivityComponentBuilder extends ActivityComponentBuilderBase {
-        }
-    }
-
-    /**
-     * Child of SingletonComponent through FragmentBindingModule.
-     */
-    @Subcomponent
-    @NestedScope
-    public abstract static class FragmentComponent implements
-            FragmentComponentType,
+            dagger.hilt.android.components.FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent {
 
         public FragmentComponent() {}
@@ -268,7 +238,25 @@ public final class AppComponents {
         public FragmentComponent(int ignored) {}
 
         @Subcomponent.Builder
-        public interface FragmentComponentBuilder extends FragmentComponentBuilderBase {
+        public interface Builder extends FragmentComponentBuilder {
+        }
+    }
+
+    /**
+     * Child of ActivityComponent through ViewBindingModule.
+     */
+    @Subcomponent
+    @ViewScoped
+    public abstract static class ViewComponent implements
+            dagger.hilt.android.components.ViewComponent,
+            GeneratedComponent {
+
+        public ViewComponent() {}
+
+        public ViewComponent(int ignored) {}
+
+        @Subcomponent.Builder
+        public interface Builder extends ViewComponentBuilder {
         }
     }
 
@@ -279,25 +267,25 @@ public final class AppComponents {
      */
     @Subcomponent(
             modules = {
-                    AirQualityHiltModule.BindsModule.class,
-                    CityViewModelModule.BindsModule.class,
-                    DayViewModelModule.BindsModule.class,
-                    dagger.hilt.android.internal.lifecycle.i_2.class,
+                    AirQualityHiltModule.BindingModule.class,
+                    app.city.ViewModelBindingModule.ViewModelBindsModule.class,
+                    DayViewModelModule.ViewModelBindingModule.class,
+                    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
                     HourViewModelModule.BindsModule.class,
-                    AirModule.BindsModule.class,
-                    HomeViewModelModule.BindsModule.class,
-                    LocateViewModelModule.BindsModule.class,
+                    AirModule.AirBindsModule.class,
+                    app.home.ViewModelModule.ViewModelBindsModule.class,
+                    LocateViewModelModule.LocateViewModelBindingModule.class,
                     MapViewModelModule.BindsModule.class,
-                    SearchViewModelModule.BindsModule.class,
-                    SettingsViewModelModule.BindsModule.class,
-                    WidgetModule.BindsModule.class,
-                    ViewModelModules.BindsModule.class
+                    SearchViewModelModule.SearchViewModelBindingModule.class,
+                    app.prefs.ViewModelModule.BindsModule.class,
+                    WidgetModule.WidgetViewModelBindingModule.class,
+                    ViewModelModules.ViewModelBindingModule.class
             }
     )
-    @ViewModelScope
+    @ViewModelScoped
     public abstract static class ViewModelComponent implements
-            ViewModelComponentType,
-            dagger.hilt.android.internal.lifecycle.d_2.d_3,
+            dagger.hilt.android.components.ViewModelComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
             GeneratedComponent {
 
         public ViewModelComponent() {}
@@ -305,42 +293,42 @@ public final class AppComponents {
         public ViewModelComponent(int ignored) {}
 
         @Subcomponent.Builder
-        public interface ViewModelComponentBuilder extends ViewModelComponentBuilderBase {
+        public interface Builder extends ViewModelComponentBuilder {
         }
     }
 
     /**
-     * Child of ActivityRetainedComponent through SingletonBindingModule, and parent of
-     * ActivityComponent and FragmentComponent through the first two modules listed.
+     * Child of ActivityRetainedComponent through ActivityBindingModule, and parent of
+     * FragmentComponent and ViewComponent through the first two modules listed.
      */
     @Subcomponent(
             modules = {
-                    ActivityBindingModule.class,
                     FragmentBindingModule.class,
-                    ActivityStateModule.class,
-                    dagger.hilt.android.internal.lifecycle.g_2.class
+                    ViewBindingModule.class,
+                    HiltWrapper_ActivityModule.class,
+                    dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
             }
     )
-    @SingletonScope
-    public abstract static class SingletonComponent implements
-            AppFeatureInjector,
+    @ActivityScoped
+    public abstract static class ActivityComponent implements
+            DetailMinuteComponent,
             AllergyActivityInjector,
             AirMoreActivityEntryPoint,
             CityManagerNavigator,
             MapChooseCityActivityInjector,
             MapSearchActivityInjector,
             SearchActivityInjector,
-            DayInjector,
-            DayListInjector,
-            EverySettingsInjector,
+            DayInfoActivityInjector,
+            DayListActivityInjector,
+            EveryDayDataInfoActivityInjector,
             MainActivityInjector,
             AirInfoActivityInjector,
             HourInfoActivityInjector,
             HourListActivityInjector,
             MapActivityInjector,
-            SystemActivityInjector,
+            AlarmActivityInjector,
             SettingsInjector,
-            WidgetActivityInjector,
+            WidgetListComponent,
             AppWidget21ConfigInjector,
             AppWidget41ConfigInjector,
             AppWidget42ConfigInjector,
@@ -349,19 +337,19 @@ public final class AppComponents {
             AppWidgetDailyConfigInjector,
             AppWidgetNormalConfigInjector,
             WidgetAddLocationInjector,
-            SingletonComponentType,
-            DefaultViewModelFactories.a_3,
-            dagger.hilt.android.internal.lifecycle.h_2,
-            NestedComponentManager.Builder,
-            PluginRegistry.SingletonPlugin,
+            dagger.hilt.android.components.ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
             GeneratedComponent {
 
-        public SingletonComponent() {}
+        public ActivityComponent() {}
 
-        public SingletonComponent(int ignored) {}
+        public ActivityComponent(int ignored) {}
 
         @Subcomponent.Builder
-        public interface SingletonComponentBuilder extends SingletonComponentBuilderBase {
+        public interface Builder extends ActivityComponentBuilder {
         }
     }
 
@@ -371,29 +359,29 @@ public final class AppComponents {
      */
     @Subcomponent(
             modules = {
-                    AirQualityHiltModule.KeyModule.class,
-                    SingletonBindingModule.class,
+                    AirQualityHiltModule.EnabledModule.class,
+                    ActivityBindingModule.class,
                     ViewModelBindingModule.class,
-                    CityViewModelModule.KeyModule.class,
-                    DayViewModelModule.KeyModule.class,
-                    SharedModule.class,
-                    StateModule.class,
+                    app.city.ViewModelBindingModule.ViewModelKeySetModule.class,
+                    DayViewModelModule.ViewModelKeyModule.class,
+                    HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+                    HiltWrapper_SavedStateHandleModule.class,
                     HourViewModelModule.KeyModule.class,
-                    AirModule.KeyModule.class,
-                    HomeViewModelModule.KeyModule.class,
-                    LocateViewModelModule.KeyModule.class,
-                    MapViewModelModule.KeyModule.class,
-                    SearchViewModelModule.KeyModule.class,
-                    SettingsViewModelModule.KeyModule.class,
-                    WidgetModule.KeyModule.class,
-                    ViewModelModules.KeyModule.class
+                    AirModule.AirProvidesModule.class,
+                    app.home.ViewModelModule.ViewModelProvidesModule.class,
+                    LocateViewModelModule.LocateViewModelKeyModule.class,
+                    MapViewModelModule.FlagProvider.class,
+                    SearchViewModelModule.SearchViewModelKeyModule.class,
+                    app.prefs.ViewModelModule.ProvideModule.class,
+                    WidgetModule.FeatureFlagsModule.class,
+                    ViewModelModules.FlagModule.class
             }
     )
-    @ActivityRetainedScope
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedComponent implements
-            ActivityRetainedComponentType,
-            ComponentManager.Builder,
-            ComponentExtras,
+            dagger.hilt.android.components.ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
             GeneratedComponent {
 
         public ActivityRetainedComponent() {}
@@ -401,28 +389,28 @@ public final class AppComponents {
         public ActivityRetainedComponent(int ignored) {}
 
         @Subcomponent.Builder
-        public interface ActivityRetainedComponentBuilder extends ActivityRetainedComponentBuilderBase {
+        public interface Builder extends ActivityRetainedComponentBuilder {
         }
     }
 
     /**
-     * Direct child of ApplicationGraph through ViewBindingModule.
+     * Direct child of ApplicationGraph through ServiceBindingModule.
      */
     @Subcomponent
-    @ViewScope
-    public abstract static class ViewComponent implements
+    @ServiceScoped
+    public abstract static class ServiceComponent implements
             NotificationServiceInjector,
-            ViewFeatureInjector,
+            EveryDayService_GeneratedInjector,
             ViewFeature,
-            ViewComponentType,
+            dagger.hilt.android.components.ServiceComponent,
             GeneratedComponent {
 
-        public ViewComponent() {}
+        public ServiceComponent() {}
 
-        public ViewComponent(int ignored) {}
+        public ServiceComponent(int ignored) {}
 
         @Subcomponent.Builder
-        public interface ViewComponentBuilder extends ViewComponentBuilderBase {
+        public interface Builder extends ServiceComponentBuilder {
         }
     }
 
@@ -432,8 +420,8 @@ public final class AppComponents {
      * implements AppInjector, the type Hilt_App.inject casts its generated component to.
      */
     @Singleton
-    @Component(modules = {AppModule.class, ActivityRetainedBindingModule.class, ViewBindingModule.class, ApplicationContextModule.class, DataInformationUpdateWorkerModule.class, EventBusModule.class, CoreModule.class, PeriodTaskWorkerModule.class, PushNotifyWorkerFactory.class, WidgetUpdateWorkModule.class})
-    public abstract static class ApplicationGraph implements AppInjector, EventComponent.EventComponentBuilder, ComponentHandle, ComponentOwner.Builder, LifecycleHooks, GeneratedComponent {
+    @Component(modules = {AppModule.class, ActivityRetainedBindingModule.class, ServiceBindingModule.class, ApplicationContextModule.class, DataInformationUpdateWorkerModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, HiltWrapper_WorkerFactoryModule.class, PeriodTaskWorkerModule.class, PushNotifyWorkerFactory.class, WidgetUpdateWorkModule.class})
+    public abstract static class ApplicationGraph implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
         public ApplicationGraph() {}
 
@@ -444,34 +432,35 @@ public final class AppComponents {
      * Each binding module declares one subcomponent and exposes that subcomponent's builder under
      * its base builder type. The component whose modules list names the module becomes the parent.
      */
-    @Module(subcomponents = ServiceComponent.class)
+    @Module(subcomponents = ViewWithFragmentComponent.class)
     @DisableInstallInCheck
-    public interface ServiceBindingModule {
+    public interface ViewWithFragmentBindingModule {
         /**
-         * A request for ServiceComponentBuilderBase is served by ServiceComponent's own builder.
+         * A request for ViewWithFragmentComponentBuilder is served by ViewWithFragmentComponent's
+         * own builder.
          */
         @Binds
-        ServiceComponentBuilderBase bindServiceBuilder(ServiceComponent.ServiceComponentBuilder builder);
+        ViewWithFragmentComponentBuilder bindViewWithFragmentBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
     /**
-     * Installed in SingletonComponent.
-     */
-    @Module(subcomponents = ActivityComponent.class)
-    @DisableInstallInCheck
-    public interface ActivityBindingModule {
-        @Binds
-        ActivityComponentBuilderBase bindActivityBuilder(ActivityComponent.ActivityComponentBuilder builder);
-    }
-
-    /**
-     * Also installed in SingletonComponent.
+     * Installed in ActivityComponent.
      */
     @Module(subcomponents = FragmentComponent.class)
     @DisableInstallInCheck
     public interface FragmentBindingModule {
         @Binds
-        FragmentComponentBuilderBase bindFragmentBuilder(FragmentComponent.FragmentComponentBuilder builder);
+        FragmentComponentBuilder bindFragmentBuilder(FragmentComponent.Builder builder);
+    }
+
+    /**
+     * Also installed in ActivityComponent.
+     */
+    @Module(subcomponents = ViewComponent.class)
+    @DisableInstallInCheck
+    public interface ViewBindingModule {
+        @Binds
+        ViewComponentBuilder bindViewBuilder(ViewComponent.Builder builder);
     }
 
     /**
@@ -481,18 +470,18 @@ public final class AppComponents {
     @DisableInstallInCheck
     public interface ViewModelBindingModule {
         @Binds
-        ViewModelComponentBuilderBase bindViewModelBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
+        ViewModelComponentBuilder bindViewModelBuilder(ViewModelComponent.Builder builder);
     }
 
     /**
-     * Installed in ActivityRetainedComponent, which makes SingletonComponent a grandchild of
+     * Installed in ActivityRetainedComponent, which makes ActivityComponent a grandchild of
      * ApplicationGraph.
      */
-    @Module(subcomponents = SingletonComponent.class)
+    @Module(subcomponents = ActivityComponent.class)
     @DisableInstallInCheck
-    public interface SingletonBindingModule {
+    public interface ActivityBindingModule {
         @Binds
-        SingletonComponentBuilderBase bindSingletonBuilder(SingletonComponent.SingletonComponentBuilder builder);
+        ActivityComponentBuilder bindActivityBuilder(ActivityComponent.Builder builder);
     }
 
     /**
@@ -502,16 +491,16 @@ public final class AppComponents {
     @DisableInstallInCheck
     public interface ActivityRetainedBindingModule {
         @Binds
-        ActivityRetainedComponentBuilderBase bindActivityRetainedBuilder(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+        ActivityRetainedComponentBuilder bindActivityRetainedBuilder(ActivityRetainedComponent.Builder builder);
     }
 
     /**
      * Installed in ApplicationGraph.
      */
-    @Module(subcomponents = ViewComponent.class)
+    @Module(subcomponents = ServiceComponent.class)
     @DisableInstallInCheck
-    public interface ViewBindingModule {
+    public interface ServiceBindingModule {
         @Binds
-        ViewComponentBuilderBase bindViewBuilder(ViewComponent.ViewComponentBuilder builder);
+        ServiceComponentBuilder bindServiceBuilder(ServiceComponent.Builder builder);
     }
 }

@@ -29,7 +29,7 @@ import com.altetix.weather.forecast.live.widget.ui.alarm.AlarmActivity;
 import com.altetix.weather.forecast.live.widget.ui.allergy.DetailAllergyActivity;
 import com.altetix.weather.forecast.live.widget.ui.aqi.AirMoreActivity;
 import com.altetix.weather.forecast.live.widget.ui.city.CityManagerActivity;
-import com.altetix.weather.forecast.live.widget.ui.city.LocManager;
+import com.altetix.weather.forecast.live.widget.ui.city.CityListFragment;
 import com.altetix.weather.forecast.live.widget.ui.city.MapChooseCityActivity;
 import com.altetix.weather.forecast.live.widget.ui.city.MapSearchActivity;
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity;
@@ -57,72 +57,83 @@ import com.altetix.weather.forecast.live.widget.ui.widget.AppWidgetNormalConfigA
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetAddLocationActivity;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
+import com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel;
 
 import alarm.AlarmFragment;
-import allergy.AllergyFragment;
+import app.allergy.AllergyPagerFragment;
 import app.allergy.DetailAllergyFragment;
-import app.prefs.ChooseLocDialogFragment;
 import app.prefs.SettingsFragment;
 import background.BGAppCompatDialogFragment;
 import background.BGThemeFragment;
 import app.common.ApiKeyInterceptor;
 import app.common.WeatherDao;
-import app.widget.ui.WidgetMainContainerFragment;
-import app.widget.ui.WidgetTabLayoutFragment;
+import app.widget.ui.TabbedThemePagerFragment;
+import app.widget.ui.TabbedPagerFragment;
 import app.di.AirServiceFactory;
 import app.di.AppModule;
 import app.di.DaoFactory;
 import app.di.DataDbFactory;
 import app.di.DataInfoServiceFactory;
-import di.LocateRepositoryFactory;
+import app.di.DataRepositoryFactory;
 import app.di.UtilsFactory;
-import di.WeatherRepositoryFactory;
+import app.di.AqiRepositoryFactory;
 import ui.every.EveryDayFragment;
 import icon.IconAppCompatDialogFragment;
 import icon.IconThemeFragment;
 import a8.DetailMinuteFragment;
-import notify.NotificationThemeFragment;
-import notify.NotifyAppCompatDialogFragment;
+import di.hilt.ui.ThemeListFragment;
+import di.hilt.ui.NotifyDialogFragment;
 import airquality.AqiMoreFragment;
+import airquality.AirQualityViewModel;
 import app.city.LocationDialogFragment;
 import app.city.MapSearchCityFragment;
 import app.city.SearchCityFragment;
-import app.forecast.day.DayInfoFragment;
+import app.city.CityManagerViewModel;
+import app.city.SearchViewModel;
+import app.city.MapSearchViewModel;
+import app.forecast.day.DayDetailFragment;
+import app.forecast.day.DayDetailViewModel;
 import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.WeatherRepository;
 import app.home.AddLocFragment;
-import app.home.AqiAboutFragment;
+import app.home.AirLevelFragment;
+import app.home.WeatherViewModel;
+import app.home.WeatherViewModel2;
 import app.home.DrawerFragment;
 import app.home.HomeFragment;
 import app.home.SettingsDialog;
 import app.home.WelcomeFragment;
-import app.hour.ui.HourInfoFragment;
+import app.hour.ui.HourDetailFragment;
 import app.weather.home.HomeChildFragment;
 import app.notify.style.DataInformationUpdateWorkerSubcomponent;
 import app.notify.style.PeriodTaskWorkerSubcomponent;
 import app.notify.style.PushNotifyWorkerSubcomponent;
 import app.notify.style.WidgetUpdateWorkSubcomponent;
 import app.map.MapTabsFragment;
-import app.map.PremiumProDialog;
+import app.map.VipFeatureDialog;
+import app.map.MapFirstShowViewModel;
+import app.prefs.SettingsViewModel;
+import app.widget.ui.WidgetViewModel;
+import app.widget.LocateViewModel;
 import app.map.RainOverlayFragment;
 import app.map.TileOverlayFragment;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import com.altetix.weather.forecast.live.widget.ActivityComponentBuilder;
-import com.altetix.weather.forecast.live.widget.ActivityRetainedComponentBuilder;
-import com.altetix.weather.forecast.live.widget.FragmentComponentBuilder;
-import com.altetix.weather.forecast.live.widget.ServiceComponentBuilder;
-import com.altetix.weather.forecast.live.widget.ViewComponentBuilder;
-import com.altetix.weather.forecast.live.widget.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.IdentifierNameString;
@@ -491,31 +502,31 @@ public final class DaggerAppComponent {
      * keeps its default value.
      */
     @Override
-    public void inject(LocManager locManager) {
+    public void injectCityListFragment(CityListFragment cityListFragment) {
     }
 
     @Override
-    public void inject(DetailAllergyFragment detailAllergyFragment) {
+    public void inject3(DetailAllergyFragment detailAllergyFragment) {
     }
 
     @Override
-    public void inject(MapSearchCityFragment mapSearchCityFragment) {
+    public void routeTo(MapSearchCityFragment mapSearchCityFragment) {
     }
 
     @Override
-    public void inject(DayListFragment dayListFragment) {
+    public void injectDayListFragment(DayListFragment dayListFragment) {
     }
 
     @Override
-    public void inject(AddLocFragment addLocFragment) {
+    public void injectFragment(AddLocFragment addLocFragment) {
     }
 
     @Override
-    public void inject(AllergyFragment allergyFragment) {
+    public void inject(AllergyPagerFragment allergyPagerFragment) {
     }
 
     @Override
-    public void inject(PremiumProDialog premiumProDialog) {
+    public void inject(VipFeatureDialog vipFeatureDialog) {
     }
 
     @Override
@@ -532,24 +543,24 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(
-        ChooseLocDialogFragment chooseLocDialogFragment) {
+        app.prefs.LocationDialogFragment chooseLocDialogFragment) {
     }
 
     @Override
-    public void inject(SettingsDialog settingsDialog) {
+    public void injectActivity(SettingsDialog settingsDialog) {
     }
 
     @Override
-    public void inject(HourInfoFragment hourInfoFragment) {
+    public void injectHourDetailFragment(HourDetailFragment hourDetailFragment) {
     }
 
     @Override
-    public void inject(WidgetTabLayoutFragment widgetTabLayoutFragment) {
+    public void inject(TabbedPagerFragment tabbedPagerFragment) {
     }
 
     @Override
     public void inject(
-        WidgetMainContainerFragment widgetMainContainerFragment) {
+        TabbedThemePagerFragment tabbedThemePagerFragment) {
     }
 
     @Override
@@ -565,7 +576,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(HourListFragment hourListFragment) {
+    public void injectHourListFragment(HourListFragment hourListFragment) {
     }
 
     @Override
@@ -573,7 +584,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(WelcomeFragment welcomeFragment) {
+    public void injectFragment(WelcomeFragment welcomeFragment) {
     }
 
     /**
@@ -602,7 +613,7 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final TileOverlayFragment injectTileOverlayFragment(
         TileOverlayFragment instance) {
-      instance.firebaseConfigRepo = singletonCImpl.remoteConfigLoaderProvider.get();
+      instance.firebaseConfigRepository = singletonCImpl.remoteConfigLoaderProvider.get();
       return instance;
     }
 
@@ -612,7 +623,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NotificationThemeFragment notificationThemeFragment) {
+    public void injectFragment(ThemeListFragment themeListFragment) {
     }
 
     @Override
@@ -620,7 +631,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(DayInfoFragment dayInfoFragment) {
+    public void injectDayDetailFragment(DayDetailFragment dayDetailFragment) {
     }
 
     @Override
@@ -632,7 +643,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AqiAboutFragment aqiAboutFragment) {
+    public void injectFragment(AirLevelFragment airLevelFragment) {
     }
 
     @Override
@@ -652,11 +663,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NotifyAppCompatDialogFragment notifyAppCompatDialogFragment) {
+    public void injectActivity(NotifyDialogFragment notifyDialogFragment) {
     }
 
     @Override
-    public void inject(DrawerFragment drawerFragment) {
+    public void injectFragment(DrawerFragment drawerFragment) {
     }
   }
 
@@ -708,7 +719,7 @@ public final class DaggerAppComponent {
      * come through getHiltInternalFactoryFactory instead.
      */
     @Override
-    public void inject(HourListActivity hourListActivity) {
+    public void injectHourListActivity(HourListActivity hourListActivity) {
     }
 
     @Override
@@ -744,7 +755,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SettingsActivity settingsActivity) {
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
     }
 
     @Override
@@ -760,7 +771,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(HourInfoActivity hourInfoActivity) {
+    public void injectHourInfoActivity(HourInfoActivity hourInfoActivity) {
     }
 
     @Override
@@ -808,7 +819,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(CityManagerActivity cityManagerActivity) {
+    public void attachActivity(CityManagerActivity cityManagerActivity) {
     }
 
     @Override
@@ -822,7 +833,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(WidgetListActivity widgetListActivity) {
+    public void injectWidgetListActivity(WidgetListActivity widgetListActivity) {
     }
 
     @Override
@@ -837,65 +848,65 @@ public final class DaggerAppComponent {
        * compile time. Renaming or moving a keyed class needs the same change here and in
        * ViewModelClassKeys.
        */
-      public static String weatherViewModel2Key = "t7.o1";
+      public static String weatherViewModel2Key = "app.home.WeatherViewModel2";
 
-      public static String searchViewModelKey = "q7.h2";
+      public static String searchViewModelKey = "app.city.SearchViewModel";
 
-      public static String mapFirstShowViewModelKey = "x7.t";
+      public static String mapFirstShowViewModelKey = "app.map.MapFirstShowViewModel";
 
-      public static String locateViewModelKey = "i8.z";
+      public static String locateViewModelKey = "app.widget.LocateViewModel";
 
-      public static String cityManagerViewModelKey = "q7.g";
+      public static String cityManagerViewModelKey = "app.city.CityManagerViewModel";
 
-      public static String weatherViewModelKey = "t7.i2";
+      public static String weatherViewModelKey = "app.home.WeatherViewModel";
 
-      public static String widgetViewModelKey = "d8.g";
+      public static String widgetViewModelKey = "app.widget.ui.WidgetViewModel";
 
-      public static String airQualityViewModelKey = "p7.g";
+      public static String airQualityViewModelKey = "airquality.AirQualityViewModel";
 
-      public static String hourViewModelKey = "w7.w";
+      public static String hourViewModelKey = "com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel";
 
-      public static String mapSearchViewModelKey = "q7.l1";
+      public static String mapSearchViewModelKey = "app.city.MapSearchViewModel";
 
-      public static String settingsViewModelKey = "b8.o0";
+      public static String settingsViewModelKey = "app.prefs.SettingsViewModel";
 
-      public static String dayDetailViewModelKey = "r7.u";
-
-      @KeepFieldType
-      public t7.o1 weatherViewModel2;
+      public static String dayDetailViewModelKey = "app.forecast.day.DayDetailViewModel";
 
       @KeepFieldType
-      public q7.h2 searchViewModel;
+      public WeatherViewModel2 weatherViewModel2;
 
       @KeepFieldType
-      public x7.t mapFirstShowViewModel;
+      public SearchViewModel searchViewModel;
 
       @KeepFieldType
-      public i8.z locateViewModel;
+      public MapFirstShowViewModel mapFirstShowViewModel;
 
       @KeepFieldType
-      public q7.g cityManagerViewModel;
+      public LocateViewModel locateViewModel;
 
       @KeepFieldType
-      public t7.i2 weatherViewModel;
+      public CityManagerViewModel cityManagerViewModel;
 
       @KeepFieldType
-      public d8.g widgetViewModel;
+      public WeatherViewModel weatherViewModel;
 
       @KeepFieldType
-      public p7.g airQualityViewModel;
+      public WidgetViewModel widgetViewModel;
 
       @KeepFieldType
-      public w7.w hourViewModel;
+      public AirQualityViewModel airQualityViewModel;
 
       @KeepFieldType
-      public q7.l1 mapSearchViewModel;
+      public HourListViewModel hourViewModel;
 
       @KeepFieldType
-      public b8.o0 settingsViewModel;
+      public MapSearchViewModel mapSearchViewModel;
 
       @KeepFieldType
-      public r7.u dayDetailViewModel;
+      public SettingsViewModel settingsViewModel;
+
+      @KeepFieldType
+      public DayDetailViewModel dayDetailViewModel;
     }
   }
 
@@ -975,29 +986,29 @@ public final class DaggerAppComponent {
 
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public Provider<p7.g> airQualityViewModelProvider;
+    public Provider<AirQualityViewModel> airQualityViewModelProvider;
 
-    public Provider<q7.g> cityManagerViewModelProvider;
+    public Provider<CityManagerViewModel> cityManagerViewModelProvider;
 
-    public Provider<r7.u> dayDetailViewModelProvider;
+    public Provider<DayDetailViewModel> dayDetailViewModelProvider;
 
-    public Provider<w7.w> hourViewModelProvider;
+    public Provider<HourListViewModel> hourViewModelProvider;
 
-    public Provider<t7.o1> weatherViewModel2Provider;
+    public Provider<WeatherViewModel2> weatherViewModel2Provider;
 
-    public Provider<t7.i2> weatherViewModelProvider;
+    public Provider<WeatherViewModel> weatherViewModelProvider;
 
-    public Provider<q7.l1> mapSearchViewModelProvider;
+    public Provider<MapSearchViewModel> mapSearchViewModelProvider;
 
-    public Provider<x7.t> mapFirstShowViewModelProvider;
+    public Provider<MapFirstShowViewModel> mapFirstShowViewModelProvider;
 
-    public Provider<q7.h2> searchViewModelProvider;
+    public Provider<SearchViewModel> searchViewModelProvider;
 
-    public Provider<b8.o0> settingsViewModelProvider;
+    public Provider<SettingsViewModel> settingsViewModelProvider;
 
-    public Provider<d8.g> widgetViewModelProvider;
+    public Provider<WidgetViewModel> widgetViewModelProvider;
 
-    public Provider<i8.z> locateViewModelProvider;
+    public Provider<LocateViewModel> locateViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1016,18 +1027,18 @@ public final class DaggerAppComponent {
       // These are plain providers, not DoubleCheck ones, so every get() builds a new instance.
       // Keeping one instance per owner is left to whatever holds the result. The id on each line
       // selects the matching case in this class's SwitchingProvider.
-      this.airQualityViewModelProvider = new SwitchingProvider<p7.g>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.cityManagerViewModelProvider = new SwitchingProvider<q7.g>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.dayDetailViewModelProvider = new SwitchingProvider<r7.u>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.hourViewModelProvider = new SwitchingProvider<w7.w>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.weatherViewModel2Provider = new SwitchingProvider<t7.o1>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.weatherViewModelProvider = new SwitchingProvider<t7.i2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.mapSearchViewModelProvider = new SwitchingProvider<q7.l1>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.mapFirstShowViewModelProvider = new SwitchingProvider<x7.t>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.searchViewModelProvider = new SwitchingProvider<q7.h2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.settingsViewModelProvider = new SwitchingProvider<b8.o0>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.widgetViewModelProvider = new SwitchingProvider<d8.g>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.locateViewModelProvider = new SwitchingProvider<i8.z>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.airQualityViewModelProvider = new SwitchingProvider<AirQualityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.cityManagerViewModelProvider = new SwitchingProvider<CityManagerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.dayDetailViewModelProvider = new SwitchingProvider<DayDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.hourViewModelProvider = new SwitchingProvider<HourListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.weatherViewModel2Provider = new SwitchingProvider<WeatherViewModel2>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.weatherViewModelProvider = new SwitchingProvider<WeatherViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.mapSearchViewModelProvider = new SwitchingProvider<MapSearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.mapFirstShowViewModelProvider = new SwitchingProvider<MapFirstShowViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.widgetViewModelProvider = new SwitchingProvider<WidgetViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.locateViewModelProvider = new SwitchingProvider<LocateViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
     }
 
     /**
@@ -1075,41 +1086,41 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // p7.g
-          return (T) new p7.g(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
+          case 0: // AirQualityViewModel
+          return (T) new AirQualityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
 
-          case 1: // q7.g
-          return (T) new q7.g(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.locateRepositoryProvider.get(),singletonCImpl.weatherRepositoryProvider.get());
+          case 1: // CityManagerViewModel
+          return (T) new CityManagerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.locateRepositoryProvider.get(),singletonCImpl.weatherRepositoryProvider.get());
 
-          case 2: // r7.u
-          return (T) new r7.u(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
+          case 2: // DayDetailViewModel
+          return (T) new DayDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
 
-          case 3: // w7.w
-          return (T) new w7.w(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
+          case 3: // HourListViewModel
+          return (T) new HourListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get());
 
-          case 4: // t7.o1
-          return (T) new t7.o1(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.remoteConfigLoaderProvider.get(),singletonCImpl.locateRepositoryProvider.get(),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.utilProvider.get());
+          case 4: // WeatherViewModel2
+          return (T) new WeatherViewModel2(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.remoteConfigLoaderProvider.get(),singletonCImpl.locateRepositoryProvider.get(),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.utilProvider.get());
 
-          case 5: // t7.i2
-          return (T) new t7.i2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
+          case 5: // WeatherViewModel
+          return (T) new WeatherViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
 
-          case 6: // q7.l1
-          return (T) new q7.l1(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
+          case 6: // MapSearchViewModel
+          return (T) new MapSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
 
-          case 7: // x7.t
-          return (T) new x7.t(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.utilProvider.get());
+          case 7: // MapFirstShowViewModel
+          return (T) new MapFirstShowViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.utilProvider.get());
 
-          case 8: // q7.h2
-          return (T) new q7.h2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
+          case 8: // SearchViewModel
+          return (T) new SearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
 
-          case 9: // b8.o0
-          return (T) new b8.o0(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
+          case 9: // SettingsViewModel
+          return (T) new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.weatherRepositoryProvider.get(),singletonCImpl.locateRepositoryProvider.get());
 
-          case 10: // d8.g
-          return (T) new d8.g(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 10: // WidgetViewModel
+          return (T) new WidgetViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
-          case 11: // i8.z
-          return (T) new i8.z(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),singletonCImpl.locateRepositoryProvider.get());
+          case 11: // LocateViewModel
+          return (T) new LocateViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),singletonCImpl.locateRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -1123,65 +1134,65 @@ public final class DaggerAppComponent {
        * Same class names as ActivityCImpl.ViewModelKeys, listed in a different order. The two sets
        * must stay equal, or a class in one map has no match in the other.
        */
-      public static String dayDetailViewModelKey = "r7.u";
+      public static String dayDetailViewModelKey = "app.forecast.day.DayDetailViewModel";
 
-      public static String weatherViewModel2Key = "t7.o1";
+      public static String weatherViewModel2Key = "app.home.WeatherViewModel2";
 
-      public static String weatherViewModelKey = "t7.i2";
+      public static String weatherViewModelKey = "app.home.WeatherViewModel";
 
-      public static String mapFirstShowViewModelKey = "x7.t";
+      public static String mapFirstShowViewModelKey = "app.map.MapFirstShowViewModel";
 
-      public static String widgetViewModelKey = "d8.g";
+      public static String widgetViewModelKey = "app.widget.ui.WidgetViewModel";
 
-      public static String locateViewModelKey = "i8.z";
+      public static String locateViewModelKey = "app.widget.LocateViewModel";
 
-      public static String cityManagerViewModelKey = "q7.g";
+      public static String cityManagerViewModelKey = "app.city.CityManagerViewModel";
 
-      public static String hourViewModelKey = "w7.w";
+      public static String hourViewModelKey = "com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel";
 
-      public static String mapSearchViewModelKey = "q7.l1";
+      public static String mapSearchViewModelKey = "app.city.MapSearchViewModel";
 
-      public static String searchViewModelKey = "q7.h2";
+      public static String searchViewModelKey = "app.city.SearchViewModel";
 
-      public static String settingsViewModelKey = "b8.o0";
+      public static String settingsViewModelKey = "app.prefs.SettingsViewModel";
 
-      public static String airQualityViewModelKey = "p7.g";
-
-      @KeepFieldType
-      public r7.u dayDetailViewModel;
+      public static String airQualityViewModelKey = "airquality.AirQualityViewModel";
 
       @KeepFieldType
-      public t7.o1 weatherViewModel2;
+      public DayDetailViewModel dayDetailViewModel;
 
       @KeepFieldType
-      public t7.i2 weatherViewModel;
+      public WeatherViewModel2 weatherViewModel2;
 
       @KeepFieldType
-      public x7.t mapFirstShowViewModel;
+      public WeatherViewModel weatherViewModel;
 
       @KeepFieldType
-      public d8.g widgetViewModel;
+      public MapFirstShowViewModel mapFirstShowViewModel;
 
       @KeepFieldType
-      public i8.z locateViewModel;
+      public WidgetViewModel widgetViewModel;
 
       @KeepFieldType
-      public q7.g cityManagerViewModel;
+      public LocateViewModel locateViewModel;
 
       @KeepFieldType
-      public w7.w hourViewModel;
+      public CityManagerViewModel cityManagerViewModel;
 
       @KeepFieldType
-      public q7.l1 mapSearchViewModel;
+      public HourListViewModel hourViewModel;
 
       @KeepFieldType
-      public q7.h2 searchViewModel;
+      public MapSearchViewModel mapSearchViewModel;
 
       @KeepFieldType
-      public b8.o0 settingsViewModel;
+      public SearchViewModel searchViewModel;
 
       @KeepFieldType
-      public p7.g airQualityViewModel;
+      public SettingsViewModel settingsViewModel;
+
+      @KeepFieldType
+      public AirQualityViewModel airQualityViewModel;
     }
   }
 
@@ -1278,7 +1289,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(App app) {
+    public void injectApp(App app) {
       injectAppFields(app);
     }
 
@@ -1342,7 +1353,7 @@ public final class DaggerAppComponent {
           // Has no dependencies. Any chain that needs DataInfoService builds this first through
           // createDataRepository.
           case 0: // RemoteConfigLoader
-          return (T) new RemoteConfigLoader(0);
+          return (T) new RemoteConfigLoader();
 
           case 1: // DataInformationUpdateWorkerSubcomponent
           // Each create() call returns a new worker. The repositories it receives come from the
@@ -1359,24 +1370,24 @@ public final class DaggerAppComponent {
           // cache of its own. It is created only once because this result is cached by
           // DoubleCheck.
           case 2: // WeatherRepository
-          return (T) WeatherRepositoryFactory.provideWeatherRepository(singletonCImpl.appModule, singletonCImpl.dataInfoServiceProvider.get(), AirServiceFactory.provideAirService(singletonCImpl.appModule), singletonCImpl.repositoryProvider.get());
+          return (T) AqiRepositoryFactory.proxyProvideAqiRepository(singletonCImpl.appModule, singletonCImpl.dataInfoServiceProvider.get(), AirServiceFactory.proxyProvideAirService(singletonCImpl.appModule), singletonCImpl.repositoryProvider.get());
 
           // createDataRepository returns a new ApiKeyInterceptor on every call. Because this
           // binding is cached, it runs once, and it forces RemoteConfigLoader to be built before
           // DataInfoService.
           case 3: // DataInfoService
-          return (T) DataInfoServiceFactory.provideDataInfoService(singletonCImpl.appModule, singletonCImpl.createDataRepository());
+          return (T) DataInfoServiceFactory.proxyProvideDataInfoService(singletonCImpl.appModule, singletonCImpl.createDataRepository());
 
           case 4: // WeatherDao
-          return (T) DaoFactory.provideDao(singletonCImpl.appModule, singletonCImpl.dataDbProvider.get());
+          return (T) DaoFactory.proxyProvideDao(singletonCImpl.appModule, singletonCImpl.dataDbProvider.get());
 
           case 5: // DataDb
-          return (T) DataDbFactory.provideDataDb(singletonCImpl.appModule);
+          return (T) DataDbFactory.proxyProvideDataDb(singletonCImpl.appModule);
 
           // Shares the one DataInfoService, WeatherDao and DataDb with WeatherRepository, so both
           // repositories work against the same database and service instances.
           case 6: // LocateRepository
-          return (T) LocateRepositoryFactory.provideLocateRepository(singletonCImpl.appModule, singletonCImpl.dataInfoServiceProvider.get(), singletonCImpl.repositoryProvider.get(), singletonCImpl.dataDbProvider.get());
+          return (T) DataRepositoryFactory.proxyProvideDataRepository(singletonCImpl.appModule, singletonCImpl.dataInfoServiceProvider.get(), singletonCImpl.repositoryProvider.get(), singletonCImpl.dataDbProvider.get());
 
           case 7: // PeriodTaskWorkerSubcomponent
           return (T) new PeriodTaskWorkerSubcomponent() {
@@ -1405,7 +1416,7 @@ public final class DaggerAppComponent {
           // Built from the AppModule alone and cached by DoubleCheck, so every user of
           // utilProvider gets one SpUtils.
           case 10: // SpUtils
-          return (T) UtilsFactory.provideSpUtils(singletonCImpl.appModule);
+          return (T) UtilsFactory.proxyProvideUtils(singletonCImpl.appModule);
 
           default: throw new AssertionError(id);
         }
@@ -1446,18 +1457,18 @@ public final class DaggerAppComponent {
      * NotificationCompatService gets nothing assigned here.
      */
     @Override
-    public void inject(NotificationCompatService notificationCompatService) {
+    public void injectMembers(NotificationCompatService notificationCompatService) {
     }
 
     @CanIgnoreReturnValue
-    public final EveryDayService injectEveryDayService(EveryDayService instance) {
+    public final EveryDayService injectEveryDayService2(EveryDayService instance) {
       instance.repository = singletonCImpl.weatherRepositoryProvider.get();
       return instance;
     }
 
     @Override
-    public void inject(EveryDayService everyDayService) {
-      injectEveryDayService(everyDayService);
+    public void injectEveryDayService(EveryDayService everyDayService) {
+      injectEveryDayService2(everyDayService);
     }
   }
 }
