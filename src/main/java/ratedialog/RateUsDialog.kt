@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.altetix.weather.forecast.live.widget.R
+import com.altetix.weather.forecast.live.widget.util.SpUtils
 
 /**
  * Rate-us dialog with two phases. In the rating phase the five-star arrow is visible and the stars
@@ -79,9 +80,9 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
         fun show(fm: FragmentManager, closeFinishesActivity: Boolean = false) {
             val d = RateUsDialog()
             val b = Bundle()
-            // The key "data" must match the one read in onViewCreated. Arguments are kept when the
-            // fragment is recreated, so the flag survives.
-            b.putBoolean("data", closeFinishesActivity)
+            // The key "exitAppRateUS" must match the one read in onViewCreated (MainActivity passes
+            // it too). Arguments are kept when the fragment is recreated, so the flag survives.
+            b.putBoolean("exitAppRateUS", closeFinishesActivity)
             d.arguments = b
             d.show(fm, "RateUsDialog")
         }
@@ -249,8 +250,10 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
                 // The arrow's visibility tells the two phases apart. Visible means rating, hidden
                 // means the feedback form.
                 if (rateFiveStarArrow.visibility == View.VISIBLE) {
+                    SpUtils.factory.default.putLongValue("sp_rate_us_last_rate_time", System.currentTimeMillis(), false)
                     when (starRating){
                         5 -> {
+                            SpUtils.factory.default.putBooleanValue("sp_rate_us_finish", true, false)
                             openMarket(requireActivity())
                             dismissAllowingStateLoss()
                         }
@@ -280,6 +283,7 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
                         }
                     }
                 } else {
+                    SpUtils.factory.default.putBooleanValue("sp_rate_us_finish", true, false)
                     sendFeedback(context)
                     dismissAllowingStateLoss()
                     ToastUtils.show(context, R.string.str_dialog_thanks_feedback)
@@ -311,7 +315,7 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
         star5.setOnClickListener(this)
         rateApplyText.setOnClickListener(this)
 
-        closeFinishesActivity = arguments?.getBoolean("data", false) ?: false
+        closeFinishesActivity = arguments?.getBoolean("exitAppRateUS", false) ?: false
 
     }
 }

@@ -1,22 +1,27 @@
 package app.common;
 
-import data.FirebaseRepository;
+import javax.inject.Provider;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import app.repository.RemoteConfigLoader;
 
-@fa.e_2
-@fa.w_2
-@fa.x_2
-public final class FirebaseRepoFactory implements fa.h_2<ApiKeyInterceptor> {
-    public final tb.c_2<FirebaseRepository> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FirebaseRepoFactory implements Factory<ApiKeyInterceptor> {
+    public final Provider<RemoteConfigLoader> repositoryProvider;
 
-    public FirebaseRepoFactory(tb.c_2<FirebaseRepository> firebaseRepositoryProvider) {
+    public FirebaseRepoFactory(Provider<RemoteConfigLoader> firebaseRepositoryProvider) {
         this.repositoryProvider = firebaseRepositoryProvider;
     }
 
-    public static FirebaseRepoFactory create(tb.c_2<FirebaseRepository> firebaseRepositoryProvider) {
+    public static FirebaseRepoFactory create(Provider<RemoteConfigLoader> firebaseRepositoryProvider) {
         return new FirebaseRepoFactory(firebaseRepositoryProvider);
     }
 
-    public static ApiKeyInterceptor newInstance(FirebaseRepository firebaseRepository) {
+    public static ApiKeyInterceptor newInstance(RemoteConfigLoader firebaseRepository) {
         return new ApiKeyInterceptor(firebaseRepository);
     }
 

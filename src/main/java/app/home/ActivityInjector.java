@@ -1,8 +1,12 @@
 package app.home;
 
-@b9.e_2(d9.c_2.class)
-@s9.e_2
-@q9.a_2(
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(
         topLevelClass = SettingsDialog.class
 )
 public interface ActivityInjector {

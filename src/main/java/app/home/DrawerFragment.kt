@@ -29,7 +29,7 @@ import app.rx.schedulers.Flag
 import app.rx.schedulers.Priority
 import app.ui.binding.NavigationViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.altetix.weather.forecast.live.widget.App
+import app.common.ExtsKt
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ui.theme.WidgetListActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
@@ -45,11 +45,11 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         fun requestRefresh() = postRefreshEvent()
 
         @JvmStatic
-        fun postRefreshEvent() = EventBus.post(Priority(Priority.four))
+        fun postRefreshEvent() = EventBus.INSTANCE.post(Priority(Priority.FOUR))
 
         @JvmStatic
         private fun postEventAndDismiss(dialog: DialogInterface, which: Int) {
-            EventBus.post(Priority(Priority.four))
+            EventBus.INSTANCE.post(Priority(Priority.FOUR))
             dialog.dismiss()
         }
 
@@ -82,7 +82,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             settingViewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
             // Read once here. No LiveData is observed for this preference, so the refresh click
             // handler updates the switch itself.
-            binding.switchCompatRefresh.isChecked = AppSettings.INSTANCE.isRefresh
+            binding.switchHideRefresh.isChecked = AppSettings.INSTANCE.isRefresh
 
             // Listen to preferences and toggle switches / labels
             AppSettings.INSTANCE.getNotificationLiveData().observe(viewLifecycleOwner, ::updateNotificationSwitch)
@@ -92,9 +92,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             AppSettings.INSTANCE.getPressureUnitLiveData().observe(viewLifecycleOwner, ::updatePressureUnitText)
             AppSettings.INSTANCE.getPrecipitationUnitLiveData().observe(viewLifecycleOwner, ::updatePrecipUnitText)
             AppSettings.INSTANCE.getVisibilityUnitLiveData().observe(viewLifecycleOwner, ::updateVisibilityUnitText)
-            settingViewModel.getDayNightInfoLiveData().observe(viewLifecycleOwner, ::updateDayNightInfoSwitch)
-            IapManager.getNoAdState().observe(viewLifecycleOwner, ::updateNoAdsVisibility)
-            IapManager.getPremiumState().observe(viewLifecycleOwner, ::updatePremiumVisibility)
+            settingViewModel.observeBoolA().observe(viewLifecycleOwner, ::updateDayNightInfoSwitch)
+            IapManager.instance.getNoAdState().observe(viewLifecycleOwner, ::updateNoAdsVisibility)
+            IapManager.instance.getPremiumState().observe(viewLifecycleOwner, ::updatePremiumVisibility)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -106,28 +106,28 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         when (v.id) {
             R.id.drawer_settings -> {
                 drawerListener?.onCloseDrawer()
-                EventBus.post(Flag(2))
+                EventBus.INSTANCE.post(Flag(2))
             }
             R.id.drawer_theme -> WidgetListActivity.start(v.context)
-            R.id.drawer_premium_pro -> Fragments.showDialogFragment(VipFeatureDialog::class.java, childFragmentManager)
-            R.id.drawer_no_ads -> EventBus.post(Flag(4))
+            R.id.drawer_premium_pro -> Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, childFragmentManager, null, null, null)
+            R.id.drawer_no_ads -> EventBus.INSTANCE.post(Flag(4))
             R.id.drawer_clean_cache -> {
-                CacheUtils.clearAppCache(requireContext())
+                CacheUtils.INSTANCE.clearAppCache(requireContext())
                 settingViewModel.clearLocationCache()
                 // The refresh event is posted 1500 ms after the cache and location cache are
                 // cleared.
-                SafeRunner.runDelayed(Runnable { EventBus.post(Priority(Priority.four)) }, 1500)
+                SafeRunner.runDelayed(Runnable { EventBus.INSTANCE.post(Priority(Priority.FOUR)) }, 1500, null)
             }
             R.id.drawer_privacy_policy -> {
                 drawerListener?.onCloseDrawer()
                 val url = "https://privacy.example/policy"
-                if (IntentUtils.isCustomTabsSupported(v.context)) {
+                if (IntentUtils.Companion().isCustomTabsSupported(v.context)) {
                     CustomTabsIntent.Builder().apply {
                         setToolbarColor(v.resources.getColor(R.color.colorPrimary))
                         setSecondaryToolbarColor(v.resources.getColor(R.color.colorAccent))
                     }.build().launchUrl(v.context, Uri.parse(url))
                 } else {
-                    IntentUtils.openUrlInBrowser(v.context, url)
+                    IntentUtils.Companion().openWebPage(v.context, url)
                 }
             }
             R.id.drawer_every_day -> settingViewModel.toggleServiceEnabled()
@@ -153,7 +153,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             R.id.drawer_hide_refresh -> {
                 // Writes the inverted preference and mirrors it onto the switch in the same click.
                 AppSettings.INSTANCE.isRefresh = !AppSettings.INSTANCE.isRefresh
-                binding.switchCompatRefresh.isChecked = AppSettings.INSTANCE.isRefresh
+                binding.switchHideRefresh.isChecked = AppSettings.INSTANCE.isRefresh
             }
             R.id.drawer_temp_unit -> showTempUnitDialog()
             R.id.drawer_wind_unit -> showWindUnitDialog()
@@ -164,7 +164,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                 // The subject carries the app version name, so each report identifies its build.
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Weather feedback-version" + AppInfoUtils.getVersionName(requireContext()))
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Weather feedback-version" + AppInfoUtils.Companion().getVersionName(requireContext()))
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "")
                 // The rfc822 type limits the chooser to apps that handle email messages.
                 emailIntent.setType("message/rfc822")
@@ -173,7 +173,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
             R.id.drawer_five_star -> {
                 drawerListener?.onCloseDrawer()
                 // Waits 500 ms after asking the drawer to close before showing the rating dialog.
-                SafeRunner.runDelayed(Runnable { showRatingDialog() }, 500)
+                SafeRunner.runDelayed(Runnable { showRatingDialog() }, 500, null)
             }
         }
     }
@@ -189,9 +189,9 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         when (requestCode) {
             // On grant, events three and four are both posted, in that order.
             locationRequestCode -> {
-                if (App.getInstance().hasLocationPermission()) {
-                    EventBus.post(Priority(Priority.three))
-                    EventBus.post(Priority(Priority.four))
+                if (ExtsKt.hasLocationPermission(requireContext())) {
+                    EventBus.INSTANCE.post(Priority(Priority.THREE))
+                    EventBus.INSTANCE.post(Priority(Priority.FOUR))
                 } else {
                     // The first denial (state 0) gets one more attempt. Any later denial only
                     // posts the refresh event, so the prompt cannot loop.
@@ -199,7 +199,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                         // Advanced before retrying, so a second denial from the retry lands in the
                         // else branch.
                         permissionPromptState = 1
-                        SpUtils.getInstance().putBooleanValue("shared_preference_finish_permission_dialog", true)
+                        SpUtils.factory.default.putBooleanValue("shared_preference_finish_permission_dialog", true, false)
                         // Only coarse location granted: ask again
                         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
@@ -211,7 +211,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                             showPersonalizedDialog()
                         }
                     } else {
-                        EventBus.post(Priority(Priority.four))
+                        EventBus.INSTANCE.post(Priority(Priority.FOUR))
                     }
                 }
             }
@@ -257,7 +257,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         binding.drawerPremiumPro.setOnClickListener(this)
         binding.drawerTheme.setOnClickListener(this)
         // Shows the version name with a leading "v", for example "v2.3.1".
-        binding.tvVersionDrawer.text = String.format("v%s", AppInfoUtils.getVersionName(requireContext()))
+        binding.tvVersionDrawer.text = String.format("v%s", AppInfoUtils.Companion().getVersionName(requireContext()))
     }
 
     private fun requestLocationPermissions() {
@@ -351,7 +351,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
     }
 
     private fun updateDayNightInfoSwitch(enabled: Boolean) {
-        binding.switchDayNightInfo.isChecked = enabled
+        binding.switchCompatDayAndNightInfo.isChecked = enabled
     }
 
     private fun updateNoAdsVisibility(hasNoAds: Boolean) {
@@ -364,7 +364,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         binding.drawerPremiumProViewLine.visibility = if (hasPremium) View.GONE else View.VISIBLE
     }
 
-    private fun showRatingDialog() = Fragments.showDialogFragment(RateUsDialog::class.java, childFragmentManager)
+    private fun showRatingDialog() = Fragments.INSTANCE.showDialog(RateUsDialog::class.java, childFragmentManager, null, null, null)
 
     fun showPersonalizedDialog() {
         // State 1 is set before the dialog shows. The dialog cannot be cancelled, so one of its
@@ -381,7 +381,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
                 requestLocationPermissions()
             }
             .setNegativeButton(R.string.str_dont_allow) { dialog, _ ->
-                EventBus.post(Priority(Priority.four))
+                EventBus.INSTANCE.post(Priority(Priority.FOUR))
                 dialog.dismiss()
             }
             .show()

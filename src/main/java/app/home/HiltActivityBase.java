@@ -1,26 +1,32 @@
 package app.home;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import f.l0_2;
+import androidx.annotation.MainThread;
 
-import j9.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SettingsDialog only. inject casts this to that type, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltActivityBase extends v_2 implements s9.d_2 {
+public abstract class HiltActivityBase extends AppCompatDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextSet;
-    public volatile j9.g_2 componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,28 +34,28 @@ public abstract class HiltActivityBase extends v_2 implements s9.d_2 {
     }
 
     public HiltActivityBase(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
     }
 
     // Creates the wrapped context only once.
     private void initContextWrapper() {
         // Later calls keep the first wrapper, even if the base context has changed since.
         if (contextWrapper == null) {
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextSet = e9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @f.i_2
+    @CallSuper
     @Override
-    @l0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContextWrapper, so the first attach always passes the check and a later
         // attach is compared with the earlier wrapper.
         ContextWrapper wrapper = contextWrapper;
-        s9.f_2.d(
-                wrapper == null || j9.g_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -73,12 +79,12 @@ public abstract class HiltActivityBase extends v_2 implements s9.d_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final j9.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile makes the built manager visible to other threads, and
         // createComponentManager runs at most once.
         if (componentCache == null) {
@@ -91,11 +97,11 @@ public abstract class HiltActivityBase extends v_2 implements s9.d_2 {
         return componentCache;
     }
 
-    public j9.g_2 createComponentManager() {
-        return new j9.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @f.i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -108,7 +114,7 @@ public abstract class HiltActivityBase extends v_2 implements s9.d_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper built with this instance, not the
         // plain base context.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

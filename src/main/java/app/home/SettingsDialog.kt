@@ -13,16 +13,16 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.annotation.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import app.common.Fragments
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.prefs.LocationBackgroundDialog
 import app.prefs.SettingsViewModel
 import app.prefs.AppSettings
 import app.ui.binding.SettingsDialogBinding
 import com.altetix.weather.forecast.live.widget.R
 
-@Keep2
+@AndroidEntryPoint
 class SettingsDialog : HiltActivityBase() {
     val binding by lazy {
         SettingsDialogBinding.inflate(layoutInflater, null, false)
@@ -100,39 +100,39 @@ class SettingsDialog : HiltActivityBase() {
         // earlier throws, because it is lateinit.
         viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
 
-        binding.drawerTempUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerTempUnit, 200) {
             showTempUnitDialog()
         }
-        binding.lyWindUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyWindUnit, 200) {
             showWindUnitDialog()
         }
-        binding.drawerPressureUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerPressureUnit, 200) {
             showPressureUnitDialog()
         }
-        binding.drawerPrecipUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerPrecipUnit, 200) {
             showPrecipUnitDialog()
         }
-        binding.drawerVisibilityUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerVisibilityUnit, 200) {
             showVisibilityUnitDialog()
         }
-        binding.lyTimeUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyTimeUnit, 200) {
             showTimeFormatDialog()
         }
-        binding.lyDateUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyDateUnit, 200) {
             showDateFormatDialog()
         }
         // The new dialog goes to parentFragmentManager, so it outlives this one, which is
         // dismissed right after.
-        binding.lyLocationBackground.setOnClickDelayListener {
-            Fragments.showDialogFragment(
+        ExtsKt.setOnClickDelayListener(binding.lyLocationBackground, 200) {
+            Fragments.INSTANCE.showDialog(
                 LocationBackgroundDialog::class.java,
-                parentFragmentManager
+                parentFragmentManager, null, null, null
             )
             // dismissAllowingStateLoss does not throw when the click arrives after instance state
             // was saved.
             dismissAllowingStateLoss()
         }
-        binding.mtvOk.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.mtvOk, 200) {
             dismissAllowingStateLoss()
         }
         // The observers are tied to viewLifecycleOwner and stop when this view is destroyed. Each
@@ -279,7 +279,7 @@ class SettingsDialog : HiltActivityBase() {
          * Only 0 shows the Celsius label. Null or any other value shows Fahrenheit.
          */
         fun updateTempUnitLabel(settingsDialog: SettingsDialog, it: Int?){
-            settingsDialog.binding.tempUnitText.text = if (it == 0) settingsDialog.getString(R.string.str_temp_c)
+            settingsDialog.binding.mtvTempUnit.text = if (it == 0) settingsDialog.getString(R.string.str_temp_c)
             else settingsDialog.getString(R.string.str_temp_f)
         }
 
@@ -287,16 +287,16 @@ class SettingsDialog : HiltActivityBase() {
             // A value outside 0..3, or null, leaves the previous text in place.
             when (it) {
                 0 -> {
-                    settingsDialog.binding.windUnitText.setText(R.string.str_kmh)
+                    settingsDialog.binding.tvWindUnit.setText(R.string.str_kmh)
                 }
                 1 -> {
-                    settingsDialog.binding.windUnitText.setText(R.string.str_mph)
+                    settingsDialog.binding.tvWindUnit.setText(R.string.str_mph)
                 }
                 2 -> {
-                    settingsDialog.binding.windUnitText.setText(R.string.str_ms)
+                    settingsDialog.binding.tvWindUnit.setText(R.string.str_ms)
                 }
                 3 -> {
-                    settingsDialog.binding.windUnitText.setText(R.string.str_kt)
+                    settingsDialog.binding.tvWindUnit.setText(R.string.str_kt)
                 }
             }
         }
@@ -307,10 +307,10 @@ class SettingsDialog : HiltActivityBase() {
         fun updateTimeUnitLabel(settingsDialog: SettingsDialog, it: Int?) {
             when (it) {
                 0 -> {
-                    settingsDialog.binding.timeUnitText.setText(R.string.str_hour_system_12)
+                    settingsDialog.binding.tvTimeunit.setText(R.string.str_hour_system_12)
                 }
                 1 -> {
-                    settingsDialog.binding.timeUnitText.setText(R.string.str_hour_system_24)
+                    settingsDialog.binding.tvTimeunit.setText(R.string.str_hour_system_24)
                 }
             }
         }
@@ -321,13 +321,13 @@ class SettingsDialog : HiltActivityBase() {
         fun updateDateUnitLabel(settingsDialog: SettingsDialog, it: Int?) {
             when (it) {
                 0 -> {
-                    settingsDialog.binding.dateUnitText.setText(R.string.str_dd_mm_yyyy)
+                    settingsDialog.binding.tvDateunit.setText(R.string.str_dd_mm_yyyy)
                 }
                 1 -> {
-                    settingsDialog.binding.dateUnitText.setText(R.string.str_mm_dd_yyyy)
+                    settingsDialog.binding.tvDateunit.setText(R.string.str_mm_dd_yyyy)
                 }
                 2 -> {
-                    settingsDialog.binding.dateUnitText.setText(R.string.str_yyyy_mm_dd)
+                    settingsDialog.binding.tvDateunit.setText(R.string.str_yyyy_mm_dd)
                 }
             }
         }
@@ -338,16 +338,16 @@ class SettingsDialog : HiltActivityBase() {
         fun updatePrecipUnitLabel(settingsDialog: SettingsDialog, it: Int?) {
             when (it) {
                 0 -> {
-                    settingsDialog.binding.precipUnitText.setText(R.string.str_precip_cm)
+                    settingsDialog.binding.tvPrecipUnit.setText(R.string.str_precip_cm)
                 }
                 1 -> {
-                    settingsDialog.binding.precipUnitText.setText(R.string.str_precip_mm)
+                    settingsDialog.binding.tvPrecipUnit.setText(R.string.str_precip_mm)
                 }
                 2 -> {
-                    settingsDialog.binding.precipUnitText.setText(R.string.str_precip_in)
+                    settingsDialog.binding.tvPrecipUnit.setText(R.string.str_precip_in)
                 }
                 3 -> {
-                    settingsDialog.binding.precipUnitText.setText(R.string.str_precip_percent)
+                    settingsDialog.binding.tvPrecipUnit.setText(R.string.str_precip_percent)
                 }
             }
         }
@@ -358,13 +358,13 @@ class SettingsDialog : HiltActivityBase() {
         fun updateVisibilityUnitLabel(settingsDialog: SettingsDialog, it: Int?) {
             when (it) {
                 0 -> {
-                    settingsDialog.binding.visibilityUnitText.setText(R.string.str_km)
+                    settingsDialog.binding.tvVisibilityUnit.setText(R.string.str_km)
                 }
                 1 -> {
-                    settingsDialog.binding.visibilityUnitText.setText(R.string.str_mile)
+                    settingsDialog.binding.tvVisibilityUnit.setText(R.string.str_mile)
                 }
                 2 -> {
-                    settingsDialog.binding.visibilityUnitText.setText(R.string.str_m)
+                    settingsDialog.binding.tvVisibilityUnit.setText(R.string.str_m)
                 }
             }
         }
@@ -374,10 +374,10 @@ class SettingsDialog : HiltActivityBase() {
             // An index at or past the array end falls back to the first entry. For example, with
             // three entries, index 3 shows entry 0.
             if (it>=array.size){
-                settingsDialog.binding.pressureUnitText.text =
+                settingsDialog.binding.tvPressureUnit.text =
                     settingsDialog.resources.getTextArray(R.array.str_array_pressure_unit)[0]
             } else {
-                settingsDialog.binding.pressureUnitText.text =
+                settingsDialog.binding.tvPressureUnit.text =
                     settingsDialog.resources.getTextArray(R.array.str_array_pressure_unit)[it]
             }
         }

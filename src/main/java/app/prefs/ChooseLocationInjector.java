@@ -1,13 +1,17 @@
 package app.prefs;
 
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
 /**
- * Hilt entry point on the fragment component for injecting ChooseLocationFragment.
+ * Hilt entry point on the fragment component for injecting LocationDialogFragment.
  */
-@s9.GeneratedEntryPoint
-@b9.InstallIn(d9.FragmentComponent.class)
-@q9.OriginatingElement(
-        topLevelClass = ChooseLocationFragment.class
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+        topLevelClass = LocationDialogFragment.class
 )
 public interface ChooseLocationInjector {
-    void inject(ChooseLocationFragment chooseLocationFragment);
+    void inject(LocationDialogFragment locationDialogFragment);
 }

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import sc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tc.Intrinsics;
-import tc.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import ub.Unit;
+import kotlin.Unit;
 
-import wb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import wf.NotNull;
-import wf.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nChooseLocDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChooseLocDialogFragment.kt\ncom/samplestudio/weather/forecast/live/widget/ui/setting/CityAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,122:1\n1549#2:123\n1620#2,3:124\n*S KotlinDebug\n*F\n+ 1 ChooseLocDialogFragment.kt\ncom/samplestudio/weather/forecast/live/widget/ui/setting/CityAdapter\n*L\n73#1:123\n73#1:124,3\n*E\n")
 public final class CityAdapter extends ListAdapter<WrapCityBean, CityAdapter.ViewHolder> {
@@ -44,12 +44,12 @@ public final class CityAdapter extends ListAdapter<WrapCityBean, CityAdapter.Vie
      */
     public CityAdapter(@NotNull LocListBean locationBean, @Nullable List<CityBean> cities) {
         super(new ItemDiffCallback(0));
-        Intrinsics.p(locationBean, "locationBean");
+        Intrinsics.checkNotNullParameter(locationBean, "locationBean");
         List<WrapCityBean> items = new ArrayList<>();
         items.add(new WrapCityBean(locationBean));
         if (cities != null) {
             Iterable<CityBean> cityList = cities;
-            Collection<WrapCityBean> wrapped = new ArrayList<>(CollectionsKt.b0(cityList, 10));
+            Collection<WrapCityBean> wrapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cityList, 10));
             for (CityBean city : cityList) {
                 wrapped.add(new WrapCityBean(city));
             }
@@ -71,16 +71,16 @@ public final class CityAdapter extends ListAdapter<WrapCityBean, CityAdapter.Vie
     @Override
     @NotNull
     public CityAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         LayoutCityItemBinding binding = LayoutCityItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NotNull CityAdapter.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Final so the click lambda below keeps the item bound here; a later rebind of this holder
         // replaces the listener.
         final WrapCityBean item = this.getItem(position);
@@ -99,7 +99,7 @@ public final class CityAdapter extends ListAdapter<WrapCityBean, CityAdapter.Vie
         if (defaultLocation != null && defaultLocation.length() != 0 || item.getType() != 0) {
             // Only a type 1 row whose location key equals the saved default is checked. Every
             // other row shows unchecked, including the type 0 row once a default is saved.
-            if (Intrinsics.g(item.getLocationKey(), settings.getDefaultLocation()) && item.getType() == 1) {
+            if (Intrinsics.areEqual(item.getLocationKey(), settings.getDefaultLocation()) && item.getType() == 1) {
                 holder.getBinding().imgTag.setImageResource(R.drawable.ic_radio_button_checked);
             } else {
                 holder.getBinding().imgTag.setImageResource(R.drawable.ic_radio_button_unchecked);
@@ -125,7 +125,7 @@ public final class CityAdapter extends ListAdapter<WrapCityBean, CityAdapter.Vie
         public ViewHolder(@NotNull LayoutCityItemBinding mBinding) {
             // The binding's root view becomes the holder's item view.
             super(mBinding.rootView);
-            Intrinsics.p(mBinding, "mBinding");
+            Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
         }
 

@@ -12,17 +12,17 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e9.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import f.CallSuper;
-import f.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import j9.FragmentComponentManager;
-import j9.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import s9.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import s9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base class that wraps the context and injects on attach. inject() casts this to
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is built only once, so a reattach to an activity other than the one it was
         // built for fails this check.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -96,13 +96,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from XML get the Hilt context wrapper
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     private void initContext() {
         // Built from the first attached context and then kept; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -12,21 +12,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e9.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import f.CallSuper;
-import f.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import j9.FragmentComponentManager;
-import j9.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import s9.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import s9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt bottom sheet base class that wraps the context and injects on attach. inject() casts this
- * to ChooseLocationFragment, so any other subclass fails with ClassCastException.
+ * to LocationDialogFragment, so any other subclass fails with ClassCastException.
  */
 public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         implements GeneratedComponentManagerHolder {
@@ -80,7 +80,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is built only once, so a reattach to an activity other than the one it was
         // built for fails this check.
-        Preconditions.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -100,13 +100,13 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from XML get the Hilt context wrapper
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     private void initContext() {
         // Built from the first attached context and then kept; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -121,7 +121,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment
             // The flag is set before injecting, so the two onAttach overloads and repeated
             // attaches inject at most once.
             injected = true;
-            ((ChooseLocationInjector) generatedComponent()).inject((ChooseLocationFragment) this);
+            ((ChooseLocationInjector) generatedComponent()).inject((LocationDialogFragment) this);
         }
     }
 

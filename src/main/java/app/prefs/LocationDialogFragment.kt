@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.ui.binding.DialogCityListBinding
 
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 
-@Keep2
+@AndroidEntryPoint
 class LocationDialogFragment : HiltBottomSheet() {
 
     companion object {

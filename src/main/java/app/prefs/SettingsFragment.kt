@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.common.Fragments
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.ui.binding.SettingsFragmentBinding
-import c9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import java.util.ArrayList
 
-@b_2
+@AndroidEntryPoint
 class SettingsFragment : HiltBaseFragment() {
 
     /**
@@ -34,20 +34,20 @@ class SettingsFragment : HiltBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        AppSettings.tempUnitLiveData.k(viewLifecycleOwner, this::updateTempUnitLabel)
-        AppSettings.weedUnitLiveData.k(viewLifecycleOwner, this::updateSpeedUnitLabel)
-        AppSettings.pressureUnitLiveData.k(viewLifecycleOwner, this::updatePressureUnitLabel)
-        AppSettings.defaultLocationLiveData.k(viewLifecycleOwner, this::onLocationKeyChanged)
+        AppSettings.INSTANCE.tempUnitLiveData.observe(viewLifecycleOwner, this::updateTempUnitLabel)
+        AppSettings.INSTANCE.weedUnitLiveData.observe(viewLifecycleOwner, this::updateSpeedUnitLabel)
+        AppSettings.INSTANCE.pressureUnitLiveData.observe(viewLifecycleOwner, this::updatePressureUnitLabel)
+        AppSettings.INSTANCE.defaultLocationLiveData.observe(viewLifecycleOwner, this::onLocationKeyChanged)
         // viewModel is assigned in onViewCreated, which runs before onActivityCreated, so it is
         // initialized here. Moving this registration earlier would throw for an uninitialized
         // lateinit.
-        viewModel.locationList.k(viewLifecycleOwner, this::onLocationBeanChanged)
-        viewModel.cityList.k(viewLifecycleOwner, this::onCityListChanged)
-        AppSettings.updateHourFormatLiveData.k(viewLifecycleOwner, this::updateHourSystemLabel)
-        AppSettings.updateDateFormatLiveData.k(viewLifecycleOwner, this::updateDateUnitLabel)
-        AppSettings.precipitationUnitLiveData.k(viewLifecycleOwner, this::updatePrecipUnitLabel)
-        AppSettings.visibilityUnitLiveData.k(viewLifecycleOwner, this::updateDistanceUnitLabel)
-        AppSettings.notificationLiveData.k(viewLifecycleOwner, this::updateNotificationSwitch)
+        viewModel.locationList.observe(viewLifecycleOwner, this::onLocationBeanChanged)
+        viewModel.cityList.observe(viewLifecycleOwner, this::onCityListChanged)
+        AppSettings.INSTANCE.updateHourFormatLiveData.observe(viewLifecycleOwner, this::updateHourSystemLabel)
+        AppSettings.INSTANCE.updateDateFormatLiveData.observe(viewLifecycleOwner, this::updateDateUnitLabel)
+        AppSettings.INSTANCE.precipitationUnitLiveData.observe(viewLifecycleOwner, this::updatePrecipUnitLabel)
+        AppSettings.INSTANCE.visibilityUnitLiveData.observe(viewLifecycleOwner, this::updateDistanceUnitLabel)
+        AppSettings.INSTANCE.notificationLiveData.observe(viewLifecycleOwner, this::updateNotificationSwitch)
     }
 
     /**
@@ -59,7 +59,7 @@ class SettingsFragment : HiltBaseFragment() {
     }
 
     // 1 when a location key is set, otherwise 0
-    @LocationMode
+    @ModeFlags
     fun hasLocationKey(): Int {
         return if (locationKey.isNullOrEmpty()) 0 else 1
     }
@@ -77,7 +77,7 @@ class SettingsFragment : HiltBaseFragment() {
         val dialog = AlertDialog.Builder(requireContext(), R.style.AppMaterialDayNightAlert)
             .setTitle(R.string.str_set_date_system)
             .setSingleChoiceItems(
-                dateArray, AppSettings.updateDateFormat, this::onDateUnitSelected
+                dateArray, AppSettings.INSTANCE.updateDateFormat, this::onDateUnitSelected
             )
         dialog.show()
     }
@@ -98,7 +98,7 @@ class SettingsFragment : HiltBaseFragment() {
 
         builder
             .setSingleChoiceItems(
-                precipArray, AppSettings.precipitationUnit, this::onPrecipUnitSelected
+                precipArray, AppSettings.INSTANCE.precipitationUnit, this::onPrecipUnitSelected
             )
         builder.show()
     }
@@ -163,7 +163,7 @@ class SettingsFragment : HiltBaseFragment() {
                 .setTitle(R.string.str_pressure_unit)
 
         builder.setSingleChoiceItems(
-            R.array.str_array_pressure_unit, AppSettings.pressureUnit, this::onPressureUnitSelected
+            R.array.str_array_pressure_unit, AppSettings.INSTANCE.pressureUnit, this::onPressureUnitSelected
         ).show()
 
     }
@@ -174,7 +174,7 @@ class SettingsFragment : HiltBaseFragment() {
                 .setTitle(R.string.str_temp_unit)
 
         builder.setSingleChoiceItems(
-            R.array.str_array_temp_unit, AppSettings.tempUnit, this::onTempUnitSelected
+            R.array.str_array_temp_unit, AppSettings.INSTANCE.tempUnit, this::onTempUnitSelected
         ).show()
     }
 
@@ -189,7 +189,7 @@ class SettingsFragment : HiltBaseFragment() {
                 .setTitle(R.string.str_set_hour_system)
 
         builder.setSingleChoiceItems(
-            hourArray, AppSettings.updateHourFormat, this::onHourSystemSelected
+            hourArray, AppSettings.INSTANCE.updateHourFormat, this::onHourSystemSelected
         ).show()
     }
 
@@ -207,7 +207,7 @@ class SettingsFragment : HiltBaseFragment() {
                 .setTitle(R.string.str_set_unit_visibility)
 
         builder.setSingleChoiceItems(
-            distanceArray, AppSettings.visibilityUnit, this::onVisibilityUnitSelected
+            distanceArray, AppSettings.INSTANCE.visibilityUnit, this::onVisibilityUnitSelected
         ).show()
     }
 
@@ -217,7 +217,7 @@ class SettingsFragment : HiltBaseFragment() {
                 .setTitle(R.string.str_wind_unit)
 
         builder.setSingleChoiceItems(
-            R.array.str_array_wind_unit, AppSettings.weedUnit, this::onWindUnitSelected
+            R.array.str_array_wind_unit, AppSettings.INSTANCE.weedUnit, this::onWindUnitSelected
         ).show()
     }
 
@@ -226,20 +226,20 @@ class SettingsFragment : HiltBaseFragment() {
      */
     private fun updateHourSystemLabel(index: Int?) {
         when (index) {
-            0 -> binding.tvTimeUnit.setText(R.string.str_hour_system_12)
+            0 -> binding.tvTimeunit.setText(R.string.str_hour_system_12)
 
-            1 -> binding.tvTimeUnit.setText(R.string.str_hour_system_24)
+            1 -> binding.tvTimeunit.setText(R.string.str_hour_system_24)
 
         }
     }
 
     private fun updateDateUnitLabel(index: Int?) {
         when (index) {
-            0 -> binding.tvDateUnit.setText(R.string.str_dd_mm_yyyy)
+            0 -> binding.tvDateunit.setText(R.string.str_dd_mm_yyyy)
 
-            1 -> binding.tvDateUnit.setText(R.string.str_mm_dd_yyyy)
+            1 -> binding.tvDateunit.setText(R.string.str_mm_dd_yyyy)
 
-            2 -> binding.tvDateUnit.setText(R.string.str_yyyy_mm_dd)
+            2 -> binding.tvDateunit.setText(R.string.str_yyyy_mm_dd)
 
         }
     }
@@ -315,7 +315,7 @@ class SettingsFragment : HiltBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -326,43 +326,43 @@ class SettingsFragment : HiltBaseFragment() {
         // Toolbar setup is skipped when appCompatActivity() returns null.
         appCompatActivity()?.run {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.X(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.drawerTempUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerTempUnit, 200) {
             showTempUnitDialog()
         }
 
-        binding.lyWindUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyWindUnit, 200) {
             showWindUnitDialog()
         }
 
-        binding.drawerPressureUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerPressureUnit, 200) {
             showPressureUnitDialog()
         }
 
-        binding.drawerPrecipUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerPrecipUnit, 200) {
             showPrecipUnitDialog()
         }
 
-        binding.drawerVisibilityUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.drawerVisibilityUnit, 200) {
             showVisibilityUnitDialog()
         }
 
-        binding.lyTimeUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyTimeUnit, 200) {
             showHourSystemDialog()
         }
 
-        binding.lyDateUnit.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyDateUnit, 200) {
             showDateUnitDialog()
         }
 
-        binding.lySwitchNotification.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lySwitchNotification, 200) {
             viewModel.toggleOngoingNotification()
         }
 
         // Taps do nothing until both the city list and the location have been delivered.
-        binding.lyLocation.setOnClickDelayListener {
+        ExtsKt.setOnClickDelayListener(binding.lyLocation, 200) {
             val cityBeans = cityList ?: return@setOnClickDelayListener
             val locationMy = locationBean ?: return@setOnClickDelayListener
 
@@ -374,7 +374,7 @@ class SettingsFragment : HiltBaseFragment() {
                 putParcelableArrayList("argumentsKey", ArrayList(cityBeans))
             }
 
-            Fragments.showDialogFragment(ChooseLocationFragment::class.java, fragment, args = bundle)
+            Fragments.INSTANCE.showDialog(LocationDialogFragment::class.java, fragment, null, null, bundle)
 
         }
     }

@@ -1,11 +1,15 @@
 package app.prefs;
 
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
 /**
  * Hilt entry point on the fragment component for injecting SettingsFragment.
  */
-@s9.GeneratedEntryPoint
-@b9.InstallIn(d9.FragmentComponent.class)
-@q9.OriginatingElement(
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
         topLevelClass = SettingsFragment.class
 )
 public interface SettingsSheetInjector {

@@ -28,10 +28,10 @@ import com.altetix.weather.forecast.live.widget.util.SpUtils;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<Boolean> observeBoolF() {
-        return IapManager.INSTANCE.getPremiumState();
+        return IapManager.instance.getPremiumState();
     }
 
     public final boolean isFlagM() {
@@ -124,7 +124,7 @@ public final class SettingsViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<Boolean> observeBoolG() {
-        return IapManager.INSTANCE.getNoAdState();
+        return IapManager.instance.getNoAdState();
     }
 
     public final boolean isFlagN() {
@@ -227,11 +227,11 @@ public final class SettingsViewModel extends AndroidViewModel {
         AppSettings.INSTANCE.setNotification(enabled);
         if (enabled) {
             Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_NOTIFY_OPEN_ONGOING", null, null, 6, null);
-            NotificationCompatService.Companion.start(getApplication());
-            WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
+            NotificationCompatService.Companion.startService(getApplication());
+            WidgetWorkScheduler.instance.refreshWidgets(getApplication());
         } else {
             Analytics.logEventWithParam$default(Analytics.INSTANCE, "FE_NOTIFY_CLOSE_ONGOING", null, null, 6, null);
-            NotificationCompatService.Companion.stop(getApplication());
+            NotificationCompatService.Companion.stopNotificationService(getApplication());
         }
     }
 
@@ -242,7 +242,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final void setTempUnit(int unit) {
         if (AppSettings.INSTANCE.getTempUnit() != unit) {
             AppSettings.INSTANCE.setTempUnit(unit);
-            WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
+            WidgetWorkScheduler.instance.refreshWidgets(getApplication());
         }
     }
 
@@ -261,7 +261,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         AppSettings.INSTANCE.setBriefing(enabled);
         if (enabled) {
             EveryDayJobHelper.INSTANCE.schedule(getApplication());
-            WidgetWorkScheduler.INSTANCE.schedulePushNotifyWorker();
+            WidgetWorkScheduler.instance.schedulePushNotifyWorker();
         } else {
             EveryDayJobHelper.INSTANCE.cancel(getApplication());
         }
@@ -285,7 +285,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final void setDateFormat(int interval) {
         if (AppSettings.INSTANCE.getUpdateDateFormat() != interval) {
             AppSettings.INSTANCE.setUpdateDateFormat(interval);
-            WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
+            WidgetWorkScheduler.instance.refreshWidgets(getApplication());
         }
     }
 
@@ -309,7 +309,7 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final void setHourFormat(int unit) {
         if (AppSettings.INSTANCE.getUpdateHourFormat() != unit) {
             AppSettings.INSTANCE.setUpdateHourFormat(unit);
-            WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
+            WidgetWorkScheduler.instance.refreshWidgets(getApplication());
         }
     }
 
@@ -333,10 +333,10 @@ public final class SettingsViewModel extends AndroidViewModel {
                 t.printStackTrace();
             }
             // The final boolean argument is true when the app lacks location permission.
-            return WeatherRepository.fetchGeoPositionDefaults$default(dataApi, (float) location.getLatitude(), (float) location.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()), 4, null);
+            return dataApi.fetchGeoPosition((float) location.getLatitude(), (float) location.getLongitude(), false, !ExtsKt.hasLocationPermission(getApplication()));
         };
 
-        Observable locationStream = dataLoc.fetchLocation(context);
+        Observable locationStream = dataLoc.requestLocation(context);
         // Each emitted location starts its own lookup. flatMap does not cancel earlier lookups, so
         // their results may arrive interleaved.
         Observable apiStream = locationStream.flatMap(v -> flatMapLocation(mapLocationToApi, v));
@@ -385,7 +385,7 @@ public final class SettingsViewModel extends AndroidViewModel {
      */
     public final void setLanguageAndRefresh(@Nullable String tag) {
         AppSettings.INSTANCE.setDefaultLocation(tag);
-        WidgetWorkScheduler.INSTANCE.refreshWidgets(getApplication());
+        WidgetWorkScheduler.instance.refreshWidgets(getApplication());
     }
 
     public final void setCityKey(@Nullable String key) {

@@ -62,6 +62,17 @@ class LocateRepository(
         }
     }
 
+    /** Empties the cached weather data (today, days, hours, air quality); the saved cities stay. */
+    fun clearCache() = write {
+        db.runInTransaction {
+            cityDao.deleteToday()
+            cityDao.deleteDays()
+            cityDao.deleteHours()
+            cityDao.deleteAqiDetails()
+            cityDao.deleteAqiForecasts()
+        }
+    }
+
     /**
      * Room refuses the main thread, so every write runs on one background thread, in the order
      * the writes were asked for; failures are printed.

@@ -82,7 +82,8 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.allergy.ActivityInjector", "app.allergy.AllergyFragmentInjector",
             "airquality.AirMoreActivityEntryPoint", "airquality.AirFragmentEntryPoint",
             "app.home.AirInfoActivityInjector", "app.home.FragmentInjectorGamma",
-            "app.map.VipFeatureDialogInjector"};
+            "app.map.VipFeatureDialogInjector", "app.prefs.SettingsInjector", "app.prefs.SettingsSheetInjector",
+            "app.prefs.ChooseLocationInjector", "app.home.ActivityInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {

@@ -45,7 +45,7 @@ public abstract class ScreenTestBase {
     protected ScreenTestApp app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     protected WeatherRepository weather;
-    private DataDb db;
+    protected DataDb db;
 
     @BeforeClass
     public static void startServer() throws Exception {

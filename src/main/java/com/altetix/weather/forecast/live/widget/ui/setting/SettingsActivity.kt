@@ -3,14 +3,14 @@ package com.altetix.weather.forecast.live.widget.ui.setting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import com.altetix.weather.forecast.live.widget.R
 import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.LayoutBaseActivityBinding
-import settings.SettingsFragment
+import app.prefs.SettingsFragment
 import app.common.Fragments
 
-@Keep2
+@AndroidEntryPoint
 class SettingsActivity : Hilt_SettingsActivity() {
 
     companion object {
@@ -39,7 +39,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         // newFragment must return a fragment here. A null makes the !! throw NullPointerException,
         // and onCreate fails.
-        val mineLinkFragment = Fragments.newFragment(SettingsFragment::class.java)
+        val mineLinkFragment = Fragments.INSTANCE.newInstance(SettingsFragment::class.java)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.fl_base_activity,

@@ -1,0 +1,15 @@
+package ratedialog
+
+import android.content.Context
+
+/**
+ * Written from its only caller: App.onCreate calls init with the application. The dialog's own
+ * state lives in the default SpUtils file ("sp_rate_us_finish", "sp_rate_us_last_rate_time").
+ */
+object RateDialogManager {
+    var appContext: Context? = null
+
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
+}
