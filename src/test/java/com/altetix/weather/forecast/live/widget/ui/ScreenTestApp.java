@@ -92,7 +92,9 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.widget.AppWidget21ConfigInjector", "app.widget.AppWidgetConfigCityListInjector",
             "app.widget.WidgetAddLocationInjector", "themes.WidgetThemeFragmentInjector",
             "app.map.MapActivityInjector", "app.map.MapTabsFragmentInjector",
-            "app.map.RainViewerInjector", "app.map.TileOverlayFragmentInjector"};
+            "app.map.RainViewerInjector", "app.map.TileOverlayFragmentInjector",
+            "app.prefs.SettingsInjector", "app.prefs.SettingsSheetInjector",
+            "app.prefs.ChooseLocationInjector", "app.home.ActivityInjector"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {

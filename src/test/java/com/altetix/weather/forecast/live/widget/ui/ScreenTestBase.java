@@ -48,7 +48,7 @@ public abstract class ScreenTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     protected WeatherRepository weather;
     protected LocateRepository cities;
-    private DataDb db;
+    protected DataDb db;
 
     @BeforeClass
     public static void startServer() throws Exception {
