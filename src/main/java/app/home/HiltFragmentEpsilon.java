@@ -35,7 +35,7 @@ public abstract class HiltFragmentEpsilon extends BaseFragment implements Genera
     private void initContextWrapper() {
         // Later calls keep the first wrapper, even if the base context has changed since.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.a_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentEpsilon extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltFragmentEpsilon extends BaseFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper built with this fragment, not the
         // plain base context.
-        return inflater.cloneInContext(new ViewComponentManager.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

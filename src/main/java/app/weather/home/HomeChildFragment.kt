@@ -75,7 +75,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class HomeChildFragment : BaseFragment() {
+class HomeChildFragment : Hilt_HomeChildFragment() {
     /**
      * 当前是否可见状态
      */

@@ -24,7 +24,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
         @Override
         public Object get() {
             // Builds the app component, handing it this application through its context module.
-            DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder(0);
+            DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
             builder.applicationContextModule = new ApplicationContextModule(Hilt_App.this);
             return builder.build();
         }
