@@ -1,9 +1,9 @@
 package app.repository;
 
-import di.DaggerGenerated;
-import di.Provider;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provider for RemoteConfigLoader. Singleton scope is declared only as metadata. This class itself
