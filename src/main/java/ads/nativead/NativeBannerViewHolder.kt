@@ -15,21 +15,20 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.ConsentInstance
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import app.common.Analytics
 import app.common.AppInfoUtils
 import app.common.Fragments
-import common.getViewContext
-import common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.ui.binding.AdmobBannerItemBinding
 import app.map.VipFeatureDialog
 import com.bumptech.glide.request.RequestOptions
-import prefs.AppPrefs
+import app.prefs.AppSettings
+import android.os.Looper
 import app.android.ext.SafeRunner
 import app.home.WeatherViewModel
-import wb.G2
 
 /**
  * Row holder that loads one native banner ad and binds it into the footer layout.
@@ -98,8 +97,8 @@ class NativeBannerViewHolder(
                 noAds.bindNativeAd(it, true)
                 // This counter feeds the cap in onBind. Once it reaches 31, the check showTimes >
                 // 30 stops all further loads.
-                val showTimes = SpUtils.getInstance().loadInt("key_show_times_native", 0)
-                SpUtils.getInstance().put("key_show_times_native", showTimes + 1)
+                val showTimes = SpUtils.factory.default.getIntValue("key_show_times_native", 0)
+                SpUtils.factory.default.putIntValue("key_show_times_native", showTimes + 1, false)
             }
         }
     }
@@ -108,14 +107,14 @@ class NativeBannerViewHolder(
     init {
         runCatching {
             viewModel.lastLocationData?.let { locationData ->
-                IapManager.noAdState.k(locationData) {
+                IapManager.noAdState.observe(locationData) {
                     onShowAdsChanged(locationData, this, it)
                 }
             }
             // The cast to MainActivity happens on click, not while the holder is being built.
-            binding.tvRemoveAd.setOnClickDelayListener {
-                (activity as MainActivity).supportFragmentManager?.let {
-                    Fragments.INSTANCE.showDialogFragment(VipFeatureDialog::class.java, it)
+            ExtsKt.setOnClickDelayListener(binding.tvRemoveAd, 200L) {
+                (activity as FragmentActivity).supportFragmentManager?.let {
+                    Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, it, null, null, null)
                 }
             }
 
@@ -132,8 +131,8 @@ class NativeBannerViewHolder(
 
                 adLoader = AdLoader
                     .Builder(
-                        getViewContext(),
-                        getViewContext().resources.getString(R.string.str_admob_native_banner)
+                        ExtsKt.getViewContext(this),
+                        ExtsKt.getViewContext(this).resources.getString(R.string.str_admob_native_banner)
                     ).forNativeAd {
                         onNativeAdLoaded(this, it)
                     }.withAdListener(object : AdListener() {
@@ -177,23 +176,23 @@ class NativeBannerViewHolder(
         super.onBind()
         runCatching {
             // A no-ads purchase wins over every other check and hides the row.
-            if (IapManager.loadNoAd()) {
+            if (IapManager.instance.loadNoAd()) {
                 hideAd()
                 return
             }
             val adRequest = AdRequest.Builder().build()
 
-            if (!AppInfoUtils.Companion.isPlayStoreInstalled(activity)) {
+            if (!AppInfoUtils.Companion().isPlayStoreInstalled(activity)) {
                 Analytics.INSTANCE.logEventWithParam("BannerLoadtypenogp", null, null)
                 return
             }
-            if (AppInfoUtils.Companion.isEmulator()
+            if (AppInfoUtils.Companion().isEmulator()
             ) {
                 Analytics.INSTANCE.logEventWithParam("newInterstEmu", null, null)
                 return
             }
             // No ad is requested while the open count is 1 or less.
-            if (AppPrefs.OpenCountPrefs.openCount <= 1) {
+            if (AppSettings.OpenCountPrefs.INSTANCE.openCount <= 1) {
                 Analytics.INSTANCE.logEventWithParam("BannerLoadtypelessone", null, null)
                 return
             }
@@ -204,12 +203,12 @@ class NativeBannerViewHolder(
                 return
             }
             // Stop requesting once the native ad has been shown more than 30 times
-            val showTimes = SpUtils.getInstance().loadInt("key_show_times_native", 0)
+            val showTimes = SpUtils.factory.default.getIntValue("key_show_times_native", 0)
             if (showTimes > 30) {
                 return
             }
             // The load is deferred by 100 ms rather than started inside bind.
-            SafeRunner.runDelayed({ loadAdRequest(this, adRequest) }, 100L)
+            SafeRunner.runDelayed({ loadAdRequest(this, adRequest) }, 100L, Looper.myLooper())
         }.onFailure {
             it.printStackTrace()
             Analytics.INSTANCE.logEventWithParam("BannerLoaderro", "type", it.message)
@@ -239,19 +238,19 @@ class NativeBannerViewHolder(
                             .load(
                                 ad.icon!!.drawable
                             ).let { request ->
-                                if (hasMedia) request.apply(RequestOptions.Y0().J0(true)) else request
+                                if (hasMedia) request.apply(RequestOptions.circleCropTransform().skipMemoryCache(true)) else request
                             }.into(amUnifiedNativeAdView.iconView as ImageView)
                     } else {
                         // With no icon, fall back to an entry from ad.images. If there is none,
                         // the icon view keeps its current visibility.
-                        val item = ad.images.G2()
+                        val item = ad.images.firstOrNull()
                         item?.let {
                             amUnifiedNativeAdView?.iconView?.visibility = View.VISIBLE
                             (Glide.with(iconView.context)
                                 .load(
                                     item.drawable
                                 )).let { request ->
-                                if (hasMedia) request.apply(RequestOptions.Y0().J0(true)) else request
+                                if (hasMedia) request.apply(RequestOptions.circleCropTransform().skipMemoryCache(true)) else request
                             }.into(amUnifiedNativeAdView.iconView as ImageView)
                         }
                     }

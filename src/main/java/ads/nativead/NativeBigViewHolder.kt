@@ -6,12 +6,12 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import android.os.Looper
 import app.android.ext.SafeRunner
 import app.common.Analytics
 import app.common.AppInfoUtils
 import app.common.Fragments
-import app.common.viewContext
-import app.common.setOnClickDelayListener
+import app.common.ExtsKt
 import app.home.WeatherViewModel
 import app.map.VipFeatureDialog
 import app.prefs.AppSettings
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.bumptech.glide.Glide
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.ConsentInstance
-import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
+import androidx.fragment.app.FragmentActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.bumptech.glide.request.RequestOptions
@@ -73,11 +73,11 @@ class NativeBigViewHolder(
                     }
                 }
             }
-            binding.tvRemoveAd.setOnClickDelayListener {
-                (activity as MainActivity).supportFragmentManager?.let { fragm ->
-                    Fragments.INSTANCE.showDialogFragment(
+            ExtsKt.setOnClickDelayListener(binding.tvRemoveAd, 200L) {
+                (activity as FragmentActivity).supportFragmentManager?.let { fragm ->
+                    Fragments.INSTANCE.showDialog(
                         VipFeatureDialog::class.java,
-                        fragm
+                        fragm, null, null, null
                     )
                 }
             }
@@ -87,7 +87,7 @@ class NativeBigViewHolder(
                     VideoOptions.Builder().setStartMuted(true).build()
                 val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                 // The ad unit id comes from the string resource str_admob_natvie_bottom.
-                val builder = AdLoader.Builder(this.viewContext, this.viewContext.resources.getString(R.string.str_admob_natvie_bottom))
+                val builder = AdLoader.Builder(ExtsKt.getViewContext(this), ExtsKt.getViewContext(this).resources.getString(R.string.str_admob_natvie_bottom))
                 builder.forNativeAd { ad ->
                     onNativeAdLoaded(ad)
                 }
@@ -96,7 +96,7 @@ class NativeBigViewHolder(
                     // event name, and the container is hidden so no empty slot stays on screen.
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)
-                        Analytics.INSTANCE.logNamedEvent("NativeE" + error.code + error.message)
+                        Analytics.INSTANCE.logEventWithParam("NativeE" + error.code + error.message, null, null)
                         kotlin.runCatching {
                             binding.amAdContainer?.visibility = View.GONE
                         }.onFailure { e ->
@@ -132,22 +132,22 @@ class NativeBigViewHolder(
         kotlin.runCatching {
             // The no-ads state is checked first so the ad views are hidden even when later checks
             // would return early.
-            if (IapManager.loadNoAd()) {
+            if (IapManager.instance.loadNoAd()) {
                 hideAd()
                 return
             }
             val context = this.activity
             val adRequest = AdRequest.Builder().build()
 
-            if (!AppInfoUtils.Companion.isPlayStoreInstalled(context)) {
+            if (!AppInfoUtils.Companion().isPlayStoreInstalled(context)) {
                 return
             }
-            if (AppInfoUtils.Companion.isEmulator()) {
-                Analytics.INSTANCE.logNamedEvent("newInterstEmu")
+            if (AppInfoUtils.Companion().isEmulator()) {
+                Analytics.INSTANCE.logEventWithParam("newInterstEmu", null, null)
                 return
             }
             // No ad is requested on the first app open (count 0 or 1).
-            if (AppSettings.OpenCountPrefs.getOpenCount() <= 1) {
+            if (AppSettings.OpenCountPrefs.INSTANCE.openCount <= 1) {
                 return
             }
             // Ads are requested only once consent allows it.
@@ -156,12 +156,12 @@ class NativeBigViewHolder(
             }
 
             // Counter is incremented in onNativeAdLoaded; beyond 30 no more requests are made.
-            val showTimes = SpUtils.getInstance().getIntValue("key_show_times_native", 0)
+            val showTimes = SpUtils.factory.default.getIntValue("key_show_times_native", 0)
             if (showTimes > 30) {
                 return
             }
             // The request runs 100 ms later rather than directly inside the visibility callback.
-            SafeRunner.runDelayed({ loadAdRequest(adRequest) }, 100)
+            SafeRunner.runDelayed({ loadAdRequest(adRequest) }, 100, Looper.myLooper())
         }.onFailure { e ->
             e.printStackTrace()
         }
@@ -169,7 +169,7 @@ class NativeBigViewHolder(
 
     private fun loadAdRequest(adRequest: AdRequest) {
         adLoader.loadAd(adRequest)
-        Analytics.INSTANCE.logNamedEvent("NativeLoad")
+        Analytics.INSTANCE.logEventWithParam("NativeLoad", null, null)
         Analytics.INSTANCE.logEventWithParam("NativeLoad", "type", "load")
     }
 
@@ -190,14 +190,14 @@ class NativeBigViewHolder(
             Analytics.INSTANCE.logEventWithParam("NativeLoader", "type", "loading")
         } else {
             Analytics.INSTANCE.logEventWithParam("NativeLoader", "type", "show")
-            showAdContainer()
+            showAd()
             populateAdView(ad, true)
             // Each shown ad adds one to the counter that onVisible checks. Loading stops once it
             // exceeds 30, i.e. after 31 shows.
-            SpUtils.getInstance()
+            SpUtils.factory.default
                 .putIntValue(
                     "key_show_times_native",
-                    SpUtils.getInstance().getIntValue("key_show_times_native", 0) + 1
+                    SpUtils.factory.default.getIntValue("key_show_times_native", 0) + 1, false
                 )
         }
     }
@@ -260,7 +260,7 @@ class NativeBigViewHolder(
                     this.binding.amUnifiedNativeAdView?.iconView?.isVisible = true
                     var g = Glide.with(iconView1).load(ad.icon!!.drawable)
                     if (applyOptions) {
-                        g = g.f(RequestOptions.Y0().J0(true))
+                        g = g.apply(RequestOptions.circleCropTransform().skipMemoryCache(true))
                     }
                     g.into((binding.amUnifiedNativeAdView.iconView as ImageView))
                 } else {
@@ -269,7 +269,7 @@ class NativeBigViewHolder(
                         this.binding.amUnifiedNativeAdView.iconView?.isVisible = true
                         var g2 = Glide.with(iconView1.context).load(firstImage.drawable)
                         if (applyOptions) {
-                            g2 = g2.f(RequestOptions.Y0().J0(true))
+                            g2 = g2.apply(RequestOptions.circleCropTransform().skipMemoryCache(true))
                         }
                         g2.into((binding.amUnifiedNativeAdView.iconView as ImageView))
                     }

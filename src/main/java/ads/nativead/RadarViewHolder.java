@@ -42,7 +42,7 @@ public final class RadarViewHolder extends WeatherViewHolder {
      * opens straight away, so a failing ad call still leads to the map.
      */
     public static final void onRadarClick(WeatherViewModel weatherViewModel, RadarViewHolder radarViewHolder, View view) {
-        LocListBean location = weatherViewModel.getCurrentLocation();
+        LocListBean location = weatherViewModel.getSelectedLocation();
         if (location != null) {
             try {
                 // Show an interstitial first; the map opens once it is done

@@ -2,6 +2,7 @@ package ads.nativead;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,7 +94,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
       // Registered before the click listeners. If the view model has no lifecycle owner, none of
       // these streams are observed.
       this.bindObservers();
-      binding.alarmChildLayout.setOnClickListener((view) -> {
+      binding.viewAlarmChild.setOnClickListener((view) -> {
          onAlarmClick(this, view);
       });
       binding.aqiContentLayout.setOnClickListener((view) -> {
@@ -101,10 +102,10 @@ public final class TodayViewHolder extends WeatherViewHolder {
       });
       // Only when the stored flag is true: the minute forecast is requested 1.5 s after
       // construction, using whatever location has arrived by then.
-      if (SpUtils.Companion.getInstances().getBooleanValue("key_fire_minute", false)) {
-         SafeRunner.runDelayed$default(() -> {
+      if (SpUtils.factory.getDefault().getBooleanValue("key_fire_minute", false)) {
+         SafeRunner.runDelayed(() -> {
             requestMinutes(this, weatherViewModel);
-         }, 1500L, null, 2, null);
+         }, 1500L, Looper.myLooper());
       }
 
       // Unlike the observers in bindObservers, this one uses the holder itself as the lifecycle
@@ -112,7 +113,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
       weatherViewModel.minutesLive.observe(this, (result) -> {
          onMinutesChanged(this, result);
       });
-      binding.dataInfoMinuteText.setOnClickListener((view) -> {
+      binding.mtvDataInfoMinute.setOnClickListener((view) -> {
          onMinuteClick(this, view);
       });
    }
@@ -153,8 +154,8 @@ public final class TodayViewHolder extends WeatherViewHolder {
    public void updateContent() {
       TodayBean today = this.today;
       if (today != null) {
-         this.binding.dataInfoDesText.setText((CharSequence)today.getWeatherDesc());
-         TextView realFeelText = this.binding.realFeelText;
+         this.binding.mtvDataInfoDes.setText((CharSequence)today.getWeatherDesc());
+         TextView realFeelText = this.binding.mtvRealFeel;
          Locale locale = Locale.getDefault();
          String label = this.activity.getResources().getString(R.string.str_RealFeel);
          float realFeel;
@@ -167,9 +168,9 @@ public final class TodayViewHolder extends WeatherViewHolder {
          }
 
          realFeelText.setText((CharSequence)Formats.format(new Object[]{label, MathKt.roundToInt(realFeel)}, 2, locale, "%s: %d\u00b0", "format(...)"));
-         this.binding.tempText.setText((CharSequence)String.valueOf(MathKt.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
-         this.binding.tempUnitText.setText((CharSequence)this.activity.getResources().getString(this.isCelsius() ? R.string.str_temp_c : R.string.str_temp_f));
-         AppCompatImageView iconImage = this.binding.resDrawableImage;
+         this.binding.mtvTemp.setText((CharSequence)String.valueOf(MathKt.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
+         this.binding.mtvTempUnit.setText((CharSequence)this.activity.getResources().getString(this.isCelsius() ? R.string.str_temp_c : R.string.str_temp_f));
+         AppCompatImageView iconImage = this.binding.aqiDrawable;
          WeatherIconMapper iconMapper = WeatherIconMapper.INSTANCE;
          String iconId = today.getIconId();
          // The observed sun flag takes precedence over the day/night value carried by today. The
@@ -232,7 +233,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
                }
             } else {
                // An unparseable or missing metric value counts as 0 mm, so the result is "0.00".
-               Float millimetres = StringsKt.parseFloatOrNull(metric.getValue());
+               Float millimetres = StringsKt.toFloatOrNull(metric.getValue());
                float centimetres = UnitModel.INSTANCE.mm2cm(millimetres != null ? millimetres : 0.0F);
                // Rounding mode 4 is half-up, e.g. 0.125 cm becomes "0.13".
                BigDecimal rounded = (new BigDecimal((double)centimetres)).setScale(2, 4);
@@ -260,20 +261,20 @@ public final class TodayViewHolder extends WeatherViewHolder {
    public final void updateTempRange() {
       if (this.dayForecast != null) {
          if (this.isCelsius()) {
-            TextView maxText = this.binding.maxTempText;
+            TextView maxText = this.binding.mtvMaxTemp;
             Locale maxLocale = Locale.getDefault();
             DayListBean maxForecast = this.dayForecast;
             maxText.setText((CharSequence)Formats.format(new Object[]{maxForecast.getTempMaxC()}, 1, maxLocale, "%d\u00b0", "format(...)"));
-            TextView minText = this.binding.minTempText;
+            TextView minText = this.binding.mtvMinTemp;
             Locale minLocale = Locale.getDefault();
             DayListBean minForecast = this.dayForecast;
             minText.setText((CharSequence)Formats.format(new Object[]{minForecast.getTempMinC()}, 1, minLocale, "%d\u00b0", "format(...)"));
          } else {
-            TextView maxText = this.binding.maxTempText;
+            TextView maxText = this.binding.mtvMaxTemp;
             Locale maxLocale = Locale.getDefault();
             DayListBean maxForecast = this.dayForecast;
             maxText.setText((CharSequence)Formats.format(new Object[]{maxForecast.getTempMaxF()}, 1, maxLocale, "%d\u00b0", "format(...)"));
-            TextView minText = this.binding.minTempText;
+            TextView minText = this.binding.mtvMinTemp;
             Locale minLocale = Locale.getDefault();
             DayListBean minForecast = this.dayForecast;
             minText.setText((CharSequence)Formats.format(new Object[]{minForecast.getTempMinF()}, 1, minLocale, "%d\u00b0", "format(...)"));
@@ -332,7 +333,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
          double latitude = latitudePosition.getLatitude();
          LocListBean longitudeLocation = holder.location;
          LocationPositionBean longitudePosition = longitudeLocation.getGeoPosition();
-         weatherViewModel.parseCityList(latitude + "," + longitudePosition.getLongitude());
+         weatherViewModel.loadMinutes(latitude + "," + longitudePosition.getLongitude());
       }
 
    }
@@ -353,12 +354,12 @@ public final class TodayViewHolder extends WeatherViewHolder {
       }
 
       if (phrase != null) {
-         TextView minuteText = holder.binding.dataInfoMinuteText;
+         TextView minuteText = holder.binding.mtvDataInfoMinute;
          DataSummary currentSummary = ((DataMinutes)result.getData()).getSummary();
          minuteText.setText((CharSequence)(currentSummary != null ? currentSummary.getPhrase() : null));
-         holder.binding.dataInfoMinuteText.setVisibility(0);
+         holder.binding.mtvDataInfoMinute.setVisibility(0);
       } else {
-         holder.binding.dataInfoMinuteText.setVisibility(8);
+         holder.binding.mtvDataInfoMinute.setVisibility(8);
       }
 
    }
@@ -403,7 +404,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
 
    private final void bindObservers() {
       WeatherViewModel viewModel = this.viewModel;
-      LifecycleOwner owner = viewModel.lifecycleOwner;
+      LifecycleOwner owner = viewModel.lastLocationData;
       if (owner != null) {
          viewModel.locationLive.observe(owner, (it) -> {
             onLocationChanged(this, it);
@@ -479,7 +480,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
          TodayBean today = holder.today;
          if (today != null) {
             if (!Objects.equals(today.isDayTime(), holder.dayTime)) {
-               AppCompatImageView iconImage = holder.binding.resDrawableImage;
+               AppCompatImageView iconImage = holder.binding.aqiDrawable;
                WeatherIconMapper iconMapper = WeatherIconMapper.INSTANCE;
                TodayBean currentToday = holder.today;
                String iconId = currentToday.getIconId();
@@ -496,11 +497,11 @@ public final class TodayViewHolder extends WeatherViewHolder {
     * of 0 causes no redraw.
     */
    public static final void onIconStyleChanged(TodayViewHolder holder, Integer it) {
-      if (!Intrinsics.Boxed.equal(holder.iconIndex, it)) {
+      if (!Intrinsics.areEqual(Integer.valueOf(holder.iconIndex), it)) {
          holder.iconIndex = it;
          TodayBean today = holder.today;
          if (today != null) {
-            AppCompatImageView iconImage = holder.binding.resDrawableImage;
+            AppCompatImageView iconImage = holder.binding.aqiDrawable;
             WeatherIconMapper iconMapper = WeatherIconMapper.INSTANCE;
             String iconId = today.getIconId();
             Boolean dayTime = holder.dayTime;
@@ -527,7 +528,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
          holder.alarm = alarm;
          View alarmView = (View)holder.binding.viewAlarm;
          alarmView.setVisibility(0);
-         holder.binding.titleText.setText((CharSequence)alarm.getDescriptionString());
+         holder.binding.mtvTitle.setText((CharSequence)alarm.getDescriptionString());
 
          // An unparseable color is only logged, and the icon keeps its previous tint.
          try {
@@ -536,7 +537,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
                int parsedColor = Color.parseColor(color);
                // plain yellow (-256) is replaced by the app's alert yellow
                int tint = parsedColor == -256 ? holder.activity.getResources().getColor(R.color.alert_yellow) : parsedColor;
-               holder.binding.resIconImage.setColorFilter(tint);
+               holder.binding.viewAlarmIv.setColorFilter(tint);
             }
          } catch (Throwable e) {
             e.printStackTrace();
@@ -560,28 +561,28 @@ public final class TodayViewHolder extends WeatherViewHolder {
       if (it.getData() != null) {
          holder.aqi = (AqiDetailBean)it.getData();
          holder.binding.aqiContentLayout.setVisibility(0);
-         holder.binding.aqiScoreText.setText((CharSequence)String.valueOf(((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex()));
+         holder.binding.tvAqiScore.setText((CharSequence)String.valueOf(((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex()));
          // The index is truncated to an int for banding while the score text shows the raw value,
          // e.g. 50.9 is shown as-is but banded as 50 (level 1).
          int index = (int)((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex();
          if (index >= 0 && index < 51) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_1);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_info_Good));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_Good));
          } else if (51 <= index && index < 101) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_2);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_info_Moderate));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_Moderate));
          } else if (101 <= index && index < 151) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_3);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy_sensitive));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy_sensitive));
          } else if (151 <= index && index < 201) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_4);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy));
          } else if (201 <= index && index < 301) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_5);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_info_very_un_helath));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_very_un_helath));
          } else {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_6);
-            holder.binding.aqiDesText.setText((CharSequence)holder.activity.getString(R.string.str_haz_hazardous));
+            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_haz_hazardous));
          }
       } else {
          // Missing data hides the section but keeps the previous aqi field.

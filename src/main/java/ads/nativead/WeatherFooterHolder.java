@@ -29,4 +29,13 @@ public class WeatherFooterHolder extends LifeHolder {
 
     }
 
+    // The ad cards show their row once an ad is bound and hide it when there is none.
+    public final void showAd() {
+        this.itemView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideAd() {
+        this.itemView.setVisibility(View.GONE);
+    }
+
 }

@@ -207,7 +207,7 @@ public final class LocationAdapter extends LifeAdapter<LifeHolder> {
         // The default order is today, hour, banner ad, day, info, air quality, air, native ad,
         // precipitation, wind detail, radar, wind, moon and VIP feature. That makes 14 rows, and
         // the reserved 8 and 9 are unused.
-        this.itemTypes = CollectionsKt.O(new Integer[]{0, 1, 12, 2, 3,
+        this.itemTypes = CollectionsKt.listOf(new Integer[]{0, 1, 12, 2, 3,
                 15, 7, 13, 10, 11, 6, 5, 4, 14});
     }
 

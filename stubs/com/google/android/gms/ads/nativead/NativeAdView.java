@@ -15,6 +15,7 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
+    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -43,6 +44,10 @@ public class NativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiserView; }
 
     public void setAdvertiserView(View view) { advertiserView = view; }
+
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setMediaView(MediaView view) { mediaView = view; }
 
     public void setNativeAd(NativeAd ad) {
     }

@@ -3,7 +3,10 @@ package com.altetix.weather.forecast.live.widget.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,12 +14,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.nativead.AirQualityViewHolder;
+import ads.nativead.AirViewHolder;
 import ads.nativead.DayViewHolder;
 import ads.nativead.HourViewHolder;
+import ads.nativead.InfoViewHolder;
+import ads.nativead.MoonViewHolder;
+import ads.nativead.NativeBannerViewHolder;
+import ads.nativead.NativeBigViewHolder;
 import ads.nativead.PrecipInfoHolder;
+import ads.nativead.RadarViewHolder;
+import ads.nativead.TodayViewHolder;
 import ads.nativead.VipFeatureHolder;
+import ads.nativead.WindInfoDetailHolder;
+import ads.nativead.WindViewHolder;
+import app.base.LifeHolder;
 import app.common.ApiKeyInterceptor;
 import app.di.AppModule;
+import app.home.LocationAdapter;
 import app.home.WeatherViewModel;
 import app.prefs.AppSettings;
 import app.repository.RemoteConfigLoader;
@@ -25,8 +39,17 @@ import app.ui.binding.LayoutViewHolderAirNewBinding;
 import app.ui.binding.LayoutViewHolderDayBinding;
 import app.ui.binding.PrecipitationHolderBinding;
 import app.ui.binding.VipFeatureHolderBinding;
+import com.altetix.weather.forecast.live.widget.R;
+import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
+import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+import com.altetix.weather.forecast.live.widget.ui.map.MapActivity;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,5 +160,89 @@ public class HomeCardsTest extends ScreenTestBase {
         waitUntil(() -> !vip.isShowing());
         assertFalse(vip.isShowing());
         IapManager.closePremiumHolderState.setValue(false);
+    }
+
+    /** A card of the home list as the adapter builds it, on screen (created, started, resumed). */
+    private static LifeHolder shown(LocationAdapter adapter, FrameLayout parent, int type) {
+        LifeHolder card = adapter.onCreateViewHolder(parent, type);
+        card.start();
+        card.resume();
+        return card;
+    }
+
+    @Test
+    public void cardListHasItsFourteenCardsInOrder() {
+        LocationAdapter adapter = new LocationAdapter(viewModel, host, NEW_YORK);
+        List<Class<?>> cards = Arrays.asList(TodayViewHolder.class, HourViewHolder.class, NativeBannerViewHolder.class,
+                DayViewHolder.class, InfoViewHolder.class, AirQualityViewHolder.class, AirViewHolder.class,
+                NativeBigViewHolder.class, PrecipInfoHolder.class, WindInfoDetailHolder.class, RadarViewHolder.class,
+                WindViewHolder.class, MoonViewHolder.class, VipFeatureHolder.class);
+        assertEquals(cards.size(), adapter.getItemCount());
+        for (int i = 0; i < cards.size(); i++) {
+            assertEquals(cards.get(i), adapter.createHolder(parent, adapter.getItemViewType(i)).getClass());
+        }
+        // The reserved codes have no card of their own and fall back to the air card.
+        assertEquals(AirViewHolder.class, adapter.createHolder(parent, LocationAdapter.TYPE_RESERVED_8).getClass());
+    }
+
+    @Test
+    public void adAndPremiumCardsFollowThePurchaseState() {
+        IapManager.noAdState.setValue(false);
+        IapManager.closePremiumHolderState.setValue(false);
+        LocationAdapter adapter = new LocationAdapter(viewModel, host, NEW_YORK);
+        LifeHolder banner = shown(adapter, parent, LocationAdapter.TYPE_BANNER_AD);
+        LifeHolder nativeAd = shown(adapter, parent, LocationAdapter.TYPE_NATIVE_AD);
+        VipFeatureHolder vip = (VipFeatureHolder) shown(adapter, parent, LocationAdapter.TYPE_VIP_FEATURE);
+        assertEquals(View.VISIBLE, banner.itemView.getVisibility());
+        assertEquals(View.VISIBLE, nativeAd.itemView.getVisibility());
+        assertTrue(vip.isShowing());
+
+        // No ads bought: both ad cards go; premium bought: the VIP offer goes too.
+        IapManager.instance.setNoAd(true);
+        IapManager.instance.setPremium(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, banner.itemView.getVisibility());
+        assertEquals(View.GONE, nativeAd.itemView.getVisibility());
+        assertFalse(vip.isShowing());
+        // A native card made while no ads are bought stays hidden.
+        assertEquals(View.GONE, shown(adapter, parent, LocationAdapter.TYPE_NATIVE_AD).itemView.getVisibility());
+        IapManager.noAdState.setValue(false);
+    }
+
+    @Test
+    public void todayCardShowsTheTemperatureAndRealFeelInTheChosenUnit() throws Exception {
+        AppSettings.INSTANCE.setTempUnit(0);
+        TodayViewHolder today = (TodayViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
+                LocationAdapter.TYPE_TODAY);
+        viewModel.loadToday(NEW_YORK, false, false);
+        waitUntil(() -> today.binding.mtvTemp.getText().length() > 0);
+        TodayBean data = viewModel.todayLive.getValue().getData();
+        String label = host.getString(R.string.str_RealFeel);
+        assertEquals(String.valueOf(Math.round(data.getTempC())), today.binding.mtvTemp.getText().toString());
+        assertEquals(label + ": " + Math.round(data.getRealFeelTempC()) + "\u00b0", today.binding.mtvRealFeel.getText().toString());
+        assertEquals(host.getString(R.string.str_temp_c), today.binding.mtvTempUnit.getText().toString());
+
+        AppSettings.INSTANCE.setTempUnit(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(Math.round(data.getTempF())), today.binding.mtvTemp.getText().toString());
+        assertEquals(label + ": " + Math.round(data.getRealFeelTempF()) + "\u00b0", today.binding.mtvRealFeel.getText().toString());
+        AppSettings.INSTANCE.setTempUnit(0);
+    }
+
+    @Test
+    public void radarCardOpensTheMapAtTheCitysPosition() {
+        RadarViewHolder radar = (RadarViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
+                LocationAdapter.TYPE_RADAR);
+        radar.itemView.performClick();
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+        LocListBean city = weather.fetchLocationByKey(NEW_YORK).subscribeOn(Schedulers.io()).blockingFirst();
+        viewModel.locationData.setValue(city);
+        radar.itemView.performClick();
+        Intent map = shadowOf(host).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        LocListBean sent = map.getParcelableExtra(MapActivity.EXTRA_LOCATION);
+        assertEquals(city.getGeoPosition().getLatitude(), sent.getGeoPosition().getLatitude(), 0);
+        assertEquals(city.getGeoPosition().getLongitude(), sent.getGeoPosition().getLongitude(), 0);
     }
 }
