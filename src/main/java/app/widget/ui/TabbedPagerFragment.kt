@@ -11,9 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import app.ui.binding.FragmentWidgetTabLayoutBinding
 import app.common.Fragments
-import fourthtab.FourthThemeTabFragment
+import background.BGThemeFragment
 import di.hilt.ui.ThemeListFragment
-import thirdtab.ThirdThemeTabFragment
+import icon.IconThemeFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class TabbedPagerFragment : HiltListFragmentBase() {
 
 
         // Keeps the selected tab in step with the swiped page
-        binding.viewPager.n(object : ViewPager2.j_2(0) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Selects the tab only when it differs, so a tap that already moved the pager does
                 // not select again.
@@ -70,18 +70,18 @@ class TabbedPagerFragment : HiltListFragmentBase() {
 
     class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
-         * Fixed at four; must agree with the tabs shown and with o.
+         * Fixed at four; must agree with the tabs shown and with createFragment.
          */
         override fun getItemCount() = 4
 
-        override fun o(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             // A fresh fragment is made per call. Positions 0 to 2 map explicitly, and every other
             // position falls to the fourth tab.
             return when (position) {
-                0 -> Fragments.newFragment(WidgetThemeFragment::class.java)
-                1 -> Fragments.newFragment(ThemeListFragment::class.java)
-                2 -> Fragments.newFragment(ThirdThemeTabFragment::class.java)
-                else -> Fragments.newFragment(FourthThemeTabFragment::class.java)
+                0 -> Fragments.INSTANCE.newInstance(WidgetThemeFragment::class.java)
+                1 -> Fragments.INSTANCE.newInstance(ThemeListFragment::class.java)
+                2 -> Fragments.INSTANCE.newInstance(IconThemeFragment::class.java)
+                else -> Fragments.INSTANCE.newInstance(BGThemeFragment::class.java)
             }
         }
     }

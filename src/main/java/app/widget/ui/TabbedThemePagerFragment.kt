@@ -11,9 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import app.ui.binding.MainWidgetFragmentBinding
 import app.common.Fragments
-import fourthtab.FourthThemeTabFragment
+import background.BGThemeFragment
 import di.hilt.ui.ThemeListFragment
-import thirdtab.ThirdThemeTabFragment
+import icon.IconThemeFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 @AndroidEntryPoint
@@ -58,7 +58,7 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
 
 
         // Keeps the selected tab in step with the swiped page
-        binding.viewPager.n(object : ViewPager2.j_2(0) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Only selects when it differs, so a tab tap that moved the pager does not
                 // reselect its own tab.
@@ -71,7 +71,7 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
 
     class ThemeTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
-         * Must match the number of tabs and the branches in o.
+         * Must match the number of tabs and the branches in createFragment.
          */
         override fun getItemCount() = 4
 
@@ -79,12 +79,12 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
          * Builds a new fragment on each call. Positions 0 to 2 are explicit, and any other
          * position, including 3, gives the fourth tab.
          */
-        override fun o(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> Fragments.newFragment(WidgetThemeFragment::class.java)
-                1 -> Fragments.newFragment(ThemeListFragment::class.java)
-                2 -> Fragments.newFragment(ThirdThemeTabFragment::class.java)
-                else -> Fragments.newFragment(FourthThemeTabFragment::class.java)
+                0 -> Fragments.INSTANCE.newInstance(WidgetThemeFragment::class.java)
+                1 -> Fragments.INSTANCE.newInstance(ThemeListFragment::class.java)
+                2 -> Fragments.INSTANCE.newInstance(IconThemeFragment::class.java)
+                else -> Fragments.INSTANCE.newInstance(BGThemeFragment::class.java)
             }
         }
     }

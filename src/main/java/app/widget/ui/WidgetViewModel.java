@@ -153,13 +153,13 @@ public final class WidgetViewModel extends AndroidViewModel {
         return _widgetTypes;
     }
 
-    public final void setNotifyStyle(int style) {
+    public final void setBackgroundTheme(int style) {
         // Persists the value first so the refresh that follows redraws widgets with it.
         AppSettings.INSTANCE.setNewBg(style);
         WidgetWorkScheduler.instance.refreshWidgets(getApplication());
     }
 
-    public final void setBackgroundTheme(int theme) {
+    public final void setIconTheme(int theme) {
         AppSettings.INSTANCE.setNewIcon(theme);
         WidgetWorkScheduler.instance.refreshWidgets(getApplication());
     }

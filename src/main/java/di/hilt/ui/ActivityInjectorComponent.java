@@ -1,15 +1,15 @@
 package di.hilt.ui;
 
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
         topLevelClass = NotifyDialogFragment.class
 )
-@GeneratedComponent
-@InstallIn({SingletonComponent.class})
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
 public interface ActivityInjectorComponent {
     void injectActivity(NotifyDialogFragment fragment);
 }

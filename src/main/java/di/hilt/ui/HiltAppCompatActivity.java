@@ -35,8 +35,8 @@ public abstract class HiltAppCompatActivity extends AppCompatDialogFragment impl
     public HiltAppCompatActivity() {}
 
     public HiltAppCompatActivity(int contentLayoutId) {
-        // Passes the layout id with a second argument of 0 to the AppCompatDialogFragment constructor.
-        super(contentLayoutId, 0);
+        // Passes the layout id to the AppCompatDialogFragment constructor.
+        super(contentLayoutId);
     }
 
     /** Creates the component manager; called once from {@link #componentManager()}. */
@@ -79,18 +79,17 @@ public abstract class HiltAppCompatActivity extends AppCompatDialogFragment impl
             // Uses super.getContext() because the overridden getContext() calls this method and
             // would recurse.
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            // If the base was an activity context, getContext() keeps returning the wrapper even
-            // after detach.
-            disableGetContextFix = FragmentGetContextFix.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // With the app's get-context fix disabled, getContext() keeps returning the wrapper
+            // even after detach.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hands out the Hilt context wrapper instead of the plain fragment context.
     @Override
     public Context getContext() {
-        // Returns null while super.getContext() is null, unless the base context was an activity
-        // context.
+        // Returns null while super.getContext() is null, unless the get-context fix is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -102,7 +101,7 @@ public abstract class HiltAppCompatActivity extends AppCompatDialogFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater's context in a new wrapper before cloning.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -73,17 +73,17 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
             // Uses super.getContext() because the overridden getContext() calls this method and
             // would recurse.
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            // If the base was an activity context, getContext() keeps returning the wrapper even
-            // after detach.
-            disableGetContextFix = FragmentGetContextFix.isActivityContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // With the app's get-context fix disabled, getContext() keeps returning the wrapper
+            // even after detach.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hands out the Hilt context wrapper instead of the plain fragment context.
     @Override
     public Context getContext() {
-        // Returns null when detached, unless the base context was an activity context.
+        // Returns null when detached, unless the get-context fix is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
@@ -96,7 +96,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a fresh wrapper, so lookups from their context reach
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogApplyFinishBinding
 
 @AndroidEntryPoint
-class NotifyDialogFragment : HiltDialogFragment() {
+class NotifyDialogFragment : HiltAppCompatActivity() {
     var theme: NotifiesBean? = null
     val binding by lazy {
         DialogApplyFinishBinding.inflate(this.layoutInflater, null, false)

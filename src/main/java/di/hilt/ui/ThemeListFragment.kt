@@ -43,7 +43,7 @@ class ThemeListFragment : HiltFragment() {
         viewModel = ViewModelProvider(this).get(WidgetViewModel::class.java)
         adapter = ThemeAdapter().apply {
             themeSelectCallback = { theme ->
-                if (viewModel.themeSelected != theme.id) {
+                if (viewModel.notifyStyleSetting != theme.id) {
                     NotifyDialogFragment.show(
                         childFragmentManager, theme,
                         ThemeSelectCallback(this@ThemeListFragment)

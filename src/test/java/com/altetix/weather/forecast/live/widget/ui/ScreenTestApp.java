@@ -70,7 +70,7 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
 
     /**
      * The retained-component entry points (their manager is package-private), and the Hilt entry
-     * points of the detail, city, widget and radar screens (activities, fragments, the VIP dialog).
+     * points of the detail, city, widget, theme and radar screens and the drawer (activities, fragments, dialogs).
      */
     private static final String[] INJECTORS = {
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint",
@@ -94,7 +94,11 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.map.MapActivityInjector", "app.map.MapTabsFragmentInjector",
             "app.map.RainViewerInjector", "app.map.TileOverlayFragmentInjector",
             "app.prefs.SettingsInjector", "app.prefs.SettingsSheetInjector",
-            "app.prefs.ChooseLocationInjector", "app.home.ActivityInjector"};
+            "app.prefs.ChooseLocationInjector", "app.home.ActivityInjector",
+            "app.widget.ui.WidgetListComponent", "app.widget.ui.PagerComponent",
+            "di.hilt.ui.FragmentInjectorComponent", "di.hilt.ui.ActivityInjectorComponent",
+            "tracker.TrackerInjector", "tracker.TrackerSubInjector", "report.ReportInjector",
+            "report.ReportSubInjector", "app.home.FragmentInjectorBeta"};
 
     private Object answer(Object proxy, Method method, Object[] args) throws Exception {
         switch (method.getName()) {

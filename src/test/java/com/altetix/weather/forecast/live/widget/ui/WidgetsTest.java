@@ -1,6 +1,7 @@
 package com.altetix.weather.forecast.live.widget.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,14 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -38,6 +43,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.common.ApiKeyInterceptor;
+import app.home.DrawerFragment;
+import app.widget.ui.TabbedPagerFragment;
+import app.widget.ui.WidgetViewModel;
+import background.BGAppCompatDialogFragment;
+import background.BGThemeFragment;
+import com.google.android.material.tabs.TabLayout;
+import di.hilt.ui.ThemeListFragment;
+import icon.IconAppCompatDialogFragment;
+import icon.IconThemeFragment;
 import app.di.AppModule;
 import app.notify.style.WidgetUpdateWorkBuilder;
 import app.notify.style.WidgetUpdateWorkCreator;
@@ -52,6 +66,8 @@ import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
+import com.altetix.weather.forecast.live.widget.ui.theme.WidgetListActivity;
+import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment;
 import com.altetix.weather.forecast.live.widget.ui.widget.AppWidget21ConfigActivity;
 import com.altetix.weather.forecast.live.widget.ui.widget.AppWidgetConfig;
 import com.altetix.weather.forecast.live.widget.ui.widget.AppWidgetConfigCityListActivity;
@@ -251,5 +267,89 @@ public class WidgetsTest extends ScreenTestBase {
         AppWidgetConfigCityListActivity stray = open(AppWidgetConfigCityListActivity.class,
                 new Intent(app, AppWidgetConfigCityListActivity.class));
         assertTrue(stray.isFinishing());
+    }
+
+    /** The drawer's gallery entry opens the gallery, a tabbed pager of its four theme screens. */
+    @Test
+    public void theDrawersGalleryEntryOpensTheGalleryWithItsFourTabs() {
+        app.viewModels.put(WidgetViewModel.class, () -> new WidgetViewModel(app));
+        // The drawer's own host, the main screen, is not built yet: any Hilt activity hosts it.
+        WidgetListActivity host = open(WidgetListActivity.class, new Intent(app, WidgetListActivity.class));
+        DrawerFragment drawer = new DrawerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drawer).commitNow();
+        drawer.getBinding().drawerTheme.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(WidgetListActivity.class.getName(), started.getComponent().getClassName());
+
+        TabbedPagerFragment pager = openGallery(started);
+        TabLayout tabs = pager.requireView().findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        Class<?>[] screens = {WidgetThemeFragment.class, ThemeListFragment.class, IconThemeFragment.class, BGThemeFragment.class};
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i], tab(pager, i).getClass());
+            assertEquals(i, ((ViewPager2) pager.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        }
+    }
+
+    /**
+     * An icon theme applied in the gallery's icon tab (after its dialog) is saved and redraws the
+     * widget's icon; the theme in use asks nothing; the background tab saves its own key.
+     */
+    @Test
+    public void applyingAnIconThemeInItsTabChangesTheWidgetsIcon() throws Exception {
+        app.viewModels.put(WidgetViewModel.class, () -> new WidgetViewModel(app));
+        int id = place(PROVIDERS[0]);
+        AppSettings.INSTANCE.setWelcome(id, NEW_YORK);
+        AppSettings.INSTANCE.setNewIcon(1);
+        AppSettings.INSTANCE.setNewBg(0);
+        runWidgetWork(WidgetUpdateWork.Companion.getTypeLocal(), id);
+        int before = iconOf(id);
+        assertNotEquals(0, before);
+
+        TabbedPagerFragment pager = openGallery(new Intent(app, WidgetListActivity.class));
+        IconThemeFragment icons = (IconThemeFragment) tab(pager, 2);
+        item(icons, 0).performClick();  // cartoon (1), in use
+        assertEquals(0, icons.getChildFragmentManager().getFragments().size());
+        item(icons, 2).performClick();  // simple (0)
+        shadowOf(Looper.getMainLooper()).idle();
+        ((IconAppCompatDialogFragment) icons.getChildFragmentManager().getFragments().get(0)).getBinding().applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppSettings.INSTANCE.getNewIcon());
+        assertEquals(View.VISIBLE, item(icons, 2).findViewById(R.id.img_selected_flag).getVisibility());
+        assertEquals(View.GONE, item(icons, 0).findViewById(R.id.img_selected_flag).getVisibility());
+        runWidgetWork(WidgetUpdateWork.Companion.getTypeLocal(), id);
+        assertNotEquals(before, iconOf(id));
+
+        BGThemeFragment backgrounds = (BGThemeFragment) tab(pager, 3);
+        item(backgrounds, 1).performClick();  // realistic (1)
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BGAppCompatDialogFragment) backgrounds.getChildFragmentManager().getFragments().get(0)).getBinding().applyButton.performClick();
+        assertEquals(1, AppSettings.INSTANCE.getNewBg());
+        assertEquals(0, AppSettings.INSTANCE.getNewIcon());
+    }
+
+    private TabbedPagerFragment openGallery(Intent intent) {
+        WidgetListActivity gallery = open(WidgetListActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TabbedPagerFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.fl_base_activity);
+    }
+
+    /** Selects a tab and returns the page that the pager shows for it. */
+    private static Fragment tab(TabbedPagerFragment pager, int position) {
+        ((TabLayout) pager.requireView().findViewById(R.id.tab_layout)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private static View item(Fragment page, int position) {
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int iconOf(int widgetId) {
+        ImageView icon = shadowWidgets.getViewFor(widgetId).findViewById(R.id.img_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 }

@@ -58,9 +58,9 @@ public abstract class Hilt_WidgetListActivity extends BaseActivity
   private void initComponentHolder() {
     // If this check fails, componentHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentHolder = componentManager().c();
-      if (this.componentHolder.c()) {
-          this.componentHolder.d(getDefaultViewModelCreationExtras());
+      this.componentHolder = componentManager().getSavedStateHandleHolder();
+      if (this.componentHolder.isInvalid()) {
+          this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -101,7 +101,7 @@ public abstract class Hilt_WidgetListActivity extends BaseActivity
     super.onDestroy();
     // Null when initComponentHolder skipped the holder.
     if (componentHolder != null) {
-      componentHolder.a = null;
+      componentHolder.clear();
     }
   }
 

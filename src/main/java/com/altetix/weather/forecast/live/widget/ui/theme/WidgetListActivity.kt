@@ -56,13 +56,13 @@ class WidgetListActivity : Hilt_WidgetListActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        Analytics.INSTANCE.logEventWithParam("FE_SHOW_THEME_ACTIVITY")
+        Analytics.INSTANCE.logEventWithParam("FE_SHOW_THEME_ACTIVITY", null, null)
         // Cleared after the show event is logged, so it reports whether this screen has opened
         // since the flag was last set.
         firstOpen = false
 
         val transaction = supportFragmentManager.beginTransaction()
-        val fragment = Fragments.newFragment(TabbedPagerFragment::class.java)
+        val fragment = Fragments.INSTANCE.newInstance(TabbedPagerFragment::class.java)
         // replace removes any fragment already in fl_base_activity before adding the pager.
         transaction.replace(
             R.id.fl_base_activity,
