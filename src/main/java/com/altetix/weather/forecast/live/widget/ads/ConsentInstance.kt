@@ -44,7 +44,7 @@ class ConsentInstance private constructor(context: Context) {
         UserMessagingPlatform.showPrivacyOptionsForm(activity, onConsentFormDismissedListener)
     }
 
-    interface OnConsentGatheringCompleteListener {
+    fun interface OnConsentGatheringCompleteListener {
         fun consentGatheringComplete(error: FormError?)
     }
 

@@ -43,7 +43,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -53,10 +53,10 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
         // If the application is not a GeneratedComponentManager, the holder stays null, which is why onDestroy checks
         // it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().c();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Give the holder the default creation extras if its check passes
-            if (savedStateHandleHolder.c()) {
-                savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
         super.onDestroy();
         // Release the holder's reference
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 
