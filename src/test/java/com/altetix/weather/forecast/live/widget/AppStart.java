@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +40,8 @@ import app.repository.StubServer;
 /**
  * The start command (see the README): the host's part only. It starts the stand-in server, lets
  * Robolectric create the app's Application, opens MainActivity the way the launcher does (or the
- * screen and action given by -Dstart.activity / -Dstart.action), grants location and gives the
- * device a fix as a phone would, taps the splash's OK as a user would, runs the main looper until
+ * screen and action given by -Dstart.activity / -Dstart.action), gives the device a network,
+ * grants location and gives it a fix as a phone would, taps the splash's OK as a user would, runs the main looper until
  * weather is shown, and writes the window to a PNG whose path it prints (-Dstart.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,11 @@ public class AppStart {
             shadowOf(locations).setProviderEnabled(provider, true);
             shadowOf(locations).simulateLocation(fix);
         }
+
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
 
         String screen = System.getProperty("start.activity",
                 "com.altetix.weather.forecast.live.widget.ui.home.MainActivity");
