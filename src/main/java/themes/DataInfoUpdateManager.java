@@ -1,5 +1,7 @@
 package themes;
 
+import splash.SplashInjector;
+
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -117,8 +119,8 @@ public abstract class DataInfoUpdateManager extends BaseFragment implements Gene
         // injection to one run per instance.
         if (!injected) {
             injected = true;
-            WidgetThemeFragmentInjector injector = (WidgetThemeFragmentInjector) generatedComponent();
-            injector.injectWidgetThemeFragment((WidgetThemeFragment) this);
+            SplashInjector injector = (SplashInjector) generatedComponent();
+            injector.inject((WidgetThemeFragment) this);
         }
     }
 }

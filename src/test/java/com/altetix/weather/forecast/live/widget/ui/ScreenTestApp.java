@@ -90,7 +90,7 @@ public class ScreenTestApp extends Application implements GeneratedComponentMana
             "app.city.FragmentInjector", "app.city.CityRouter", "app.city.CityMembersInjector",
             "app.city.LocateMembersInjector", "a8.DetailMinuteComponent",
             "app.widget.AppWidget21ConfigInjector", "app.widget.AppWidgetConfigCityListInjector",
-            "app.widget.WidgetAddLocationInjector", "themes.WidgetThemeFragmentInjector",
+            "app.widget.WidgetAddLocationInjector", "splash.SplashInjector",
             "app.map.MapActivityInjector", "app.map.MapTabsFragmentInjector",
             "app.map.RainViewerInjector", "app.map.TileOverlayFragmentInjector",
             "app.prefs.SettingsInjector", "app.prefs.SettingsSheetInjector",
