@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMapClickListener {
@@ -25,17 +24,14 @@ public final class GoogleMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private OnMapClickListener onMapClickListener;
-    private int mapType;
 
     GoogleMap(GoogleMapOptions options) {
         if (options.camera != null) {
             cameraPosition = options.camera;
         }
-        mapType = options.mapType;
         uiSettings.zoomControlsEnabled = options.zoomControlsEnabled;
     }
 
@@ -50,14 +46,8 @@ public final class GoogleMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
@@ -71,25 +61,8 @@ public final class GoogleMap {
         return uiSettings;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
-    }
-
-    public void clear() {
-        for (Marker marker : new ArrayList<>(markers)) {
-            marker.remove();
-        }
-        for (TileOverlay overlay : new ArrayList<>(tileOverlays)) {
-            overlay.remove();
-        }
     }
 
     /** A tap on the map at a position, as the MapView reports it. */

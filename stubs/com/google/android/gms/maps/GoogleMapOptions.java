@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions {
     CameraPosition camera;
-    int mapType = GoogleMap.MAP_TYPE_NORMAL;
     boolean zoomControlsEnabled;
 
     public GoogleMapOptions camera(CameraPosition camera) {
@@ -19,7 +18,6 @@ public final class GoogleMapOptions {
     }
 
     public GoogleMapOptions mapType(int mapType) {
-        this.mapType = mapType;
         return this;
     }
 

@@ -6,26 +6,14 @@
  */
 package com.google.android.gms.maps.model;
 
-import java.util.List;
-
 public final class Marker {
-    private final List<Marker> markers;
     private LatLng position;
 
-    public Marker(MarkerOptions options, List<Marker> markers) {
+    public Marker(MarkerOptions options) {
         this.position = options.position;
-        this.markers = markers;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public void setPosition(LatLng position) {
         this.position = position;
-    }
-
-    public void remove() {
-        markers.remove(this);
     }
 }
