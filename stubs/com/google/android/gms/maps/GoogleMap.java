@@ -24,6 +24,7 @@ public final class GoogleMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
     private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private OnMapClickListener onMapClickListener;
@@ -47,7 +48,9 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options);
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
@@ -63,6 +66,15 @@ public final class GoogleMap {
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
+    }
+
+    public void clear() {
+        for (Marker marker : new ArrayList<>(markers)) {
+            marker.remove();
+        }
+        for (TileOverlay overlay : new ArrayList<>(tileOverlays)) {
+            overlay.remove();
+        }
     }
 
     /** A tap on the map at a position, as the MapView reports it. */

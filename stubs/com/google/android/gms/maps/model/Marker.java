@@ -6,14 +6,22 @@
  */
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 public final class Marker {
+    private final List<Marker> markers;
     private LatLng position;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> markers) {
         this.position = options.position;
+        this.markers = markers;
     }
 
     public void setPosition(LatLng position) {
         this.position = position;
+    }
+
+    public void remove() {
+        markers.remove(this);
     }
 }
