@@ -18,6 +18,7 @@ import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.DataHomeList
 import com.altetix.weather.forecast.live.widget.model.api.WindUnitModel
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import java.util.TimeZone
 import kotlin.math.roundToInt
 
@@ -81,8 +82,7 @@ class EveryDayFragment : BaseFragment() {
 
         // Opens the app on its main screen, as the other briefing entries do.
         binding.llToApp.setOnClickListener {
-            startActivity(Intent("HANDLER_ACTION_BRIEF")
-                .setClassName(requireContext(), "com.altetix.weather.forecast.live.widget.ui.home.MainActivity")
+            startActivity(MainActivity.createIntent(requireContext(), "HANDLER_ACTION_BRIEF")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
             activity?.finish()
         }

@@ -19,6 +19,7 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 
 import java.util.List;
 
@@ -83,8 +84,7 @@ public abstract class BaseNotification {
                 return BaseNotification.this.context.getPackageName();
             }
         });
-        // MainActivity by name: it comes into the build with the app's start-up wiring.
-        Intent intent = new Intent("HANDLER_ACTION_NOTIFY").setClassName(context, "com.altetix.weather.forecast.live.widget.ui.home.MainActivity");
+        Intent intent = MainActivity.Companion.createIntent(context, "HANDLER_ACTION_NOTIFY");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         intent.addFlags(872415232);
         // UPDATE_CURRENT | IMMUTABLE

@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -270,7 +270,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             }
 
             // Tapping anywhere on the widget outside the refresh button opens MainActivity.
-            views.setOnClickPendingIntent(R.id.view_root, MainIntents.createPendingIntent(context,"HANDLER_ACTION_WIDGET"))
+            views.setOnClickPendingIntent(R.id.view_root, MainActivity.createPendingIntent(context,"HANDLER_ACTION_WIDGET"))
             bindRefreshIntent(context, views, appWidgetId)
 
             widgetManager.updateAppWidget(appWidgetId, views)

@@ -23,7 +23,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import androidx.core.util.SizeFCompat
 
@@ -209,7 +209,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                 }
             }
 
-            val intent2 = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val intent2 = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             mRootView.setOnClickPendingIntent(R.id.view_root, intent2)
             setRefreshClick(context, mRootView, appWidgetId)
             appWidgetManager.updateAppWidget(appWidgetId, mRootView)

@@ -24,7 +24,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 
 import kotlin.math.roundToInt
@@ -185,7 +185,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.view_root,
-                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
 
             bindRefreshIntent(context, remoteViews, appWidgetId)

@@ -1,8 +1,6 @@
 package com.altetix.weather.forecast.live.widget.service
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -16,6 +14,7 @@ import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.loc.ObservableRxLoc
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -133,12 +132,11 @@ class PeriodTaskWorker @AssistedInject constructor(
         if (locBean != null) {
             nbuilder.setContentInfo(locBean.locationName + ", " + locBean.countryName)
         }
-        // MainActivity by name: it comes into the build with the app's start-up wiring.
-        val intent = Intent("HANDLER_ACTION_ALARM_NOTIFY").setClassName(applicationContext, MAIN_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         nbuilder.setContentIntent(
-            PendingIntent.getActivity(applicationContext, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            MainActivity.createPendingIntent(
+                applicationContext,
+                "HANDLER_ACTION_ALARM_NOTIFY"
+            )
         )
         // A null tag with a fixed ID means each new alert replaces the previous one.
         NotificationManagerCompat.from(applicationContext)
@@ -156,7 +154,5 @@ class PeriodTaskWorker @AssistedInject constructor(
 
         // The ID for this type of notification.
         val NOTIFICATION_ID = 51
-
-        const val MAIN_ACTIVITY = "com.altetix.weather.forecast.live.widget.ui.home.MainActivity"
     }
 }

@@ -21,6 +21,7 @@ import com.altetix.weather.forecast.live.widget.loc.ObservableRxLoc
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.altetix.weather.forecast.live.widget.util.Utils
 import app.common.Analytics
@@ -392,9 +393,8 @@ class PushNotifyWorker @AssistedInject constructor(
             .setContent(remoteView)
             .setCustomBigContentView(remoteView2w)
 
-        // MainActivity by name: it comes into the build with the app's start-up wiring.
-        val notificationIntent = Intent("HANDLER_ACTION_PUSH_NOTIFY")
-            .setClassName(applicationContext, PeriodTaskWorker.MAIN_ACTIVITY)
+        val notificationIntent =
+            MainActivity.createIntent(applicationContext, "HANDLER_ACTION_PUSH_NOTIFY")
 
         // These flags bring an already running MainActivity to the front instead of stacking a new
         // one. NEW_TASK is needed because the start comes from outside an activity.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,7 @@ import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.service.every.EveryDayJobService;
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.altetix.weather.forecast.live.widget.util.Utils;
@@ -218,6 +220,7 @@ public class BackgroundJobsTest {
         assertEquals(ListenableWorker.Result.success(), run(worker(PeriodTaskWorker.class, Data.EMPTY)));
         Notification alert = shadowOf(notifications).getNotification(PeriodTaskWorker.Companion.getNOTIFICATION_ID());
         assertNotNull(alert);
+        assertOpensMain(alert.contentIntent, "HANDLER_ACTION_ALARM_NOTIFY");
         assertEquals(first(weather.fetchAlarm(key)).getData().getDescriptionString(),
                 alert.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(alertId, alerts.getIntValue("sp_last_alert_id", -1));
@@ -234,7 +237,8 @@ public class BackgroundJobsTest {
         SpUtils.factory.getOrCreate("preferencesConfig", 0).removeKey("sp_local_pushtime", true);
 
         run(worker(PushNotifyWorker.class, Data.EMPTY));
-        assertNotNull(shadowOf(notifications).getNotification(PushNotifyWorker.NOTIFICATION_ID));
+        assertOpensMain(shadowOf(notifications).getNotification(PushNotifyWorker.NOTIFICATION_ID).contentIntent,
+                "HANDLER_ACTION_PUSH_NOTIFY");
 
         notifications.cancelAll();
         assertEquals(ListenableWorker.Result.success(), run(worker(PushNotifyWorker.class, Data.EMPTY)));
@@ -259,7 +263,15 @@ public class BackgroundJobsTest {
             assertNotNull("style " + style, notification.contentView);
             assertEquals("style " + style, "channel", notification.getChannelId());
             assertTrue("style " + style, (notification.flags & Notification.FLAG_NO_CLEAR) != 0);
+            assertOpensMain(notification.contentIntent, "HANDLER_ACTION_NOTIFY");
         }
+    }
+
+    /** A tap on the notification opens the main screen with the notification's action. */
+    private static void assertOpensMain(PendingIntent tap, String action) {
+        Intent intent = shadowOf(tap).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(action, intent.getAction());
     }
 
     @Test

@@ -66,6 +66,8 @@ import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialMedium;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialSmall;
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
+import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity;
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 import com.altetix.weather.forecast.live.widget.ui.theme.WidgetListActivity;
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment;
 import com.altetix.weather.forecast.live.widget.ui.widget.AppWidget21ConfigActivity;
@@ -212,6 +214,11 @@ public class WidgetsTest extends ScreenTestBase {
         for (int i = 0; i < ids.length; i++) {
             assertTrue(PROVIDERS[i][0] + ": " + textsOf(ids[i]), textsOf(ids[i]).contains(newYork));
         }
+        // A tap on the widget opens the main screen with the widget's action.
+        shadowWidgets.getViewFor(ids[0]).findViewById(R.id.widget_root).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(MainActivity.HANDLER_ACTION_WIDGET, tap.getAction());
 
         // "-1" follows the current location: the last located city.
         AppSettings.INSTANCE.setLastLocal(LONDON);
@@ -259,6 +266,8 @@ public class WidgetsTest extends ScreenTestBase {
         // The city: "find me" stores "-1", which the widget's work then follows.
         AppWidgetConfigCityListActivity city = open(AppWidgetConfigCityListActivity.class,
                 new Intent(configure).setClass(app, AppWidgetConfigCityListActivity.class));
+        city.findViewById(R.id.float_btn_add).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(city).getNextStartedActivityForResult().intent.getComponent().getClassName());
         city.findViewById(R.id.ly_find_me).performClick();
         assertEquals("-1", AppSettings.INSTANCE.getWelcome(id));
         assertEquals(1, work.getWorkInfosForUniqueWork(WidgetWorkScheduler.uniqueWidgetUpdateName + "-1").get().size());

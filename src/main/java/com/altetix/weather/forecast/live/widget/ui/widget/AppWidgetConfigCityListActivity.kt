@@ -13,6 +13,7 @@ import app.widget.CityListAdapter
 import app.widget.LocateViewModel
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
+import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.altetix.weather.forecast.live.widget.ui.theme.widget.WidgetThemeFragment
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,9 +52,7 @@ class AppWidgetConfigCityListActivity : Hilt_AppWidgetConfigCityListActivity() {
       saveCityAndFinish("-1")
     }
     ExtsKt.setOnClickDelayListener(binding.floatBtnAdd, 200) {
-      // SearchActivity by class name: it comes into the build with the city screens.
-      startActivityForResult(
-        Intent().setClassName(this, "com.altetix.weather.forecast.live.widget.ui.city.SearchActivity"), requestCode)
+      SearchActivity.startFromActivity(this, requestCode)
     }
     binding.recyclerView.adapter = adapter
     adapter.onCityClickListener = {

@@ -13,7 +13,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
@@ -193,7 +193,7 @@ class ClockSenseWidget : AppWidgetProvider() {
             }
 
             // Root click pending intent
-            val rootPendingIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val rootPendingIntent = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             views.setOnClickPendingIntent(R.id.view_widget_root_sense, rootPendingIntent)
 
             // Refresh click intent

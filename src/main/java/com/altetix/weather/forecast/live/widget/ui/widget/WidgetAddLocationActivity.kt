@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.CityListBinding
+import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity
 import com.gyf.immersionbar.ImmersionBar
 import app.common.ExtsKt
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,9 +75,7 @@ class WidgetAddLocationActivity : Hilt_WidgetAddLocationActivity() {
         }
 
         ExtsKt.setOnClickDelayListener(binding.floatBtnAdd, 200) {
-            // SearchActivity by class name: it comes into the build with the city screens.
-            startActivityForResult(
-                Intent().setClassName(this, "com.altetix.weather.forecast.live.widget.ui.city.SearchActivity"), searchRequestCode)
+            SearchActivity.startFromActivity(this, searchRequestCode)
         }
 
         binding.recyclerView.apply {

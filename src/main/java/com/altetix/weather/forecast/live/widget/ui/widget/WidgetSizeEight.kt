@@ -20,7 +20,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -258,7 +258,7 @@ class WidgetSizeEight : AppWidgetProvider() {
 
             views.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, views, appWidgetId)
             widgetManager.updateAppWidget(appWidgetId, views)

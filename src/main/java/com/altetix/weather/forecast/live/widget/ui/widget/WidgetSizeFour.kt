@@ -21,7 +21,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import java.util.Locale
 import java.util.TimeZone
@@ -231,7 +231,7 @@ class WidgetSizeFour : AppWidgetProvider() {
             )
             views.setOnClickPendingIntent(
                 R.id.ly_content_touming,
-                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, views, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)

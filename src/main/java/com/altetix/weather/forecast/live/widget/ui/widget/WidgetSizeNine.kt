@@ -15,7 +15,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.views.HourChartBitmap
 import app.common.Analytics
 import app.common.TimeFormatter
@@ -254,7 +254,7 @@ class WidgetSizeNine : AppWidgetProvider() {
 
             views.setOnClickPendingIntent(
                 R.id.view_root,
-                MainIntents.createPendingIntent(
+                MainActivity.createPendingIntent(
                     context,
                     "HANDLER_ACTION_WIDGET"
                 )

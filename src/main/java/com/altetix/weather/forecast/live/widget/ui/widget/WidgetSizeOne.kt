@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import app.android.ext.SafeRunner
 import app.common.Analytics
@@ -121,7 +121,7 @@ class WidgetSizeOne : AppWidgetProvider() {
                 )
             }
 
-            val activityIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val activityIntent = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             views.setOnClickPendingIntent(R.id.widget_root, activityIntent)
             // Bound after the root click so the refresh button gets its own broadcast instead of
             // opening the activity.

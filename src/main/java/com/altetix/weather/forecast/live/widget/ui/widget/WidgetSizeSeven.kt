@@ -19,7 +19,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.min
@@ -223,7 +223,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                 )
             }
             remoteViews.setOnClickPendingIntent(
-                R.id.view_widget_root, MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                R.id.view_widget_root, MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, remoteViews, appWidgetId)
             AppWidgetManager.getInstance(context).updateAppWidget(

@@ -14,7 +14,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import app.common.Analytics
 import app.common.IntentUtils
 import app.common.TimeFormatter
@@ -216,7 +216,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.view_root,
-                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
 
             // The refresh button is bound on every full update so the rebuilt views keep this

@@ -17,7 +17,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 
 import app.common.Analytics
 import app.common.TimeFormatter
@@ -247,7 +247,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             }
             views.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             // The layout is inflated fresh on each update, so the refresh click has to be bound
             // again every time.

@@ -19,7 +19,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean
 import com.altetix.weather.forecast.live.widget.service.WidgetUpdateWork
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler
-import com.altetix.weather.forecast.live.widget.ui.widget.MainIntents
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import widget.WidgetIds
 import widget.WidgetUtil
 import java.util.Locale
@@ -183,7 +183,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
             }
 
             // Set up intent to open app when widget is clicked
-            val intent: PendingIntent = MainIntents.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
+            val intent: PendingIntent = MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             // Tapping anywhere outside the refresh button opens the app.
             remoteViews.setOnClickPendingIntent(R.id.widget_root, intent)
 
