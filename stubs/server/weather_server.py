@@ -672,6 +672,10 @@ def hour_json(c, t, metric):
         "Snow": u("snow", h["snow"]), "Ice": u("precip", h["ice"]), "TotalLiquid": u("precip", h["liquid"]),
     }
 
+# Alert colours as Android's Color.parseColor (the home banner's tint) reads them: it knows red and
+# yellow by name, not orange.
+ORANGE = "#FFA500"
+
 def alerts_json(c, t):
     """Alerts that the next 24 hours of computed weather and air quality call for."""
     hours = [wx(c["key"], t + 3600 * i) for i in range(24)]
@@ -680,19 +684,19 @@ def alerts_json(c, t):
     gust, rain, snow = max(h["gust"] for h in hours), sum(h["liquid"] for h in hours), sum(h["snow"] for h in hours)
     found = []
     for ok, color, text in (
-            (tmax >= 38, "red", "Excessive Heat Warning"), (35 <= tmax < 38, "orange", "Heat Advisory"),
+            (tmax >= 38, "red", "Excessive Heat Warning"), (35 <= tmax < 38, ORANGE, "Heat Advisory"),
             (tmin <= -20, "red", "Extreme Cold Warning"), (-20 < tmin <= -10, "yellow", "Wind Chill Advisory"),
-            (any(h["thunder"] >= 60 for h in hours), "orange", "Severe Thunderstorm Watch"),
-            (rain >= 50, "red", "Flood Warning"), (25 <= rain < 50, "orange", "Flood Watch"),
+            (any(h["thunder"] >= 60 for h in hours), ORANGE, "Severe Thunderstorm Watch"),
+            (rain >= 50, "red", "Flood Warning"), (25 <= rain < 50, ORANGE, "Flood Watch"),
             (snow >= 10, "red", "Winter Storm Warning"), (3 <= snow < 10, "yellow", "Winter Weather Advisory"),
             (gust >= 75, "red", "High Wind Warning"), (55 <= gust < 75, "yellow", "Wind Advisory"),
-            (aq > 200, "red", "Air Quality Alert"), (150 < aq <= 200, "orange", "Air Quality Alert"),
+            (aq > 200, "red", "Air Quality Alert"), (150 < aq <= 200, ORANGE, "Air Quality Alert"),
             (100 < aq <= 150, "yellow", "Air Quality Alert")):
         if ok:  # the id stays the same all local day, so the app notifies once
             alert_id = zlib.crc32(("%s|%s|%s" % (c["key"], text, local(c, t).date())).encode()) & 0x7FFFFFFF
             found.append({"AlertID": alert_id, "Description": {"Localized": text, "English": text},
                           "Color": {"Name": color}})
-    return sorted(found, key=lambda a: ["red", "orange", "yellow"].index(a["Color"]["Name"]))
+    return sorted(found, key=lambda a: ["red", ORANGE, "yellow"].index(a["Color"]["Name"]))
 
 def minute_json(lat, lon, now):
     start = int(now) // 60 * 60

@@ -54,6 +54,13 @@ public final class AppModule {
         return url == null || url.isEmpty() ? defaultUrl : url;
     }
 
+    /** A full URL (e.g. one of Remote Config's) on the setting's server, path and query kept. */
+    @NotNull
+    public static String onServer(@NotNull String url) {
+        String server = serverUrl("");
+        return server.isEmpty() ? url : server + url.replaceFirst("^\\w+://[^/]+/", "");
+    }
+
     public AppModule() {
     }
 

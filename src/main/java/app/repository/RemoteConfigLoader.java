@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import java.util.List;
 
 import app.common.Analytics;
+import app.di.AppModule;
 
 import kotlin.random.Random;
 
@@ -274,14 +275,14 @@ public final class RemoteConfigLoader {
                                 // and not sent to analytics.
                                 try {
                                     byte[] decoded = Base64.decode(FirebaseRemoteConfig.getInstance().getString(key_fire_rainradar_url), Base64.DEFAULT);
-                                    rainradarUrl = new String(decoded, Charsets.UTF_8);
+                                    rainradarUrl = AppModule.onServer(new String(decoded, Charsets.UTF_8));
                                 } catch (Throwable throwable) {
                                     throwable.printStackTrace();
                                 }
 
                                 try {
                                     byte[] decoded = Base64.decode(FirebaseRemoteConfig.getInstance().getString(key_fire_rainradar_url_ss), Base64.DEFAULT);
-                                    rainradarUrlSs = new String(decoded, Charsets.UTF_8);
+                                    rainradarUrlSs = AppModule.onServer(new String(decoded, Charsets.UTF_8));
                                 } catch (Throwable throwable) {
                                     throwable.printStackTrace();
                                 }

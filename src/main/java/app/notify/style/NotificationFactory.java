@@ -25,7 +25,7 @@ public final class NotificationFactory {
             return new TypeTwoNotification(context, type, channelId);
         }
         if (type == 1) {
-            return new TypeTwoNotification(context, type, channelId);
+            return new NotifyStyleOneProvider(context, type, channelId);
         }
         if (type == 2) {
             return new NotifyStyleWeeklyProvider(context, type, channelId);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -54,12 +55,14 @@ import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.StubServer;
 import app.repository.WeatherRepository;
+import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.Status;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.service.every.EveryDayJobService;
+import com.altetix.weather.forecast.live.widget.ui.every.EveryDayDataInfoActivity;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.altetix.weather.forecast.live.widget.util.Utils;
@@ -74,6 +77,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -260,6 +264,28 @@ public class BackgroundJobsTest {
             assertEquals("style " + style, "channel", notification.getChannelId());
             assertTrue("style " + style, (notification.flags & Notification.FLAG_NO_CLEAR) != 0);
         }
+    }
+
+    @Test
+    public void styleOneShowsItsOwnLayout() {
+        TodayBean today = first(weather.fetchTodayByKey(NEW_YORK, true, false, false)).getData();
+        List<HourListBean> hours = first(weather.fetchHourlyByKeyCached(NEW_YORK, 24, true, false, false)).getData();
+        DayDetailBean days = first(weather.fetchDailyByKey(NEW_YORK, 10, true, false, false)).getData();
+        Notification one = NotificationFactory.INSTANCE.createNotification(app, 1, "channel")
+                .buildNotification(today, hours, days, first(weather.fetchLocationByKey(NEW_YORK)));
+        assertEquals(R.layout.provider_notification_type_one, one.contentView.getLayoutId());
+    }
+
+    @Test
+    public void briefingJobRunAsJobSchedulerRunsItOpensTheDailyBriefing() throws Exception {
+        AppSettings.INSTANCE.setBriefing(true);
+        EveryDayJobService job = Robolectric.buildService(EveryDayJobService.class).create().get();
+        job.onStartJob(new JobParameters(null, null, EveryDayJobService.JOB_ID, null, null, null, 0, false, false, false, null, null, null));
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(EveryDayDataInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.altetix.weather.forecast.live.widget.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,9 @@ import app.ui.binding.LayoutViewHolderDayBinding;
 import app.ui.binding.PrecipitationHolderBinding;
 import app.ui.binding.VipFeatureHolderBinding;
 import com.altetix.weather.forecast.live.widget.R;
+import com.altetix.weather.forecast.live.widget.model.Resource;
+import com.altetix.weather.forecast.live.widget.model.Status;
+import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.ui.map.MapActivity;
@@ -227,6 +231,21 @@ public class HomeCardsTest extends ScreenTestBase {
         assertEquals(String.valueOf(Math.round(data.getTempF())), today.binding.mtvTemp.getText().toString());
         assertEquals(label + ": " + Math.round(data.getRealFeelTempF()) + "\u00b0", today.binding.mtvRealFeel.getText().toString());
         AppSettings.INSTANCE.setTempUnit(0);
+    }
+
+    @Test
+    public void todayCardTintsTheAlertIconInEachAlertsColour() {
+        TodayViewHolder today = (TodayViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
+                LocationAdapter.TYPE_TODAY);
+        // The stand-in's alerts follow its weather: at any hour some cities have a red, orange or yellow one.
+        for (LocListBean city : weather.fetchTopCities(150).subscribeOn(Schedulers.io()).blockingFirst().getData()) {
+            Resource<AlarmModel> alert = weather.fetchAlarm(city.getKey()).subscribeOn(Schedulers.io()).blockingFirst();
+            if (alert.getStatus() == Status.SUCCESS) {
+                today.binding.viewAlarmIv.clearColorFilter();
+                viewModel.alarmData.setValue(alert);
+                assertNotNull(alert.getData().getColor(), today.binding.viewAlarmIv.getColorFilter());
+            }
+        }
     }
 
     @Test

@@ -55,10 +55,6 @@ public class RadarMapScreenTest extends ScreenTestBase {
         RemoteConfigLoader config = new RemoteConfigLoader();
         config.fetchConfig();
         shadowOf(Looper.getMainLooper()).idle();
-        // Remote Config names the stand-in on its default port; this test's server has its own.
-        String server = System.getProperty(AppModule.SERVER_URL_SETTING);
-        config.rainradarUrl = config.rainradarUrl.replace("http://127.0.0.1:8790/", server);
-        config.rainradarUrlSs = config.rainradarUrlSs.replace("http://127.0.0.1:8790/", server);
         app.members.put(MapTabsFragment.class, tabs -> MapTabsFragmentMembersInjector.injectFirebaseInstance((MapTabsFragment) tabs, config));
         app.members.put(TileOverlayFragment.class, tab -> TileOverlayFragmentMembersInjector.injectFirebaseConfigRepository((TileOverlayFragment) tab, config));
     }

@@ -80,6 +80,7 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
@@ -178,6 +179,10 @@ public class WidgetsTest extends ScreenTestBase {
         }
     }
 
+    private static <T> T first(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
     protected String temperatureOf(String key) {
         TodayBean today = weather.fetchTodayByKey(key, true, false, false)
                 .subscribeOn(Schedulers.io()).blockingFirst().getData();
@@ -267,6 +272,23 @@ public class WidgetsTest extends ScreenTestBase {
         AppWidgetConfigCityListActivity stray = open(AppWidgetConfigCityListActivity.class,
                 new Intent(app, AppWidgetConfigCityListActivity.class));
         assertTrue(stray.isFinishing());
+    }
+
+    @Test
+    public void aWidgetPinnedFromTheGalleryWithDoneFollowsTheCurrentLocation() throws Exception {
+        shadowWidgets.setRequestPinAppWidgetSupported(true);
+        open(AppWidget21ConfigActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, AppWidget21ConfigActivity.class).putExtra(WidgetThemeFragment.Companion.getKEY_WIDGET_CLAZZ(), WidgetSizeOne.class))
+                .findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int id = widgets.getAppWidgetIds(new ComponentName(app, WidgetSizeOne.class))[0];
+        // The data update's end: the current location's weather goes to the widgets without a city.
+        WidgetWorkScheduler.instance.updateAllWidgetViews(app,
+                first(weather.fetchTodayByKey(LONDON, true, false, false)).getData(),
+                first(weather.fetchDailyByKey(LONDON, 10, true, false, false)).getData(),
+                first(weather.fetchHourlyByKeyCached(LONDON, 24, true, false, false)).getData(),
+                first(weather.fetchLocationByKey(LONDON)));
+        assertTrue(textsOf(id), textsOf(id).contains("London"));
     }
 
     /** The drawer's gallery entry opens the gallery, a tabbed pager of its four theme screens. */

@@ -22,7 +22,7 @@ class AlarmModel() : Parcelable {
     val descriptionString: String?
         get() = description?.localized ?: description?.english
 
-    /** The alert level's colour name, e.g. "red", "orange", "yellow". */
+    /** The alert level's colour as Color.parseColor reads it, e.g. "red", "#FFA500" (orange), "yellow". */
     val color: String?
         get() = colorBean?.name
 

@@ -28,7 +28,7 @@ import app.rx.schedulers.RxSchedulers
 
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 @AndroidEntryPoint
-class EveryDayJobService : JobService() {
+class EveryDayJobService : Hilt_EveryDayJobService() {
     companion object {
         /**
          * cancelJob, scheduleJob and rescheduleJob all use this id, so scheduling again replaces

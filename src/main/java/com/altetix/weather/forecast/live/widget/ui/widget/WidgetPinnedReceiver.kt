@@ -17,7 +17,8 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         if (widgetId != 0) {
             config?.saveAlpha(widgetId, alpha)
 
-            AppSettings.INSTANCE.setWelcome(widgetId, key)
+            // No city chosen (Done): no key, so the widget follows the current location.
+            AppSettings.INSTANCE.setWelcome(widgetId, key.ifEmpty { null })
             WidgetWorkScheduler.instance
                 .updateSingleWidget(WidgetUpdateWork.typeBoth, widgetId)
         }
