@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.StubServer;
 import app.repository.WeatherRepository;
+import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.Status;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
@@ -62,6 +64,7 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.service.every.EveryDayJobService;
 import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
+import com.altetix.weather.forecast.live.widget.ui.every.EveryDayDataInfoActivity;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.altetix.weather.forecast.live.widget.util.Utils;
@@ -76,6 +79,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -265,6 +269,9 @@ public class BackgroundJobsTest {
             assertTrue("style " + style, (notification.flags & Notification.FLAG_NO_CLEAR) != 0);
             assertOpensMain(notification.contentIntent, "HANDLER_ACTION_NOTIFY");
         }
+        // Style 1 has its own layout.
+        assertEquals(R.layout.provider_notification_type_one, NotificationFactory.INSTANCE.createNotification(app, 1, "channel")
+                .buildNotification(today, hours, days, location).contentView.getLayoutId());
     }
 
     /** A tap on the notification opens the main screen with the notification's action. */
@@ -272,6 +279,18 @@ public class BackgroundJobsTest {
         Intent intent = shadowOf(tap).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(action, intent.getAction());
+    }
+
+    @Test
+    public void briefingJobRunAsJobSchedulerRunsItOpensTheDailyBriefing() throws Exception {
+        AppSettings.INSTANCE.setBriefing(true);
+        EveryDayJobService job = Robolectric.buildService(EveryDayJobService.class).create().get();
+        job.onStartJob(new JobParameters(null, null, EveryDayJobService.JOB_ID, null, null, null, 0, false, false, false, null, null, null));
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(EveryDayDataInfoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
