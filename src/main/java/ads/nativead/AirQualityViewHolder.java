@@ -118,14 +118,16 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
 
 
     /**
-     * Precondition: aqiDetail, its data, every listed pollutant and each concentration are
-     * non-null. If any is missing, this throws before the adapter or any view is touched, so
-     * nothing from this call is shown.
+     * Draws nothing before the first index comes. Precondition: its data, every listed pollutant
+     * and each concentration are non-null. If any is missing, this throws before the adapter or
+     * any view is touched, so nothing from this call is shown.
      */
     @Override
     public void updateContent() {
         AqiDetailBean aqidata = this.aqiDetail;
-        Intrinsics.checkNotNull(aqidata);
+        if (aqidata == null) {
+            return;
+        }
 
         View root = this.itemView;
 

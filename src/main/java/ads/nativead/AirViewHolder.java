@@ -247,7 +247,10 @@ public final class AirViewHolder extends WeatherViewHolder {
     @Override // ads.nativead.WeatherViewHolder
     public void updateContent() {
         com.altetix.weather.forecast.live.widget.model.api.today.AirData it = this.airData;
-        Intrinsics.checkNotNull(it);
+        // Before its data comes (or under key_fire_new_air) the card has nothing to draw.
+        if (it == null) {
+            return;
+        }
         AqiAdapter aqiAdapter = this.adapter;
         ArrayList arrayList = new ArrayList();
         // Rows appear in this fixed order: PM10, PM2.5, CO, NO2, SO2.

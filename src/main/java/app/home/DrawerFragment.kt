@@ -64,10 +64,10 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
     val binding by lazy { NavigationViewBinding.inflate(layoutInflater, null, false) }
     private val notificationRequestCode = 21
     /**
-     * Null when the parent fragment does not implement DrawerListener. The close calls are then
+     * Null when the hosting activity does not implement DrawerListener. The close calls are then
      * skipped.
      */
-    val drawerListener by lazy { parentFragment as? DrawerListener }
+    val drawerListener by lazy { activity as? DrawerListener }
     private val locationRequestCode = 18
 
     private lateinit var settingViewModel: SettingsViewModel

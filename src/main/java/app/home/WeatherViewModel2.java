@@ -218,9 +218,9 @@ public final class WeatherViewModel2 extends AndroidViewModel {
                     CityBean cityBean = new CityBean(locListBean);
                     cityBean.setLocalizedName(nickname);
                     locateRepository.saveCity(cityBean);
-                    // The pager position is stored as key##name; a key of 123 with nickname Home
+                    // The pager position is the saved key: a key of 123 with nickname Home
                     // gives 123##Home.
-                    AppSettings.INSTANCE.setPagerPosition(cityBean.getKey() + "##" + cityBean.getLocalizedName());
+                    AppSettings.INSTANCE.setPagerPosition(cityBean.getKey());
                 }
             }
         };

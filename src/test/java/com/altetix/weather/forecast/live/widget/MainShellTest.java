@@ -7,19 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 import com.altetix.weather.forecast.live.widget.service.NotificationCompatService;
 import com.altetix.weather.forecast.live.widget.service.WidgetWorkScheduler;
 import com.altetix.weather.forecast.live.widget.ui.city.CityListFragment;
+import com.altetix.weather.forecast.live.widget.ui.city.MapChooseCityActivity;
 import com.altetix.weather.forecast.live.widget.ui.home.MainActivity;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
@@ -40,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 import app.di.AppModule;
 import app.home.HomeFragment;
 import app.home.WelcomeFragment;
+import app.rx.schedulers.EventBus;
+import app.rx.schedulers.Priority;
 import app.repository.StubServer;
 import app.widget.ui.TabbedThemePagerFragment;
 import ratedialog.RateUsDialog;
@@ -101,6 +109,7 @@ public class MainShellTest {
         tabs.setSelectedItemId(R.id.menu_id_loc);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(screen, CityListFragment.class).isVisible());
+        assertFalse(find(screen, HomeFragment.class).isVisible());
         tabs.setSelectedItemId(R.id.menu_id_theme);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(screen, TabbedThemePagerFragment.class).isVisible());
@@ -108,6 +117,55 @@ public class MainShellTest {
         tabs.setSelectedItemId(R.id.menu_id_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(screen, HomeFragment.class).isVisible());
+    }
+
+    @Test
+    public void aDrawerItemThatOpensTheSettingsClosesTheDrawer() {
+        Intent widget = MainActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(),
+                MainActivity.HANDLER_ACTION_WIDGET).putExtra(MainActivity.HANDLER_ACTION_SPLASH_SHOW, false);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, widget).setup().get();
+        DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.fragment_drawer).getParent();
+        // Robolectric draws no frames: the test runs the frame that ends the drawer's slide.
+        Runnable frame = () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idle();
+        };
+        screen.switchDrawer();
+        frame.run();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        screen.findViewById(R.id.drawer_settings).performClick();
+        frame.run();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void aPlaceAddedOnTheMapBecomesTheHomePagersPage() throws Exception {
+        Intent widget = MainActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(),
+                MainActivity.HANDLER_ACTION_WIDGET).putExtra(MainActivity.HANDLER_ACTION_SPLASH_SHOW, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, widget).setup();
+        MainActivity screen = controller.get();
+        // The home pager follows the saved cities from the event that the splash posts when it ends.
+        EventBus.INSTANCE.post(new Priority(Priority.FOUR));
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        // London, then New York, chosen on the map as the city list's "custom location" starts it.
+        double[][] places = {{51.5, -0.12}, {40.713, -74.006}};
+        for (int i = 0; i < places.length; i++) {
+            MapChooseCityActivity.Companion.start(screen, 30, null, "SEARCH");
+            Intent map = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("maplatfloat", places[i][0])
+                    .putExtra("maplonfloat", places[i][1]).putExtra("mapshownamestr", "Place " + i));
+            long end = System.currentTimeMillis() + 10_000;
+            while ((pager.getAdapter() == null || pager.getAdapter().getCount() < i + 2)
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        List<CityBean> pages = ((HomeFragment.CityPagerAdapter) pager.getAdapter()).getCities();
+        assertEquals("349727##Place 1", pages.get(pager.getCurrentItem()).getKey());
+        controller.pause().stop().destroy();   // its pager stops following the next test's events
     }
 
     @Test

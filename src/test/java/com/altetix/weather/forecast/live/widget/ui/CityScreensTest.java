@@ -25,12 +25,15 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.base.ConstantData;
 import app.city.CityManagerViewModel;
+import app.city.LocationInfoAdapter;
 import app.city.MapSearchViewModel;
 import app.city.SearchViewModel;
 import app.prefs.AppSettings;
+import app.ui.binding.LocManagerItemBinding;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.HotCity;
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
@@ -228,6 +231,28 @@ public class CityScreensTest extends ScreenTestBase {
         assertEquals(TOKYO, AppSettings.INSTANCE.getDefaultLocation());
         RecyclerView list = screen.findViewById(R.id.view_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editModeShowsTheRowsControlsAndTheMarkerFollowsTheDefaultCity() throws Exception {
+        AppSettings.INSTANCE.setDefaultLocation(LONDON);
+        CityManagerActivity screen = open(CityManagerActivity.class, new Intent(app, CityManagerActivity.class));
+        ConstantData.INSTANCE.setCityList(Arrays.asList(city(NEW_YORK), city(LONDON)));
+        RecyclerView list = screen.findViewById(R.id.view_recycler);
+        waitUntil(() -> list.getChildCount() > 0);
+        Supplier<LocManagerItemBinding> newYork = () ->
+                ((LocationInfoAdapter.LocationInfoViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+        assertEquals(View.GONE, newYork.get().defaultIcon.getVisibility());
+
+        // The city dialog's OK makes New York the default city.
+        AppSettings.INSTANCE.setDefaultLocation(NEW_YORK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, newYork.get().defaultIcon.getVisibility());
+
+        screen.findViewById(R.id.btn_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, newYork.get().deleteIcon.getVisibility());
+        assertEquals(View.VISIBLE, newYork.get().viewDragIcon.getVisibility());
     }
 
     @Test

@@ -230,6 +230,21 @@ public class HomeCardsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aUnitChangeWithTheAirCardsShownBeforeTheirDataRerendersTheCards() throws Exception {
+        AppSettings.INSTANCE.setTempUnit(0);
+        LocationAdapter adapter = new LocationAdapter(viewModel, host, NEW_YORK);
+        TodayViewHolder today = (TodayViewHolder) shown(adapter, parent, LocationAdapter.TYPE_TODAY);
+        viewModel.loadToday(NEW_YORK, false, false);
+        waitUntil(() -> today.binding.mtvTemp.getText().length() > 0);
+        shown(adapter, parent, LocationAdapter.TYPE_AIR);
+        shown(adapter, parent, LocationAdapter.TYPE_AIR_QUALITY);
+        AppSettings.INSTANCE.setTempUnit(1);
+        assertEquals(1, AppSettings.INSTANCE.getTempUnit());
+        assertEquals(host.getString(R.string.str_temp_f), today.binding.mtvTempUnit.getText().toString());
+        AppSettings.INSTANCE.setTempUnit(0);
+    }
+
+    @Test
     public void radarCardOpensTheMapAtTheCitysPosition() {
         RadarViewHolder radar = (RadarViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
                 LocationAdapter.TYPE_RADAR);

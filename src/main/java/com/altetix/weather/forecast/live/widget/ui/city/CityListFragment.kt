@@ -131,7 +131,7 @@ class CityListFragment : HiltFragment() {
         AppSettings.INSTANCE.setLastLocal("")
         ConstantData.INSTANCE.setSavedLocation(null)
         ConstantData.INSTANCE.setTodayBackup(null)
-        adapter.editMode = false
+        adapter.setEditing(false)
         refreshEditMode()
         AppSettings.INSTANCE.setDeleteLocate(true)
         if (AppSettings.INSTANCE.getDefaultLocation() == null) {
@@ -273,7 +273,7 @@ class CityListFragment : HiltFragment() {
     private fun onDefaultCityChanged(s: String?) {
         // An empty key counts as no default city, which marks the location row as default.
         binding.defaultCityIcon.visibility = if (s == null || s.isEmpty()) View.VISIBLE else View.GONE
-        adapter.selectedKey = s
+        adapter.setSelectedKey(s)
     }
 
     private fun onCityListChanged(list: List<CityBean>?) {
@@ -379,10 +379,10 @@ class CityListFragment : HiltFragment() {
         runCatching {
             if (!adapter.editMode) {
                 Toast.makeText(requireContext(), R.string.str_info_long_press_drag_order, Toast.LENGTH_SHORT).show()
-                adapter.editMode = true
+                adapter.setEditing(true)
                 refreshEditMode()
             } else {
-                adapter.editMode = false
+                adapter.setEditing(false)
                 refreshEditMode()
             }
         }.onFailure {
@@ -423,7 +423,7 @@ class CityListFragment : HiltFragment() {
             // Removing a city also ends edit mode, which saves the list shown by the adapter.
             onCityAction = {
                 viewModel.removeCity(it)
-                adapter.editMode = false
+                adapter.setEditing(false)
                 refreshEditMode()
             }
         }
@@ -510,7 +510,7 @@ class CityListFragment : HiltFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            adapter.editMode = false
+            adapter.setEditing(false)
             refreshEditMode()
         }
     }
