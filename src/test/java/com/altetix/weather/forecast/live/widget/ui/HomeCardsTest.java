@@ -216,10 +216,13 @@ public class HomeCardsTest extends ScreenTestBase {
     @Test
     public void todayCardShowsTheTemperatureAndRealFeelInTheChosenUnit() throws Exception {
         AppSettings.INSTANCE.setTempUnit(0);
-        TodayViewHolder today = (TodayViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
-                LocationAdapter.TYPE_TODAY);
+        LocationAdapter adapter = new LocationAdapter(viewModel, host, NEW_YORK);
+        TodayViewHolder today = (TodayViewHolder) shown(adapter, parent, LocationAdapter.TYPE_TODAY);
         viewModel.loadToday(NEW_YORK, false, false);
         waitUntil(() -> today.binding.mtvTemp.getText().length() > 0);
+        // The air cards, shown before their data, are re-rendered by the unit change too.
+        shown(adapter, parent, LocationAdapter.TYPE_AIR);
+        shown(adapter, parent, LocationAdapter.TYPE_AIR_QUALITY);
         TodayBean data = viewModel.todayLive.getValue().getData();
         String label = host.getString(R.string.str_RealFeel);
         assertEquals(String.valueOf(Math.round(data.getTempC())), today.binding.mtvTemp.getText().toString());
