@@ -19,6 +19,7 @@ import airquality.AqiMoreFragment;
 import app.allergy.AllergyPagerFragment;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
+import com.altetix.weather.forecast.live.widget.model.api.DataMinutes;
 import com.altetix.weather.forecast.live.widget.model.api.aqi.AqiDetailBean;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayListBean;
 import com.altetix.weather.forecast.live.widget.model.api.forecast.HourListBean;
@@ -27,10 +28,14 @@ import com.altetix.weather.forecast.live.widget.ui.alarm.AlarmActivity;
 import com.altetix.weather.forecast.live.widget.ui.allergy.DetailAllergyActivity;
 import com.altetix.weather.forecast.live.widget.ui.aqi.AirMoreActivity;
 import com.altetix.weather.forecast.live.widget.ui.day.DayInfoActivity;
+import com.altetix.weather.forecast.live.widget.ui.day.DayListActivity;
 import com.altetix.weather.forecast.live.widget.ui.home.AirInfoActivity;
 import com.altetix.weather.forecast.live.widget.ui.hour.HourInfoActivity;
+import com.altetix.weather.forecast.live.widget.ui.hour.HourListActivity;
+import com.altetix.weather.forecast.live.widget.ui.minute.DetailMinuteActivity;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.views.TempMaxChartView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -85,6 +90,47 @@ public class DetailScreensTest extends ScreenTestBase {
         assertEquals(3, pager.getCurrentItem());
         assertEquals(25, ((TempMaxChartView) screen.findViewById(R.id.view_daily_chart_temp_max)).getData().size());
         assertEquals(25, ((RecyclerView) screen.findViewById(R.id.recycler_view_daily)).getAdapter().getItemCount());
+    }
+
+    /** Runs the screen until each list has laid out rows. */
+    private static void drawsRows(android.app.Activity screen, int... lists) throws Exception {
+        for (int id : lists) {
+            RecyclerView list = screen.findViewById(id);
+            waitUntil(() -> list.getChildCount() > 0);
+            assertTrue(screen.getResources().getResourceEntryName(id), list.getChildCount() > 0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void detailScreensListsDrawTheirRows() throws Exception {
+        LocListBean place = newYork();
+        drawsRows(open(HourListActivity.class, new Intent(app, HourListActivity.class).putExtra("argumentsKey", place)),
+                R.id.view_recycler_line, R.id.view_recycler_hour_list);
+        drawsRows(open(DayListActivity.class, new Intent(app, DayListActivity.class).putExtra("argumentsKey", place)),
+                R.id.recycler_view_daily, R.id.view_recycler_day_list);
+        Intent pager = new Intent().putExtra("index", 0).putExtra("timezone", place.getTimeZone()).putExtra("locationKey", NEW_YORK);
+        drawsRows(open(HourInfoActivity.class, new Intent(pager).setClass(app, HourInfoActivity.class).putExtra("argumentsKey",
+                new ArrayList<>(first(weather.fetchHourlyByKeyCached(NEW_YORK, 72, true, false, false)).getData()))),
+                R.id.view_recycler_line, R.id.view_recycler);
+        drawsRows(open(DayInfoActivity.class, new Intent(pager).setClass(app, DayInfoActivity.class).putExtra("argumentsKey",
+                new ArrayList<>(first(weather.fetchDailyByKey(NEW_YORK, 25, true, false, false)).getData().getDailyForecasts()))),
+                R.id.recycler_view_daily, R.id.rl_day);
+        DataMinutes minutes = first(weather.fetchMinutes(place.getGeoPosition().getLatitude() + ","
+                + place.getGeoPosition().getLongitude())).getData();
+        drawsRows(open(DetailMinuteActivity.class, new Intent(app, DetailMinuteActivity.class).putExtra("argumentsKey", minutes)),
+                R.id.rl_horizontal_minute);
+        first(weather.fetchAqiDetailByKey(NEW_YORK, false, false));   // the screen shows what the home page loaded
+        AirMoreActivity air = open(AirMoreActivity.class, new Intent(app, AirMoreActivity.class).putExtra("argumentsKey", place));
+        drawsRows(air, R.id.recycler_view_current);
+        air.findViewById(R.id.tv_show_more).performClick();
+        drawsRows(air, R.id.recycler_view);
+        DetailAllergyActivity allergy = open(DetailAllergyActivity.class, new Intent(pager).setClass(app, DetailAllergyActivity.class));
+        drawsRows(allergy, R.id.recycler_view_daily, R.id.recycler_view_day);
+        // The pollen tabs, in the pager's order: grass, mold, tree, ragweed.
+        TabLayout tabs = allergy.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(app.getString(R.string.str_allergy_regweed_pollen), tabs.getTabAt(3).getText().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.home.LocationAdapter;
 import app.home.WeatherViewModel;
 import app.prefs.AppSettings;
 import app.repository.RemoteConfigLoader;
+import app.ui.binding.FragmentDataBinding;
 import app.ui.binding.HourViewHolderBinding;
 import app.ui.binding.LayoutViewHolderAirNewBinding;
 import app.ui.binding.LayoutViewHolderDayBinding;
@@ -124,6 +125,44 @@ public class HomeCardsTest extends ScreenTestBase {
         viewModel.pendingFlag.setValue(true);
         assertEquals(View.VISIBLE, precip.getBinding().recyclerViewHourly.getVisibility());
         assertEquals(24, count(precip.getBinding().recyclerViewHourly));
+    }
+
+    /** Rows laid out by a list of the card at this position of the home page's list. */
+    private static int rows(RecyclerView home, int position, int list) {
+        RecyclerView.ViewHolder card = home.findViewHolderForAdapterPosition(position);
+        return card == null ? 0 : ((RecyclerView) card.itemView.findViewById(list)).getChildCount();
+    }
+
+    @Test
+    @Config(qualifiers = "h5000dp")
+    public void cardListsDrawTheirRowsInTheHomePage() throws Exception {
+        IapManager.noAdState.setValue(false);
+        // A screen that the test's end closes, so that the cards stop observing the shared settings.
+        AppCompatActivity screen = open(AppCompatActivity.class, new Intent(app, AppCompatActivity.class));
+        viewModel.lastLocationData = screen;
+        FragmentDataBinding page = FragmentDataBinding.inflate(screen.getLayoutInflater());
+        screen.setContentView(page.getRoot());
+        RecyclerView home = page.viewRecycler;
+        home.setAdapter(new LocationAdapter(viewModel, screen, NEW_YORK));
+        viewModel.loadDayDetail(NEW_YORK, false, false);
+        viewModel.loadHourly(NEW_YORK, false, false);
+        viewModel.loadAqi(NEW_YORK, false, false);
+        waitUntil(() -> rows(home, 1, R.id.view_recycler) > 0 && rows(home, 3, R.id.view_recycler) > 0
+                && rows(home, 5, R.id.view_recycler) > 0 && rows(home, 8, R.id.recycler_view_daily) > 0
+                && rows(home, 9, R.id.recycler_view_daily) > 0);
+        assertTrue(rows(home, 1, R.id.view_recycler) > 0);        // hourly strip
+        assertTrue(rows(home, 3, R.id.view_recycler) > 0);        // daily list
+        assertTrue(rows(home, 5, R.id.view_recycler) > 0);        // air quality pollutants
+        assertTrue(rows(home, 8, R.id.recycler_view_daily) > 0);  // precipitation by day
+        assertTrue(rows(home, 9, R.id.recycler_view_daily) > 0);  // wind by day
+
+        // The daily card's line and bar styles.
+        viewModel.displayStyleLive.setValue(1);
+        waitUntil(() -> rows(home, 3, R.id.recycler_view_daily) > 0);
+        assertTrue(rows(home, 3, R.id.recycler_view_daily) > 0);
+        viewModel.displayStyleLive.setValue(2);
+        waitUntil(() -> rows(home, 3, R.id.recycler_view_daily_zhuzhuang) > 0);
+        assertTrue(rows(home, 3, R.id.recycler_view_daily_zhuzhuang) > 0);
     }
 
     @Test

@@ -81,6 +81,9 @@ public class RatePurchaseAdsTest extends ScreenTestBase {
 
         sp.putBooleanValue("sp_rate_us_finish", false, true);
         dialog = showRate(false);
+        // No star chosen yet: no feedback form, and nothing to apply.
+        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.ll_feedback).getVisibility());
+        assertFalse(dialog.requireView().findViewById(R.id.tv_rate_apply).isEnabled());
         tap(dialog, R.id.iv_star_3);
         tap(dialog, R.id.iv_star_3);   // tapping the current rating lowers it by one
         tap(dialog, R.id.tv_rate_apply);
