@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +44,6 @@ import com.altetix.weather.forecast.live.widget.ui.city.MapSearchActivity;
 import com.altetix.weather.forecast.live.widget.ui.city.SearchActivity;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.google.android.gms.maps.MapView;
-import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,10 +69,6 @@ public class CityScreensTest extends ScreenTestBase {
         app.viewModels.put(CityManagerViewModel.class, () -> new CityManagerViewModel(app, cities, weather));
         ConstantData.INSTANCE.setCityList(null);
         ConstantData.INSTANCE.setSavedLocation(null);
-    }
-
-    private static <T> T first(Observable<T> source) {
-        return source.subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     private List<String> savedKeys() {
@@ -148,7 +142,7 @@ public class CityScreensTest extends ScreenTestBase {
         model.onSearchQueryChanged(null);
         model.onSearchQueryChanged("");
         Thread.sleep(700);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         completed.assertNoValues();
         searched.assertNoValues();
 
@@ -166,7 +160,7 @@ public class CityScreensTest extends ScreenTestBase {
         SpUtils.factory.getDefault().putFloatValue("ForMapLongitude", -74.006f, true);
         MapChooseCityActivity screen = open(MapChooseCityActivity.class,
                 new Intent(app, MapChooseCityActivity.class).putExtra("type", "SEARCH"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View add = screen.findViewById(R.id.btn_add_this_place);
         assertTrue(!add.isEnabled());
 
@@ -191,7 +185,7 @@ public class CityScreensTest extends ScreenTestBase {
         // The place search returns a listed city's position, which the map then marks.
         MapChooseCityActivity again = open(MapChooseCityActivity.class,
                 new Intent(app, MapChooseCityActivity.class).putExtra("type", "SEARCH"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         again.findViewById(R.id.tv_map_location_change_name).performClick();
         Intent searchIntent = shadowOf(again).getNextStartedActivityForResult().intent;
         assertEquals(MapSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
@@ -246,11 +240,11 @@ public class CityScreensTest extends ScreenTestBase {
 
         // The city dialog's OK makes New York the default city.
         AppSettings.INSTANCE.setDefaultLocation(NEW_YORK);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, newYork.get().defaultIcon.getVisibility());
 
         screen.findViewById(R.id.btn_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, newYork.get().deleteIcon.getVisibility());
         assertEquals(View.VISIBLE, newYork.get().viewDragIcon.getVisibility());
     }

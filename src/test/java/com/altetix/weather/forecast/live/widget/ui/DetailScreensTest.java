@@ -37,8 +37,6 @@ import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.views.TempMaxChartView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +47,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApp.class)
 public class DetailScreensTest extends ScreenTestBase {
-
-    private static <T> T first(Observable<T> source) {
-        return source.subscribeOn(Schedulers.io()).blockingFirst();
-    }
 
     private LocListBean newYork() {
         return first(weather.fetchLocationByKey(NEW_YORK));

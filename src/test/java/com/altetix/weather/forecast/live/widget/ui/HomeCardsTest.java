@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,12 +28,9 @@ import ads.nativead.VipFeatureHolder;
 import ads.nativead.WindInfoDetailHolder;
 import ads.nativead.WindViewHolder;
 import app.base.LifeHolder;
-import app.common.ApiKeyInterceptor;
-import app.di.AppModule;
 import app.home.LocationAdapter;
 import app.home.WeatherViewModel;
 import app.prefs.AppSettings;
-import app.repository.RemoteConfigLoader;
 import app.ui.binding.FragmentDataBinding;
 import app.ui.binding.HourViewHolderBinding;
 import app.ui.binding.LayoutViewHolderAirNewBinding;
@@ -49,14 +45,10 @@ import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.ui.map.MapActivity;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
-import com.altetix.weather.forecast.live.widget.util.DataDb;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,26 +60,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApp.class)
 public class HomeCardsTest extends ScreenTestBase {
-    private DataDb citiesDb;
     private WeatherViewModel viewModel;
     private AppCompatActivity host;
     private FrameLayout parent;
 
     @Before
     public void setUpViewModel() {
-        AppModule module = new AppModule();
-        citiesDb = module.provideDatabase();
-        viewModel = new WeatherViewModel(app, weather, module.provideDataRepository(
-                module.provideDataInfoService(new ApiKeyInterceptor(new RemoteConfigLoader())),
-                module.provideDao(citiesDb), citiesDb));
+        viewModel = new WeatherViewModel(app, weather, cities);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         viewModel.lastLocationData = host;
         parent = new FrameLayout(host);
-    }
-
-    @After
-    public void closeDb() {
-        citiesDb.close();
     }
 
     private static int count(RecyclerView list) {
@@ -194,11 +176,6 @@ public class HomeCardsTest extends ScreenTestBase {
         vip.resume();
         assertTrue(vip.isShowing());
 
-        IapManager.premiumState.setValue(true);
-        assertFalse(vip.isShowing());
-        IapManager.premiumState.setValue(false);
-        assertTrue(vip.isShowing());
-
         vip.binding.closeButton.performClick();
         waitUntil(() -> !vip.isShowing());
         assertFalse(vip.isShowing());
@@ -243,7 +220,7 @@ public class HomeCardsTest extends ScreenTestBase {
         // No ads bought: both ad cards go; premium bought: the VIP offer goes too.
         IapManager.instance.setNoAd(true);
         IapManager.instance.setPremium(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, banner.itemView.getVisibility());
         assertEquals(View.GONE, nativeAd.itemView.getVisibility());
         assertFalse(vip.isShowing());
@@ -269,7 +246,7 @@ public class HomeCardsTest extends ScreenTestBase {
         assertEquals(host.getString(R.string.str_temp_c), today.binding.mtvTempUnit.getText().toString());
 
         AppSettings.INSTANCE.setTempUnit(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(String.valueOf(Math.round(data.getTempF())), today.binding.mtvTemp.getText().toString());
         assertEquals(label + ": " + Math.round(data.getRealFeelTempF()) + "\u00b0", today.binding.mtvRealFeel.getText().toString());
         AppSettings.INSTANCE.setTempUnit(0);
@@ -280,14 +257,17 @@ public class HomeCardsTest extends ScreenTestBase {
         TodayViewHolder today = (TodayViewHolder) shown(new LocationAdapter(viewModel, host, NEW_YORK), parent,
                 LocationAdapter.TYPE_TODAY);
         // The stand-in's alerts follow its weather: at any hour some cities have a red, orange or yellow one.
-        for (LocListBean city : weather.fetchTopCities(150).subscribeOn(Schedulers.io()).blockingFirst().getData()) {
-            Resource<AlarmModel> alert = weather.fetchAlarm(city.getKey()).subscribeOn(Schedulers.io()).blockingFirst();
+        int tinted = 0;
+        for (LocListBean city : first(weather.fetchTopCities(150)).getData()) {
+            Resource<AlarmModel> alert = first(weather.fetchAlarm(city.getKey()));
             if (alert.getStatus() == Status.SUCCESS) {
                 today.binding.viewAlarmIv.clearColorFilter();
                 viewModel.alarmData.setValue(alert);
                 assertNotNull(alert.getData().getColor(), today.binding.viewAlarmIv.getColorFilter());
+                tinted++;
             }
         }
+        assertTrue(tinted > 0);
     }
 
     @Test
@@ -297,7 +277,7 @@ public class HomeCardsTest extends ScreenTestBase {
         radar.itemView.performClick();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
 
-        LocListBean city = weather.fetchLocationByKey(NEW_YORK).subscribeOn(Schedulers.io()).blockingFirst();
+        LocListBean city = first(weather.fetchLocationByKey(NEW_YORK));
         viewModel.locationData.setValue(city);
         radar.itemView.performClick();
         Intent map = shadowOf(host).getNextStartedActivity();

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.home.WeatherViewModel;
-import io.reactivex.schedulers.Schedulers;
 
 /** J4 the home page's view model and J14 the minute-cast screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,7 @@ public class HomeDataTest extends ScreenTestBase {
     }
 
     private String newYorkLatLng() {
-        LocListBean city = weather.fetchLocationByKey(NEW_YORK).subscribeOn(Schedulers.io()).blockingFirst();
+        LocListBean city = first(weather.fetchLocationByKey(NEW_YORK));
         return city.getGeoPosition().getLatitude() + "," + city.getGeoPosition().getLongitude();
     }
 
@@ -73,8 +72,7 @@ public class HomeDataTest extends ScreenTestBase {
 
     @Test
     public void minuteCastScreenShowsTheSummaryAndOneBarPerMinute() {
-        DataMinutes minutes = weather.fetchMinutes(newYorkLatLng()).subscribeOn(Schedulers.io())
-                .blockingFirst().getData();
+        DataMinutes minutes = first(weather.fetchMinutes(newYorkLatLng())).getData();
         DetailMinuteActivity screen = open(DetailMinuteActivity.class,
                 new Intent(app, DetailMinuteActivity.class).putExtra("argumentsKey", minutes));
 

@@ -25,7 +25,6 @@ import com.altetix.weather.forecast.live.widget.ui.hour.HourListActivity;
 import com.altetix.weather.forecast.live.widget.ui.hour.HourListFragment;
 import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ import org.robolectric.annotation.Config;
 public class HourlyAndDailyScreensTest extends ScreenTestBase {
 
     private Intent listIntent(Class<?> screen) {
-        LocListBean newYork = weather.fetchLocationByKey(NEW_YORK).subscribeOn(Schedulers.io()).blockingFirst();
+        LocListBean newYork = first(weather.fetchLocationByKey(NEW_YORK));
         return new Intent(app, screen).putExtra("argumentsKey", newYork);
     }
 

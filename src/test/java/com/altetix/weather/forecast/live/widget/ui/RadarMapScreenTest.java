@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +31,6 @@ import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +51,7 @@ public class RadarMapScreenTest extends ScreenTestBase {
     public void injectRemoteConfig() {
         RemoteConfigLoader config = new RemoteConfigLoader();
         config.fetchConfig();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         app.members.put(MapTabsFragment.class, tabs -> MapTabsFragmentMembersInjector.injectFirebaseInstance((MapTabsFragment) tabs, config));
         app.members.put(TileOverlayFragment.class, tab -> TileOverlayFragmentMembersInjector.injectFirebaseConfigRepository((TileOverlayFragment) tab, config));
     }
@@ -65,7 +62,7 @@ public class RadarMapScreenTest extends ScreenTestBase {
     }
 
     private MapActivity openMap() {
-        LocListBean place = weather.fetchLocationByKey(NEW_YORK).subscribeOn(Schedulers.io()).blockingFirst();
+        LocListBean place = first(weather.fetchLocationByKey(NEW_YORK));
         return open(MapActivity.class, new Intent(app, MapActivity.class).putExtra(MapActivity.EXTRA_LOCATION, place));
     }
 
@@ -74,7 +71,7 @@ public class RadarMapScreenTest extends ScreenTestBase {
     }
 
     private static Fragment shown(MapActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return tabs(screen).getChildFragmentManager().findFragmentById(R.id.frame_layout_radar_tabs_container);
     }
 

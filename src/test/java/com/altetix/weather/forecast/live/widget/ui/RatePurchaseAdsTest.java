@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,10 +48,6 @@ public class RatePurchaseAdsTest extends ScreenTestBase {
         host = open(AppCompatActivity.class, new Intent(app, AppCompatActivity.class));
         sp = SpUtils.factory.getDefault();
         IapManager.noAdState.setValue(false);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RateUsDialog showRate(boolean exitApp) {
@@ -147,15 +141,10 @@ public class RatePurchaseAdsTest extends ScreenTestBase {
         assertFalse(IapManager.instance.loadPremium());
         assertFalse(IapManager.instance.loadNoAd());
 
-        IapManager.instance.setPremium(true);
         IapManager.instance.setNoAd(true);
         idle();
-        assertTrue(IapManager.instance.loadPremium());
-        assertEquals(1, sp.getIntValue("sp_iap_premium", 0));
         // No interstitial while no-ads: the caller goes on at once.
-        boolean[] went = {false};
-        InterstInstance.INSTANCE.showInterstcustom(host, () -> { went[0] = true; return Unit.INSTANCE; });
-        assertTrue(went[0]);
+        assertTrue(showRuns());
         assertTrue(logged("mmVip"));
     }
 

@@ -34,8 +34,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The application of the screen tests. The app's Hilt graph (App, DaggerAppComponent) is not built
- * yet, so this stands in for it: one component answers every entry point the detail screens' Hilt
+ * The application of the screen tests. It stands in for the app's Hilt graph (App,
+ * DaggerAppComponent): one component answers every entry point the detail screens' Hilt
  * bases ask for, injects the fields that the test puts in {@link #members} (the other screens have
  * no injected fields) and hands out the view models that the test puts in {@link #viewModels}.
  */

@@ -28,6 +28,8 @@ import com.altetix.weather.forecast.live.widget.util.IapManager;
 import com.altetix.weather.forecast.live.widget.util.SpUtils;
 import com.altetix.weather.forecast.live.widget.util.Utils;
 import com.google.firebase.FirebaseApp;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -111,13 +113,23 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /** The first item of a request, run off the main thread. */
+    protected static <T> T first(Observable<T> source) {
+        return source.subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** Runs what is queued on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (the requests answer on other threads). */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 }

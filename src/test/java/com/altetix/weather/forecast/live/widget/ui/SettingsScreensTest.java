@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,22 +25,17 @@ import java.util.List;
 import java.util.TreeSet;
 
 import app.base.ConstantData;
-import app.common.ApiKeyInterceptor;
 import app.common.CacheUtils;
 import app.common.Fragments;
-import app.di.AppModule;
 import app.home.SettingsDialog;
 import app.prefs.AppSettings;
 import app.prefs.LocationDialogFragment;
 import app.prefs.SettingsFragment;
 import app.prefs.SettingsViewModel;
-import app.repository.LocateRepository;
-import app.repository.RemoteConfigLoader;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean;
 import com.altetix.weather.forecast.live.widget.ui.setting.SettingsActivity;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,28 +50,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApp.class)
 public class SettingsScreensTest extends ScreenTestBase {
-    private LocateRepository locate;
     private SettingsViewModel viewModel;
 
     @Before
     public void setUpSettings() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
-        AppModule module = new AppModule();
-        RemoteConfigLoader config = new RemoteConfigLoader();
-        config.fetchConfig();
-        locate = module.provideDataRepository(module.provideDataInfoService(new ApiKeyInterceptor(config)),
-                module.provideDao(db), db);
-        viewModel = new SettingsViewModel(app, weather, locate);
-        app.viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(app, weather, locate));
-    }
-
-    private static <T> T first(Observable<T> source) {
-        return source.subscribeOn(Schedulers.io()).blockingFirst();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        viewModel = new SettingsViewModel(app, weather, cities);
+        app.viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(app, weather, cities));
     }
 
     /** Taps the row, then the list entry of the dialog it opens. */
@@ -122,9 +102,9 @@ public class SettingsScreensTest extends ScreenTestBase {
     @Test
     public void eachSettingOfTheScreenChangesItsPreferenceAndItsLabelOnly() throws Exception {
         LocListBean here = first(weather.fetchLocationByKey(NEW_YORK));
-        List<CityBean> cities = first(locate.searchCities("Paris"));
+        List<CityBean> paris = first(cities.searchCities("Paris"));
         ConstantData.INSTANCE.setSavedLocation(here);
-        ConstantData.INSTANCE.setCityList(cities);
+        ConstantData.INSTANCE.setCityList(paris);
         AppSettings.INSTANCE.setNotification(false);   // AppSettings outlives a test's preferences
         SettingsActivity screen = open(SettingsActivity.class, new Intent(app, SettingsActivity.class));
         SettingsFragment fragment = (SettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_base_activity);
@@ -171,15 +151,15 @@ public class SettingsScreensTest extends ScreenTestBase {
         LocationDialogFragment sheet = (LocationDialogFragment) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LocationDialogFragment).findFirst().get();
         RecyclerView list = sheet.requireView().findViewById(R.id.view_recycler);
-        assertEquals(1 + cities.size(), list.getAdapter().getItemCount());
+        assertEquals(1 + paris.size(), list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        assertEquals(cities.get(0).getKey(), s.getDefaultLocation());
+        assertEquals(paris.get(0).getKey(), s.getDefaultLocation());
         assertEquals(only(7), changed(prefsBefore, prefs()));
         assertEquals(only(7), changed(labelsBefore, texts(labels)));
-        assertEquals(cities.get(0).getLocalizedName(), b.mtvLocTitle.getText().toString());
+        assertEquals(paris.get(0).getLocalizedName(), b.mtvLocTitle.getText().toString());
     }
 
     @Test
@@ -223,8 +203,8 @@ public class SettingsScreensTest extends ScreenTestBase {
     public void clearCacheEmptiesTheFilesAndTheCachedWeatherButKeepsTheCities() throws Exception {
         first(weather.fetchTodayByKey(NEW_YORK, true, false, false));
         first(weather.fetchDailyByKey(NEW_YORK, 10, true, false, false));
-        List<CityBean> cities = first(locate.searchCities("Paris"));
-        locate.saveCity(cities.get(0));
+        List<CityBean> paris = first(cities.searchCities("Paris"));
+        cities.saveCity(paris.get(0));
         File cached = new File(app.getCacheDir(), "image.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(1);

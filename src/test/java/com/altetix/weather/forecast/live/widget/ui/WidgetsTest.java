@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +41,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.common.ApiKeyInterceptor;
 import app.home.DrawerFragment;
 import app.widget.ui.TabbedPagerFragment;
 import app.widget.ui.WidgetViewModel;
@@ -52,13 +50,10 @@ import com.google.android.material.tabs.TabLayout;
 import di.hilt.ui.ThemeListFragment;
 import icon.IconAppCompatDialogFragment;
 import icon.IconThemeFragment;
-import app.di.AppModule;
 import app.notify.style.WidgetUpdateWorkBuilder;
 import app.notify.style.WidgetUpdateWorkCreator;
 import app.prefs.AppSettings;
 import app.widget.LocateViewModel;
-import app.repository.LocateRepository;
-import app.repository.RemoteConfigLoader;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 import com.altetix.weather.forecast.live.widget.newwidget.WidgetMaterialLarge;
@@ -82,8 +77,6 @@ import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSeven;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeSix;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeThree;
 import com.altetix.weather.forecast.live.widget.ui.widget.WidgetSizeTwo;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,17 +112,12 @@ public class WidgetsTest extends ScreenTestBase {
 
     private AppWidgetManager widgets;
     private ShadowAppWidgetManager shadowWidgets;
-    private LocateRepository cities;
     private WorkManager work;
 
     @Before
     public void setUpWidgets() {
         widgets = AppWidgetManager.getInstance(app);
         shadowWidgets = shadowOf(widgets);
-        RemoteConfigLoader config = new RemoteConfigLoader();
-        AppModule module = new AppModule();
-        cities = module.provideDataRepository(module.provideDataInfoService(new ApiKeyInterceptor(config)),
-                module.provideDao(module.provideDatabase()), module.provideDatabase());
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -161,7 +149,7 @@ public class WidgetsTest extends ScreenTestBase {
                 .build();
         assertEquals(ListenableWorker.Result.success(),
                 Executors.newSingleThreadExecutor().submit(worker::doWork).get(30, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** All the texts that a widget shows. */
@@ -181,13 +169,8 @@ public class WidgetsTest extends ScreenTestBase {
         }
     }
 
-    private static <T> T first(Observable<T> source) {
-        return source.subscribeOn(Schedulers.io()).blockingFirst();
-    }
-
     protected String temperatureOf(String key) {
-        TodayBean today = weather.fetchTodayByKey(key, true, false, false)
-                .subscribeOn(Schedulers.io()).blockingFirst().getData();
+        TodayBean today = first(weather.fetchTodayByKey(key, true, false, false)).getData();
         return Math.round(today.getTempC()) + "°";
     }
 
@@ -289,7 +272,7 @@ public class WidgetsTest extends ScreenTestBase {
         open(AppWidget21ConfigActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(app, AppWidget21ConfigActivity.class).putExtra(WidgetThemeFragment.Companion.getKEY_WIDGET_CLAZZ(), WidgetSizeOne.class))
                 .findViewById(R.id.btn_done).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int id = widgets.getAppWidgetIds(new ComponentName(app, WidgetSizeOne.class))[0];
         // The data update's end: the current location's weather goes to the widgets without a city.
         WidgetWorkScheduler.instance.updateAllWidgetViews(app,
@@ -304,7 +287,6 @@ public class WidgetsTest extends ScreenTestBase {
     @Test
     public void theDrawersGalleryEntryOpensTheGalleryWithItsFourTabs() {
         app.viewModels.put(WidgetViewModel.class, () -> new WidgetViewModel(app));
-        // The drawer's own host, the main screen, is not built yet: any Hilt activity hosts it.
         WidgetListActivity host = open(WidgetListActivity.class, new Intent(app, WidgetListActivity.class));
         DrawerFragment drawer = new DrawerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drawer).commitNow();
@@ -342,9 +324,9 @@ public class WidgetsTest extends ScreenTestBase {
         item(icons, 0).performClick();  // cartoon (1), in use
         assertEquals(0, icons.getChildFragmentManager().getFragments().size());
         item(icons, 2).performClick();  // simple (0)
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((IconAppCompatDialogFragment) icons.getChildFragmentManager().getFragments().get(0)).getBinding().applyButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, AppSettings.INSTANCE.getNewIcon());
         assertEquals(View.VISIBLE, item(icons, 2).findViewById(R.id.img_selected_flag).getVisibility());
         assertEquals(View.GONE, item(icons, 0).findViewById(R.id.img_selected_flag).getVisibility());
@@ -353,7 +335,7 @@ public class WidgetsTest extends ScreenTestBase {
 
         BGThemeFragment backgrounds = (BGThemeFragment) tab(pager, 3);
         item(backgrounds, 1).performClick();  // realistic (1)
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((BGAppCompatDialogFragment) backgrounds.getChildFragmentManager().getFragments().get(0)).getBinding().applyButton.performClick();
         assertEquals(1, AppSettings.INSTANCE.getNewBg());
         assertEquals(0, AppSettings.INSTANCE.getNewIcon());
@@ -361,14 +343,14 @@ public class WidgetsTest extends ScreenTestBase {
 
     private TabbedPagerFragment openGallery(Intent intent) {
         WidgetListActivity gallery = open(WidgetListActivity.class, intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (TabbedPagerFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.fl_base_activity);
     }
 
     /** Selects a tab and returns the page that the pager shows for it. */
     private static Fragment tab(TabbedPagerFragment pager, int position) {
         ((TabLayout) pager.requireView().findViewById(R.id.tab_layout)).getTabAt(position).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return pager.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
