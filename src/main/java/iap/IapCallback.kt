@@ -4,7 +4,7 @@ package iap
  * Listener of IapManagerInstance, written from MainActivity's implementation.
  */
 interface IapCallback {
-    /** A purchase ended without payment (cancelled, failed, unverified, or no store). */
+    /** A purchase ended without payment (cancelled, pending, failed, or no store). */
     fun onBillingFailure(purchaseInfo: IapEvents.PurchaseInfo)
 
     /** The store reports the product as purchased. */

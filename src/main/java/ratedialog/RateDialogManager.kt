@@ -4,12 +4,10 @@ import android.content.Context
 
 /**
  * Written from its only caller: App.onCreate calls init with the application. The dialog's own
- * state lives in the default SpUtils file ("sp_rate_us_finish", "sp_rate_us_last_rate_time").
+ * state lives in the default SpUtils file ("sp_rate_us_finish", "sp_rate_us_last_rate_time"), so
+ * init has nothing to keep.
  */
 object RateDialogManager {
-    var appContext: Context? = null
-
     fun init(context: Context) {
-        appContext = context.applicationContext
     }
 }

@@ -75,7 +75,7 @@ public final class AirViewHolder extends WeatherViewHolder {
         this.activity = activity;
         this.adapter = new AqiAdapter();
         this.binding.mtvTitle.setText(activity.getResources().getString(com.altetix.weather.forecast.live.widget.R.string.str_info_AirQuality));
-        // Returning here skips the observers, the adapter on rvAir and both click listeners, so
+        // Returning here skips the observers, the adapter on viewRecycler and both click listeners, so
         // the card stays static while the flag is true.
         if (SpUtils.factory.getDefault().getBooleanValue("key_fire_new_air", false)) {
             return;

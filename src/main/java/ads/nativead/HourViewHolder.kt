@@ -140,6 +140,10 @@ class HourViewHolder(
         }
     }
 
+    override fun setVisible(visible: Boolean) {
+        this.visible = visible
+    }
+
     override fun isVisible(): Boolean {
         return visible
     }

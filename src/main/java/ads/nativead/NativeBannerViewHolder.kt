@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.ConsentInstance
-import androidx.fragment.app.FragmentActivity
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import app.common.Analytics
@@ -113,7 +113,7 @@ class NativeBannerViewHolder(
             }
             // The cast to MainActivity happens on click, not while the holder is being built.
             ExtsKt.setOnClickDelayListener(binding.tvRemoveAd, 200L) {
-                (activity as FragmentActivity).supportFragmentManager?.let {
+                (activity as MainActivity).supportFragmentManager?.let {
                     Fragments.INSTANCE.showDialog(VipFeatureDialog::class.java, it, null, null, null)
                 }
             }

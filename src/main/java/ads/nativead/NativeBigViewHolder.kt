@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.bumptech.glide.Glide
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.ConsentInstance
-import androidx.fragment.app.FragmentActivity
+import com.altetix.weather.forecast.live.widget.ui.home.MainActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
 import com.altetix.weather.forecast.live.widget.util.SpUtils
 import com.bumptech.glide.request.RequestOptions
@@ -74,7 +74,7 @@ class NativeBigViewHolder(
                 }
             }
             ExtsKt.setOnClickDelayListener(binding.tvRemoveAd, 200L) {
-                (activity as FragmentActivity).supportFragmentManager?.let { fragm ->
+                (activity as MainActivity).supportFragmentManager?.let { fragm ->
                     Fragments.INSTANCE.showDialog(
                         VipFeatureDialog::class.java,
                         fragm, null, null, null

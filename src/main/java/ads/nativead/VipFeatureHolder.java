@@ -53,7 +53,7 @@ public final class VipFeatureHolder extends WeatherViewHolder {
                 return Unit.INSTANCE;
             }
         }));
-        IapManager.instance.getPremiumLiveData().observe(this, new FunctionObserver(new Function1() {
+        IapManager.instance.getPremiumState().observe(this, new FunctionObserver(new Function1() {
 
             public final void handle(Boolean bool) {
                 Intrinsics.checkNotNull(bool);

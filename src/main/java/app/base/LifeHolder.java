@@ -34,6 +34,7 @@ public abstract class LifeHolder extends RecyclerView.ViewHolder implements Life
 
    public void create() {
       this.dispatcher.dispatchCreate();
+      onBind();
    }
 
    public void start() {
@@ -62,6 +63,8 @@ public abstract class LifeHolder extends RecyclerView.ViewHolder implements Life
    public void destroy() {
       this.dispatcher.dispatchDestroy();
       onDestroy();
+      onViewRecycled();
+      releaseView();
    }
 
    // Hooks of the weather cards built on this holder: attach/detach, resume (the card is on

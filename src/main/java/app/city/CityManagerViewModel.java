@@ -259,7 +259,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                // The fifth argument is true when location permission is missing.
+                // The fourth argument is true when location permission is missing.
                 return apiRepository.fetchGeoPosition(
                     (float) location.getLatitude(),
                     (float) location.getLongitude(),

@@ -58,7 +58,7 @@ public final class AppModule {
     @NotNull
     public static String onServer(@NotNull String url) {
         String server = serverUrl("");
-        return server.isEmpty() ? url : server + url.replaceFirst("^\\w+://[^/]+/", "");
+        return server.isEmpty() || url.isEmpty() ? url : server + url.replaceFirst("^\\w+://[^/]+/", "");
     }
 
     public AppModule() {

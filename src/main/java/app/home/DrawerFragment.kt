@@ -29,7 +29,7 @@ import app.rx.schedulers.Flag
 import app.rx.schedulers.Priority
 import app.ui.binding.NavigationViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.common.ExtsKt
+import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ui.theme.WidgetListActivity
 import com.altetix.weather.forecast.live.widget.util.IapManager
@@ -189,7 +189,7 @@ class DrawerFragment : HiltFragmentGamma(), View.OnClickListener {
         when (requestCode) {
             // On grant, events three and four are both posted, in that order.
             locationRequestCode -> {
-                if (ExtsKt.hasLocationPermission(requireContext())) {
+                if (App.instance.hasLocationPermission()) {
                     EventBus.INSTANCE.post(Priority(Priority.THREE))
                     EventBus.INSTANCE.post(Priority(Priority.FOUR))
                 } else {

@@ -855,9 +855,4 @@ public final class WeatherViewModel extends AndroidViewModel {
     // Members the home cards use: the day card's style (0 list, 1 line, 2 bars).
     @NotNull
     public final MutableLiveData<Integer> displayStyleLive = new MutableLiveData<>();
-
-    @NotNull
-    public final MutableLiveData<Integer> getDisplayStyleLive() {
-        return this.displayStyleLive;
-    }
 }

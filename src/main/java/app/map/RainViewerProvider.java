@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import app.common.TimeFormatter;
@@ -205,6 +206,7 @@ public final class RainViewerProvider extends BaseMapHolder {
         Call call = client.newCall(request);
         activeCall = call;
         if (call != null) {
+            call.timeout().timeout(frameCallback.timeoutMillis(), TimeUnit.MILLISECONDS);
             call.enqueue(frameCallback);
         }
     }

@@ -146,7 +146,7 @@ class HomeChildFragment : Hilt_HomeChildFragment() {
     private fun onThemeChanged(value: Int?) {
         // 主题切换自然也需要改掉背景 + 背景模糊否
         this.updateBackground(today, hideBackgroundImage)
-        (viewModel.unitLive as MutableLiveData<Int>).value = AppSettings.INSTANCE.getTempUnitLiveData().value
+        (viewModel.unitLive as MutableLiveData<Int>).value = viewModel.unitLive.value
     }
 
     private fun onTodayLoaded(resource: Resource<TodayBean>) {
@@ -157,7 +157,7 @@ class HomeChildFragment : Hilt_HomeChildFragment() {
         isDayTime = resource.data!!.isDayTime
         // The hide flag is read from the view model on each today load and overrides the value
         // last set by the background LiveData.
-        hideBackgroundImage = AppSettings.INSTANCE.isBackground()
+        hideBackgroundImage = viewModel.isUnitMetric
         updateBackground(resource.data, hideBackgroundImage)
         binding.viewRecycler.setVisibility(View.VISIBLE)
         if (visibleToUser) {

@@ -33,7 +33,6 @@ public final class GoogleMap {
         if (options.camera != null) {
             cameraPosition = options.camera;
         }
-        uiSettings.zoomControlsEnabled = options.zoomControlsEnabled;
     }
 
     public CameraPosition getCameraPosition() {

@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions {
     CameraPosition camera;
-    boolean zoomControlsEnabled;
 
     public GoogleMapOptions camera(CameraPosition camera) {
         this.camera = camera;
@@ -22,7 +21,6 @@ public final class GoogleMapOptions {
     }
 
     public GoogleMapOptions zoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
         return this;
     }
 

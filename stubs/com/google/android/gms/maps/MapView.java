@@ -20,10 +20,6 @@ import com.google.android.gms.maps.model.LatLng;
 public class MapView extends FrameLayout {
     private final GoogleMap map;
 
-    public MapView(Context context) {
-        this(context, new GoogleMapOptions());
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         map = new GoogleMap(new GoogleMapOptions());

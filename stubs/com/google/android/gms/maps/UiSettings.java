@@ -7,14 +7,9 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    boolean scrollGesturesEnabled = true;
-    boolean zoomControlsEnabled;
-
     public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

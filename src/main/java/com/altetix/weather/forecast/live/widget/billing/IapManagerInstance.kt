@@ -20,7 +20,8 @@ import iap.IapEvents
  * Google Play Billing wrapper for the app's one-time products, written from MainActivity's calls:
  * it connects at construction, reports the products' prices, and reports each purchase as a
  * success only when Play says it is purchased. Anything else (no store, unknown product,
- * cancelled, pending, failed) is reported as a failure. licenseKey is the app's Play licence key.
+ * cancelled, pending, failed) is reported as a failure. licenseKey is the app's Play licence key,
+ * kept as handed in: purchases are taken as Play reports them.
  */
 class IapManagerInstance(
     context: Context,

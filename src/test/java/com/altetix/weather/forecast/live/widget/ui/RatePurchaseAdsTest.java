@@ -113,7 +113,7 @@ public class RatePurchaseAdsTest extends ScreenTestBase {
     }
 
     @Test
-    public void aPurchaseHereEndsUnpaidAndGrantsNothingWhileATestsOwnCallUnlocksPremiumAndHidesAds() {
+    public void aPurchaseHereEndsUnpaidAndGrantsNothingWhileATestsOwnCallHidesAds() {
         List<String> failures = new ArrayList<>(), successes = new ArrayList<>();
         IapManagerInstance iap = new IapManagerInstance(host,
                 Arrays.asList("product_id_no_ad", "product_id_premium_pro", "product_id_removeads_premium"),

@@ -3,11 +3,14 @@ package com.altetix.weather.forecast.live.widget.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +24,7 @@ import app.repository.LocateRepository;
 import app.repository.RemoteConfigLoader;
 import app.repository.StubServer;
 import app.repository.WeatherRepository;
+import com.altetix.weather.forecast.live.widget.App;
 import com.altetix.weather.forecast.live.widget.model.api.DataInfoService;
 import com.altetix.weather.forecast.live.widget.ui.hour.HourListViewModel;
 import com.altetix.weather.forecast.live.widget.util.DataDb;
@@ -67,8 +71,14 @@ public abstract class ScreenTestBase {
     }
 
     @Before
-    public void setUpRepository() {
+    public void setUpRepository() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        // The screens ask App.instance whether location is allowed: an App on this test's context.
+        App instance = new App();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(instance, app);
+        App.instance = instance;
         Utils.Companion.init(app);
         SpUtils.instances.clear();
         IapManager.premiumState.setValue(false);

@@ -24,6 +24,7 @@ import app.prefs.AppSettings
 import dagger.hilt.android.AndroidEntryPoint
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.altetix.weather.forecast.live.widget.App
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.ads.InterstInstance
 import com.altetix.weather.forecast.live.widget.model.Resource
@@ -147,14 +148,14 @@ class CityListFragment : HiltFragment() {
             }
         }
         // Without permission the event is not posted.
-        if (ExtsKt.hasLocationPermission(requireContext())) EventBus.INSTANCE.post(Priority(Priority.SIX))
+        if (App.instance.hasLocationPermission()) EventBus.INSTANCE.post(Priority(Priority.SIX))
     }
 
     /**
      * The progress shown here is hidden again by onTodayResourceChanged or onLocationChanged.
      */
     private fun onLocateMeClicked(view: View) {
-        if (!ExtsKt.hasLocationPermission(requireContext())) {
+        if (!App.instance.hasLocationPermission()) {
             showPermissionRationale()
             return
         }
@@ -209,7 +210,7 @@ class CityListFragment : HiltFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (isDetached) return
         if (requestCode == locationPermission) {
-            if (ExtsKt.hasLocationPermission(requireContext())) {
+            if (App.instance.hasLocationPermission()) {
                 viewModel.locateCurrent(requireContext())
                 binding.locateProgress.isVisible = true
                 AppSettings.INSTANCE.setDeleteLocate(false)
@@ -285,7 +286,7 @@ class CityListFragment : HiltFragment() {
             // back to a saved city. With none saved, cached weather is cleared and the
             // notification refreshed. Otherwise null selects the location row, as its own dialog
             // does.
-            if (!ExtsKt.hasLocationPermission(requireContext()) || AppSettings.INSTANCE.getDeleteLocate()!!) {
+            if (!App.instance.hasLocationPermission() || AppSettings.INSTANCE.getDeleteLocate()!!) {
                 adapter.getCities()?.run {
                     if (isNotEmpty()) {
                         viewModel.setCurrentCity(this.first().key)
@@ -430,7 +431,7 @@ class CityListFragment : HiltFragment() {
         binding.recyclerView.adapter = adapter
         val callback = CityItemTouchCallback(adapter)
         ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
-        if (!ExtsKt.hasLocationPermission(requireContext())) {
+        if (!App.instance.hasLocationPermission()) {
             binding.locOneLayout.visibility = View.VISIBLE
             binding.locOneLayout.visibility = View.GONE
         }
@@ -488,7 +489,7 @@ class CityListFragment : HiltFragment() {
             binding.locNoneLayout.visibility = View.VISIBLE
             binding.locOneLayout.visibility = View.GONE
         }
-        if (!ExtsKt.hasLocationPermission(requireContext())) {
+        if (!App.instance.hasLocationPermission()) {
             binding.locNoneLayout.visibility = View.VISIBLE
             binding.locOneLayout.visibility = View.GONE
         }

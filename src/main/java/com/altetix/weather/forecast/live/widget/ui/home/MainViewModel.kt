@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean
 import com.altetix.weather.forecast.live.widget.model.api.locations.LocListBean
 
-import io.reactivex.disposables.CompositeDisposable
+import ba.b_2
 
 import cache.CityCache
 
@@ -30,9 +30,9 @@ import rx.RxSchedulers
 import settings.AppSettings
 
 import utils.NetworkUtils
-import com.altetix.weather.forecast.live.widget.util.SpUtils
+import utils.SpUtils
 
-import io.reactivex.Observable
+import w9.b0_2
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
@@ -44,7 +44,7 @@ class MainViewModel @Inject constructor(
 ) : AndroidViewModel(app) {
     private val selectedIndex = MutableLiveData<Int>()
     private val showPage = MutableLiveData<Boolean>()
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
 
     /**
      * Firebase is set up before the cities load starts, and that load is tracked in disposables so
@@ -123,8 +123,8 @@ class MainViewModel @Inject constructor(
      * Starting from a fixed seed defers the connectivity check and geo lookup into flatMap, so
      * they run when the result is subscribed, not when addLocation is called.
      */
-    internal fun addLocation(lat: String, lng: String, nickname: String): Observable<LocListBean> {
-        return Observable.just("")
+    internal fun addLocation(lat: String, lng: String, nickname: String): b0_2<LocListBean> {
+        return b0_2.just("")
             .flatMap { _: String ->
                 apiRepository.getGeoLocation(
                     lat,
