@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import airquality.AqiMoreFragment;
@@ -89,9 +90,11 @@ public class DetailScreensTest extends ScreenTestBase {
     /** Runs the screen until each list has laid out rows. */
     private static void drawsRows(android.app.Activity screen, int... lists) throws Exception {
         for (int id : lists) {
-            RecyclerView list = screen.findViewById(id);
-            waitUntil(() -> list.getChildCount() > 0);
-            assertTrue(screen.getResources().getResourceEntryName(id), list.getChildCount() > 0);
+            // A pager's page may add its views after the screen opens.
+            BooleanSupplier drawn = () -> screen.findViewById(id) != null
+                    && ((RecyclerView) screen.findViewById(id)).getChildCount() > 0;
+            waitUntil(drawn);
+            assertTrue(screen.getResources().getResourceEntryName(id), drawn.getAsBoolean());
         }
     }
 
