@@ -713,7 +713,7 @@ def minute_json(lat, lon, now):
         else:
             phrase = ("Light " if dbz < 35 else "Moderate " if dbz < 45 else "Heavy ") + kind
             icon = {"snow": 22, "rain and snow": 29}.get(kind, 12 if dbz < 35 else 18)
-        intervals.append({"StartEpochDateTime": t, "Dbz": dbz, "ShortPhrase": phrase, "IconCode": icon,
+        intervals.append({"StartEpochDateTime": t * 1000, "Dbz": dbz, "ShortPhrase": phrase, "IconCode": icon,
                           "PrecipitationType": kind if kind in ("rain", "snow") else "mix"})
     wet = [iv["Dbz"] > 0 for iv in intervals]
     word = kind.capitalize()

@@ -134,6 +134,8 @@ public class MainShellTest {
         screen.switchDrawer();
         frame.run();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        // The rate row can be seen and tapped.
+        assertTrue(screen.findViewById(R.id.drawer_five_star).getHeight() > 0);
         screen.findViewById(R.id.drawer_settings).performClick();
         frame.run();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

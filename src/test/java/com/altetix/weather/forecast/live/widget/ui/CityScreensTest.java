@@ -225,6 +225,10 @@ public class CityScreensTest extends ScreenTestBase {
         assertEquals(TOKYO, AppSettings.INSTANCE.getDefaultLocation());
         RecyclerView list = screen.findViewById(R.id.view_recycler);
         assertEquals(2, list.getAdapter().getItemCount());
+        // The location row or "locate me" shows and can be tapped; the row's views go with it.
+        View row = screen.findViewById(R.id.cl_loc_one);
+        assertTrue((row.isShown() ? row : screen.findViewById(R.id.cl_loc_none)).getHeight() > 0);
+        assertEquals(row.isShown(), screen.findViewById(R.id.tv_location_name_one).isShown());
     }
 
     @Test

@@ -18,6 +18,8 @@ import java.util.List;
 
 import airquality.AqiMoreFragment;
 import app.allergy.AllergyPagerFragment;
+import app.common.TimeFormatter;
+import app.map.VipFeatureDialog;
 import com.altetix.weather.forecast.live.widget.R;
 import com.altetix.weather.forecast.live.widget.model.api.AlarmModel;
 import com.altetix.weather.forecast.live.widget.model.api.DataMinutes;
@@ -49,6 +51,8 @@ import org.robolectric.annotation.Config;
 @Config(application = ScreenTestApp.class)
 public class DetailScreensTest extends ScreenTestBase {
 
+    private static final String BEIJING = "101924";
+
     private LocListBean newYork() {
         return first(weather.fetchLocationByKey(NEW_YORK));
     }
@@ -75,16 +79,27 @@ public class DetailScreensTest extends ScreenTestBase {
 
     @Test
     public void dayPagerOpensOnTheTappedDayWithBothCharts() {
-        LocListBean place = newYork();
-        List<DayListBean> days = first(weather.fetchDailyByKey(NEW_YORK, 25, true, false, false)).getData().getDailyForecasts();
+        LocListBean place = first(weather.fetchLocationByKey(BEIJING));
+        List<DayListBean> days = first(weather.fetchDailyByKey(BEIJING, 25, true, false, false)).getData().getDailyForecasts();
         DayInfoActivity screen = open(DayInfoActivity.class, new Intent(app, DayInfoActivity.class)
                 .putExtra("argumentsKey", new ArrayList<>(days)).putExtra("index", 3)
-                .putExtra("timezone", place.getTimeZone()).putExtra("locationKey", NEW_YORK));
+                .putExtra("timezone", place.getTimeZone()).putExtra("locationKey", BEIJING));
         ViewPager2 pager = screen.findViewById(R.id.view_pager);
         assertEquals(25, pager.getAdapter().getItemCount());
         assertEquals(3, pager.getCurrentItem());
         assertEquals(25, ((TempMaxChartView) screen.findViewById(R.id.view_daily_chart_temp_max)).getData().size());
-        assertEquals(25, ((RecyclerView) screen.findViewById(R.id.recycler_view_daily)).getAdapter().getItemCount());
+        RecyclerView strip = screen.findViewById(R.id.recycler_view_daily);
+        assertEquals(25, strip.getAdapter().getItemCount());
+        // The strip dates each day in the city's zone, as the pages do.
+        assertEquals(TimeFormatter.INSTANCE.formatDayMonth(days.get(0).getEpochDateMillis(), place.getTimeZone().getTimeZone()),
+                ((TextView) strip.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+
+        // The header's offer opens the VIP dialog at a readable width.
+        screen.findViewById(R.id.mbt_ok).performClick();
+        idle();
+        View vip = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VipFeatureDialog).findFirst().get().requireView();
+        assertTrue(vip.getWidth() >= 280 * vip.getResources().getDisplayMetrics().density);
     }
 
     /** Runs the screen until each list has laid out rows. */

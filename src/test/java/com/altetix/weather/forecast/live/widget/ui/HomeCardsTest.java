@@ -268,6 +268,11 @@ public class HomeCardsTest extends ScreenTestBase {
             }
         }
         assertTrue(tinted > 0);
+        // The icon shows inside the card.
+        View card = today.itemView;
+        card.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        card.layout(0, 0, 320, card.getMeasuredHeight());
+        assertTrue(today.binding.viewAlarmIv.getWidth() > 0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.altetix.weather.forecast.live.widget.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,5 +81,8 @@ public class HomeDataTest extends ScreenTestBase {
                 ((TextView) screen.findViewById(R.id.tv_minut_title)).getText().toString());
         RecyclerView bars = screen.findViewById(R.id.rl_horizontal_minute);
         assertEquals(120, bars.getAdapter().getItemCount());
+        // The start and end labels name the first and last minutes on screen.
+        assertNotEquals(((TextView) screen.findViewById(R.id.tv_time_start)).getText().toString(),
+                ((TextView) screen.findViewById(R.id.tv_time_end)).getText().toString());
     }
 }

@@ -169,6 +169,25 @@ public class WidgetsTest extends ScreenTestBase {
         }
     }
 
+    /** Whether a tap on the view, or on one of its views, opens the main screen with the widget's action. */
+    private boolean opensTheApp(View view) {
+        if (view.hasOnClickListeners() && view.performClick()) {
+            Intent tap = shadowOf(app).getNextStartedActivity();
+            if (tap != null && MainActivity.class.getName().equals(tap.getComponent().getClassName())
+                    && MainActivity.HANDLER_ACTION_WIDGET.equals(tap.getAction())) {
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (opensTheApp(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     protected String temperatureOf(String key) {
         TodayBean today = first(weather.fetchTodayByKey(key, true, false, false)).getData();
         return Math.round(today.getTempC()) + "°";
@@ -202,11 +221,10 @@ public class WidgetsTest extends ScreenTestBase {
         for (int i = 0; i < ids.length; i++) {
             assertTrue(PROVIDERS[i][0] + ": " + textsOf(ids[i]), textsOf(ids[i]).contains(newYork));
         }
-        // A tap on the widget opens the main screen with the widget's action.
-        shadowWidgets.getViewFor(ids[0]).findViewById(R.id.widget_root).performClick();
-        Intent tap = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(MainActivity.HANDLER_ACTION_WIDGET, tap.getAction());
+        // A tap on each widget opens the main screen with the widget's action.
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(PROVIDERS[i][0] + " opens nothing", opensTheApp(shadowWidgets.getViewFor(ids[i])));
+        }
 
         // "-1" follows the current location: the last located city.
         AppSettings.INSTANCE.setLastLocal(LONDON);

@@ -151,6 +151,7 @@ class DayInfoActivity : Hilt_DayInfoActivity() {
         }
 
         adapterDaily = ForecastAdapter().apply {
+            timeZone = timeZoneBean.timeZone
             @Suppress("UNCHECKED_CAST")
             setItems(this@DayInfoActivity.dayList!! as ArrayList<DayListBean>)
             // Closes the menu the same way toggleMenu does, then scrolls the pager to the tapped

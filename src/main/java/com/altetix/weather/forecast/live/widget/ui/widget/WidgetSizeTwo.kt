@@ -150,12 +150,12 @@ class WidgetSizeTwo : AppWidgetProvider() {
                     remoteViews.setCharSequence(
                         R.id.tc_date,
                         "setFormat12Hour",
-                        "EEEE, MMMM ddd"
+                        "EEEE, MMMM dd"
                     )
                     remoteViews.setCharSequence(
                         R.id.tc_date,
                         "setFormat24Hour",
-                        "EEEE, MMMM ddd"
+                        "EEEE, MMMM dd"
                     )
                 }
             }
