@@ -218,8 +218,7 @@ public final class WeatherViewModel2 extends AndroidViewModel {
                     CityBean cityBean = new CityBean(locListBean);
                     cityBean.setLocalizedName(nickname);
                     locateRepository.saveCity(cityBean);
-                    // The pager position is the saved key: a key of 123 with nickname Home
-                    // gives 123##Home.
+                    // The pager position is the saved city's key, the key the home pager looks up.
                     AppSettings.INSTANCE.setPagerPosition(cityBean.getKey());
                 }
             }
