@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -134,6 +135,8 @@ public class MainShellTest {
         screen.switchDrawer();
         frame.run();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        // The drawer covers the home page with a background of its own.
+        assertEquals(PixelFormat.OPAQUE, screen.findViewById(R.id.fragment_drawer).getBackground().getOpacity());
         // The rate row can be seen and tapped.
         assertTrue(screen.findViewById(R.id.drawer_five_star).getHeight() > 0);
         screen.findViewById(R.id.drawer_settings).performClick();

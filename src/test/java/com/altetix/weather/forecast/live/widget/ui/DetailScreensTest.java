@@ -87,6 +87,9 @@ public class DetailScreensTest extends ScreenTestBase {
         ViewPager2 pager = screen.findViewById(R.id.view_pager);
         assertEquals(25, pager.getAdapter().getItemCount());
         assertEquals(3, pager.getCurrentItem());
+        // The selected day's tab has room for its whole label.
+        TextView tab = (TextView) ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(3).view.getChildAt(1);
+        assertTrue(tab.getText() + " in " + tab.getWidth(), tab.getPaint().measureText(tab.getText().toString()) <= tab.getWidth());
         assertEquals(25, ((TempMaxChartView) screen.findViewById(R.id.view_daily_chart_temp_max)).getData().size());
         RecyclerView strip = screen.findViewById(R.id.recycler_view_daily);
         assertEquals(25, strip.getAdapter().getItemCount());

@@ -169,6 +169,11 @@ public class WidgetsTest extends ScreenTestBase {
         }
     }
 
+    /** What a clock of the widget shows. */
+    private String clockOf(int widgetId, int id) {
+        return ((TextView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getText().toString();
+    }
+
     /** Whether a tap on the view, or on one of its views, opens the main screen with the widget's action. */
     private boolean opensTheApp(View view) {
         if (view.hasOnClickListeners() && view.performClick()) {
@@ -221,6 +226,12 @@ public class WidgetsTest extends ScreenTestBase {
         for (int i = 0; i < ids.length; i++) {
             assertTrue(PROVIDERS[i][0] + ": " + textsOf(ids[i]), textsOf(ids[i]).contains(newYork));
         }
+        // The clocks that the code leaves to their layouts show what their ids say.
+        assertTrue(clockOf(ids[0], R.id.tc_date).contains(", "));
+        assertTrue(clockOf(ids[0], R.id.tc_time).matches("\\d{1,2}:\\d\\d"));
+        assertTrue(clockOf(ids[0], R.id.tc_time_ap).matches("[AP]M"));
+        assertTrue(clockOf(ids[4], R.id.widget_minite).matches("\\d\\d"));
+        assertTrue(clockOf(ids[8], R.id.tc_munite).matches("\\d\\d"));
         // A tap on each widget opens the main screen with the widget's action.
         for (int i = 0; i < ids.length; i++) {
             assertTrue(PROVIDERS[i][0] + " opens nothing", opensTheApp(shadowWidgets.getViewFor(ids[i])));
