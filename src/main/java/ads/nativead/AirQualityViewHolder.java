@@ -196,7 +196,7 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         TextView textView = this.binding.des;
         AqiDetailBean.DataBean data6 = aqidata.getData();
         Intrinsics.checkNotNull(data6);
-        // The index is truncated to int for the label only, so 120.7 becomes 120.
+        // The index is truncated to int for the label and its background, so 120.7 becomes 120.
         int overallPlumeLabsIndex = (int) data6.getOverallPlumeLabsIndex();
         // Label bands are 0–50 good, 51–100 moderate, 101–150 unhealthy for sensitive groups,
         // 151–200 unhealthy, 201–300 very unhealthy, and above 300 hazardous. For example, 120
@@ -213,8 +213,8 @@ public final class AirQualityViewHolder extends WeatherViewHolder {
         AppCompatTextView appCompatTextView = this.binding.des;
         AqiDetailBean.DataBean data8 = aqidata.getData();
         Intrinsics.checkNotNull(data8);
-        // The same view takes its band color from the untruncated index.
-        appCompatTextView.setBackgroundResource(airLevelDrawable(data8.getOverallPlumeLabsIndex()));
+        // The same view takes its band color from the same truncated index as its label.
+        appCompatTextView.setBackgroundResource(airLevelDrawable(overallPlumeLabsIndex));
         TextView textView2 = this.binding.air;
         AqiDetailBean.DataBean data9 = aqidata.getData();
         Intrinsics.checkNotNull(data9);
