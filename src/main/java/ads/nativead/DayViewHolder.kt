@@ -359,6 +359,7 @@ class DayViewHolder(
                 } else {
                     // A headline with empty or null text hides this view; otherwise its text is
                     // shown.
+                    binding.futureForecastText.visibility = View.VISIBLE
                     binding.futureForecastText.text = headline!!.text
                 }
             }?: run {
@@ -506,7 +507,7 @@ class DayViewHolder(
             // 华氏度最低温颜色
             if (minTempF <= -4) {
                 // Fahrenheit bands: level 1 at ≤ -4, level 2 at -3..23, level 3 at 24..49, level 4
-                // at 50..76, level 5 at 77..103, level 6 above 104. They follow the same min-first
+                // at 50..76, level 5 at 77..104, level 6 above 104. They follow the same min-first
                 // order as the Celsius bands.
                 colorsF.add(activity.resources.getColor(R.color.color_temp_level_1))
             }
@@ -519,7 +520,7 @@ class DayViewHolder(
             if (50 <= minTempF && minTempF < 77) {
                 colorsF.add(activity.resources.getColor(R.color.color_temp_level_4))
             }
-            if (77 <= minTempF && minTempF < 104) {
+            if (77 <= minTempF && minTempF <= 104) {
                 colorsF.add(activity.resources.getColor(R.color.color_temp_level_5))
             }
             if (minTempF > 104) {
@@ -547,7 +548,7 @@ class DayViewHolder(
                     colorsF.add(activity.resources.getColor(R.color.color_temp_level_4))
                 }
             }
-            if (77 <= maxTempF && maxTempF < 104) {
+            if (77 <= maxTempF && maxTempF <= 104) {
                 if (!colorsF.contains(activity.resources.getColor(R.color.color_temp_level_5))) {
                     colorsF.add(activity.resources.getColor(R.color.color_temp_level_5))
                 }
@@ -565,7 +566,7 @@ class DayViewHolder(
                     -3 <= maxTempF && maxTempF < 24 -> colorsF.add(activity.resources.getColor(R.color.color_temp_level_3))
                     24 <= maxTempF && maxTempF < 50 -> colorsF.add(activity.resources.getColor(R.color.color_temp_level_4))
                     50 <= maxTempF && maxTempF < 77 -> colorsF.add(activity.resources.getColor(R.color.color_temp_level_5))
-                    77 <= maxTempF && maxTempF < 104 -> colorsF.add(activity.resources.getColor(R.color.color_temp_level_6))
+                    77 <= maxTempF && maxTempF <= 104 -> colorsF.add(activity.resources.getColor(R.color.color_temp_level_6))
                     maxTempF > 104 -> colorsF.add(0, activity.resources.getColor(R.color.color_temp_level_5))
                 }
             }
