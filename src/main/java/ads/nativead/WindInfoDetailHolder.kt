@@ -32,7 +32,7 @@ class WindInfoDetailHolder(val binding: ItemHolderWindDetailBinding, viewModel: 
             viewModel.dayDetailLive.observe(owner) { onDayDetailLoaded(this, it) }
             AppSettings.INSTANCE.daItypeLiveData.observe(owner) { onUnitChanged(this, it) }
             AppSettings.INSTANCE.updateDateFormatLiveData.observe(owner) { onDataChanged(this, it) }
-            AppSettings.INSTANCE.updateDateFormatLiveData.observe(owner) { onHourDataChanged(this, it) }
+            AppSettings.INSTANCE.updateHourFormatLiveData.observe(owner) { onHourDataChanged(this, it) }
             AppSettings.INSTANCE.updateHourFormatLiveData.observe(owner) { onSelectionChanged(this, owner, it) }
             AppSettings.INSTANCE.precipitationUnitLiveData.observe(owner) { onModeChanged(this, it) }
 
