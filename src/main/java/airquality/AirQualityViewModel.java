@@ -57,6 +57,9 @@ public final class AirQualityViewModel extends AndroidViewModel {
     @Nullable
     public Disposable disposable;
 
+    @Nullable
+    private Disposable forecastDisposable;
+
     @Inject
     public AirQualityViewModel(@NotNull Application application, @NotNull WeatherRepository apiRepository) {
         super(application);
@@ -72,6 +75,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         RxDisposables.disposeIfActive(disposable);
+        RxDisposables.disposeIfActive(forecastDisposable);
     }
 
     @NotNull
@@ -92,7 +96,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
     @SuppressLint({"CheckResult"})
     public final void loadForecast(@NotNull String key, int forecastDays) {
         Intrinsics.checkNotNullParameter(key, "key");
-        RxDisposables.disposeIfActive(disposable);
+        RxDisposables.disposeIfActive(forecastDisposable);
 
         // Every delivered resource is published as success. If the resource has null data or a
         // null data list, checkNotNull throws inside the subscriber, and nothing is published.
@@ -108,7 +112,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
             target.setValue(companion.success(dataList));
         };
 
-        ((Observable<Resource<AqiForecastBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiForecastByKey(key, forecastDays, true, false)))
+        forecastDisposable = ((Observable<Resource<AqiForecastBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiForecastByKey(key, forecastDays, true, false)))
                 .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
@@ -122,7 +126,7 @@ public final class AirQualityViewModel extends AndroidViewModel {
             this.mutableDetail.setValue(aqiDetailBeanResource);
         };
 
-        ((Observable<Resource<AqiDetailBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiDetailByKey(locationKey, true, true)))
+        disposable = ((Observable<Resource<AqiDetailBean>>) ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchAqiDetailByKey(locationKey, true, true)))
                 .compose(RxSchedulers.INSTANCE.io2())
                 .subscribe(consumer);
     }
