@@ -142,7 +142,7 @@ public final class AqiSubItem extends IdentifiedItem<AqiSubItem.AqiExpandableHol
 
         ((TextView) itemView.findViewById(R.id.tv_des))
                 .setText(overallPlumeLabsIndex >= 0 && overallPlumeLabsIndex < 51 ? itemView.getContext().getString(R.string.str_info_Good) : 51 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 101 ? itemView.getContext().getString(R.string.str_info_Moderate) : 101 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 151 ? itemView.getContext().getString(R.string.str_info_unhealthy_sensitive) : 151 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 201 ? itemView.getContext().getString(R.string.str_info_unhealthy) : 201 <= overallPlumeLabsIndex && overallPlumeLabsIndex < 301 ? itemView.getContext().getString(R.string.str_info_very_un_helath) : itemView.getContext().getString(R.string.str_haz_hazardous));
-        ((TextView) itemView.findViewById(R.id.tv_des)).setBackgroundResource(getAirLevelDrawable(this.aqiData.getOverallPlumeLabsIndex()));
+        ((TextView) itemView.findViewById(R.id.tv_des)).setBackgroundResource(getAirLevelDrawable(overallPlumeLabsIndex));
         ((TextView) itemView.findViewById(R.id.tv_air))
                 .setText(String.valueOf(this.aqiData.getOverallPlumeLabsIndex()));
         // The info icon opens the air info screen through OpenAirInfoAction, which uses this item
