@@ -1,5 +1,7 @@
 package app.android.ext;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class LiveDataFragmentUtils {
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     /**
      * f always runs before true is returned. An exception from f propagates, so false is never
@@ -116,11 +120,9 @@ public final class LiveDataFragmentUtils {
 
     public static final <T> void postValueIfChanged(@NotNull MutableLiveData<T> receiver, @Nullable T value) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        T current = receiver.getValue();
-        // No write happens when Intrinsics.areEqual(current, value) holds.
-        if (!Intrinsics.areEqual(current, value)) {
-            receiver.postValue(value);
-        }
+        // The comparison runs on the main thread, in posting order, against the value set by
+        // earlier posts; no write happens when it equals value.
+        MAIN_HANDLER.post(() -> setValueIfChanged(receiver, value));
     }
 
     public static final boolean readBoolean(@NotNull Parcel receiver) {
