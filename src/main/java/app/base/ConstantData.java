@@ -37,6 +37,10 @@ public final class ConstantData {
    public static final MutableLiveData<LocListBean> savedLocation = new MutableLiveData<>();
    @NotNull
    public static final MutableLiveData<List<CityBean>> cityList = new MutableLiveData<>();
+   // Last list handed to cityList by setCityList, which may not have been applied yet.
+   @Nullable
+   private static List<CityBean> postedCityList;
+   private static boolean cityListPosted;
    @NotNull
    public static final MutableLiveData<Map<String, TodayBean>> todayMap = new MutableLiveData<>();
    /**
@@ -125,9 +129,9 @@ public final class ConstantData {
    }
 
    // Only publishes the list when its size or the key order differs from the current one.
-   public final void setCityList(@Nullable List<CityBean> value) {
+   public final synchronized void setCityList(@Nullable List<CityBean> value) {
       Integer newSize = value != null ? Integer.valueOf(value.size()) : null;
-      List<CityBean> current = cityList.getValue();
+      List<CityBean> current = cityListPosted ? postedCityList : cityList.getValue();
       boolean sameSize = Intrinsics.areEqual(newSize, current != null ? Integer.valueOf(current.size()) : null);
       // sameKeys can become true only when the size check passes, so any size difference publishes
       // the new list.
@@ -145,7 +149,7 @@ public final class ConstantData {
                   CollectionsKt.throwIndexOverflow();
                }
 
-               List<CityBean> stored = cityList.getValue();
+               List<CityBean> stored = current;
                Intrinsics.checkNotNull(stored);
                if (!Intrinsics.areEqual(city.getKey(), stored.get(index).getKey())) {
                   sameKeys = false;
@@ -159,6 +163,8 @@ public final class ConstantData {
       // city fields alone never reach cityList.
       if (!sameKeys) {
          cityList.postValue(value);
+         postedCityList = value;
+         cityListPosted = true;
       }
 
    }
