@@ -21,6 +21,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
    public boolean dispatchEnabled = true;
    @Nullable
    public RecyclerView recyclerView;
+   @Nullable
+   private View.OnAttachStateChangeListener attachListener;
 
    public final void setDispatchEnabled(boolean _set_flag_) {
       this.dispatchEnabled = _set_flag_;
@@ -114,7 +116,7 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
       recyclerView.clearOnChildAttachStateChangeListeners();
       // This listener watches the RecyclerView itself, not its children. When the RecyclerView
       // leaves the window, every holder still at a position is stopped and then destroyed.
-      recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      this.attachListener = new View.OnAttachStateChangeListener() {
          @Override
          public void onViewAttachedToWindow(@NotNull View view) {
             Intrinsics.checkNotNullParameter(view, "view");
@@ -135,7 +137,8 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
             }
 
          }
-      });
+      };
+      recyclerView.addOnAttachStateChangeListener(this.attachListener);
    }
 
    @Override
@@ -153,6 +156,10 @@ public abstract class LifeAdapter<VH extends LifeHolder> extends androidx.recycl
       }
 
       recyclerView.clearOnChildAttachStateChangeListeners();
+      if (this.attachListener != null) {
+         recyclerView.removeOnAttachStateChangeListener(this.attachListener);
+         this.attachListener = null;
+      }
       // With no RecyclerView, the two holder loops above do nothing until the adapter is attached
       // again.
       this.recyclerView = null;
