@@ -61,6 +61,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> isLoading;
     @NotNull
     public final Map<String, TodayBean> todayCache;
+    private final CompositeDisposable cityFetches = new CompositeDisposable();
 
     @Inject
     public CityManagerViewModel(
@@ -71,6 +72,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
         this.locateRepository = locateRepository;
         this.apiRepository = apiRepository;
         this.disposables = new CompositeDisposable();
+        this.disposables.add(cityFetches);
         this.isLoading = new MutableLiveData<>();
         // Insertion-ordered and keyed by city key. The shown code only adds or overwrites entries
         // and never removes them.
@@ -85,6 +87,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
         isLoading.setValue(true);
         Function1 onCityList = new Function1() {
             public final void onCityList(List<CityBean> items) {
+                cityFetches.clear();
                 if (items.isEmpty()) {
                     isLoading.setValue(false);
                 }
@@ -99,8 +102,8 @@ public final class CityManagerViewModel extends AndroidViewModel {
                     // Each callback holds the whole list, which lets it compare its index against
                     // the list size.
                     Function1 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean, i, items);
-                    // Kept in disposables so onCleared() disposes it along with the list subscription.
-                    addSubscription(apiRepository.fetchTodayByKey(cityBean.getKey(), true, true, false)
+                    // Kept in cityFetches, which is cleared on the next list emission and disposed in onCleared().
+                    cityFetches.add(apiRepository.fetchTodayByKey(cityBean.getKey(), true, true, false)
                         .subscribe(given0 -> callback.invoke(given0)));
                     i++;
                 }
@@ -112,8 +115,8 @@ public final class CityManagerViewModel extends AndroidViewModel {
                 return Unit.INSTANCE;
             }
         };
-        // Every emission of the city list starts a fresh fetch per city. Those subscriptions pile
-        // up in disposables until onCleared().
+        // Every emission of the city list starts a fresh fetch per city and cancels the fetches
+        // started by the previous emission.
         disposables.add(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
                 locateRepository.cityDao.observeCities())
             .compose(RxSchedulers.INSTANCE.io2())
