@@ -199,8 +199,10 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
             }
         });
         Map<String, ? extends TodayBean> map = this.todayWeatherMap;
+        holder.getBinding().temp.setText("");
+        holder.getBinding().resDrawableIcon.setImageDrawable(null);
         // Temperature and icon are set only when the map has a TodayBean for this city's key.
-        if (map != null && !map.isEmpty() && this.todayWeatherMap.size() > position) {
+        if (map != null && !map.isEmpty()) {
             TodayBean today = this.todayWeatherMap.get(city.getKey());
             if (today != null) {
                 TextView materialTextView = holder.getBinding().temp;
