@@ -103,28 +103,37 @@ class MapSearchCityFragment : HiltFragmentBase() {
                 // nothing.
                 val cityModel = (searchSuggestion as HotCity).cityModel
                 if (cityModel != null) {
-                    try {
-                        val geocoder = Geocoder(requireContext(), Locale.getDefault())
+                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
+                    Thread {
                         // Only the first geocoder match is used. If there is no match, or the
                         // lookup throws, no result is set, but the fragment still closes and the
                         // event is still logged.
-                        val addressList = geocoder.getFromLocationName(cityModel.localizedName, 1)
-                        if (!addressList.isNullOrEmpty()) {
-                            val address = addressList[0]
-                            val locationPositionBean = LocationPositionBean().apply {
-                                latitude = address.latitude
-                                longitude = address.longitude
+                        val locationPositionBean = try {
+                            val addressList = geocoder.getFromLocationName(cityModel.localizedName, 1)
+                            if (!addressList.isNullOrEmpty()) {
+                                val address = addressList[0]
+                                LocationPositionBean().apply {
+                                    latitude = address.latitude
+                                    longitude = address.longitude
+                                }
+                            } else {
+                                null
                             }
-                            activity?.let {
-                                val intent = Intent()
-                                intent.putExtra("argumentsKey", locationPositionBean)
-                                it.setResult(Activity.RESULT_OK, intent)
-                            }
+                        } catch (ignore: Throwable) {
+                            null
                         }
-                    } catch (ignore: Throwable) {
-                    }
-                    closeFragment()
-                    Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
+                        activity?.runOnUiThread {
+                            if (locationPositionBean != null) {
+                                activity?.let {
+                                    val intent = Intent()
+                                    intent.putExtra("argumentsKey", locationPositionBean)
+                                    it.setResult(Activity.RESULT_OK, intent)
+                                }
+                            }
+                            closeFragment()
+                            Analytics.INSTANCE.logEventWithParam("FE_LOC_ADD_LOC", null, null)
+                        }
+                    }.start()
                 }
             }
 
