@@ -35,9 +35,11 @@ public final class ApiKeyInterceptor implements Interceptor {
 			// The key is read from source on every request, so a changed value applies to the next
 			// call.
 			return chain.proceed(request.newBuilder().url(request.url().newBuilder().addQueryParameter("apikey", source.infoKey).build()).build());
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
-			// This also catches an IOException from the first proceed, in which case the request
-			// is sent again unmodified.
+			// An IOException from the first proceed is passed on above; other failures send the
+			// request again unmodified.
 			return chain.proceed(chain.request());
 		}
 	}
