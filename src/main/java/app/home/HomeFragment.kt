@@ -48,9 +48,9 @@ class HomeFragment : HiltFragmentDelta() {
             // remember the location shown on the selected page
 
             if (App.instance.hasLocationPermission()) {
-                // With location enabled, page 0 counts as the current-location page, which is
-                // stored as a null key.
-                if (position == 0) {
+                // With location enabled and the location page kept, page 0 counts as the
+                // current-location page, which is stored as a null key.
+                if (position == 0 && AppSettings.INSTANCE.deleteLocate == false) {
                     viewModel.saveCurrentKey(null)
                 } else if (position < pagerAdapter!!.count) {
                     AppSettings.INSTANCE.setPagerPosition(pagerAdapter?.cities?.get(position)?.key)
