@@ -156,7 +156,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
             textView2.setText(formatValue(snow, item.getPrecipitationProbability()));
         } else if (item.getIce() != null) {
             TextView textView3 = holder.getBinding().precipValue;
-            UnitValueModel snow2 = item.getSnow();
+            UnitValueModel snow2 = item.getIce();
             Intrinsics.checkNotNull(snow2);
             textView3.setText(formatValue(snow2, item.getPrecipitationProbability()));
         } else {
