@@ -23,8 +23,8 @@ public final class StringUtils {
     public static final boolean containsDigit(@Nullable String s) {
         if (s == null || StringsKt.isBlank(s)) return false;
         // Pattern.matches must cover the whole string, hence the leading and trailing ".*".
-        // Because '.' skips line terminators, a digit on a line after a newline gives false.
-        boolean containsDigit = Pattern.matches(".*[0-9].*", s);
+        // The (?s) flag lets '.' match line terminators, so a digit on any line is found.
+        boolean containsDigit = Pattern.matches("(?s).*[0-9].*", s);
         return containsDigit;
     }
 
@@ -179,9 +179,13 @@ public final class StringUtils {
                         }
                     }
 
-                    // A value outside the code point range, e.g. from "&#-5;", makes
-                    // Character.toChars throw IllegalArgumentException, which is not caught here.
-                    sb.append(Character.toChars(i));
+                    // A value outside the code point range, e.g. from "&#-5;", is not decoded;
+                    // the reference is copied as is.
+                    if (Character.isValidCodePoint(i)) {
+                        sb.append(Character.toChars(i));
+                    } else {
+                        sb.append(html, isHex ? beginIndex - 3 : beginIndex - 2, Math.min(endIndex + 1, length));
+                    }
                     // endIndex points at the ';' or at the end, and the ++i that follows steps
                     // past it.
                     i = endIndex;
