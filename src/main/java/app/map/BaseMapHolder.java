@@ -55,8 +55,10 @@ public abstract class BaseMapHolder extends ViewOverlay implements OnMapReadyCal
     @CallSuper
     @Override
     public void onDestroy() {
-        mapView.onDestroy();
-        mapView = null;
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
     }
 
     @CallSuper
