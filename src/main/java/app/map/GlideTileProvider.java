@@ -8,7 +8,9 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
+import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.ExecutionException;
@@ -34,19 +36,24 @@ public abstract class GlideTileProvider implements TileProvider {
 
     public final byte[] renderTile(int x, int y, int z) {
         // Blocks the calling thread until the image loads or fails.
-        Future<Bitmap> future = this.glideRequests.asBitmap().load(getTileUrl(x, y, z)).submit();
+        FutureTarget<Bitmap> future = this.glideRequests.asBitmap().load(getTileUrl(x, y, z)).submit();
         Bitmap tile = null;
         try {
             tile = future.get();
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (ExecutionException e) {
+            Log.w("GlideTileProvider", "Tile load failed", e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         // A failed or interrupted load leaves tile null, and getTile turns that into NO_TILE.
         if (tile == null) {
+            this.glideRequests.clear(future);
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect on the output.
         tile.compress(Bitmap.CompressFormat.PNG, 100, out);
+        this.glideRequests.clear(future);
         return out.toByteArray();
     }
 
