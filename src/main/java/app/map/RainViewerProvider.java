@@ -352,6 +352,9 @@ public final class RainViewerProvider extends BaseMapHolder {
          */
         @Override
         public void onFailure(@NotNull Call call, @NotNull IOException e) {
+            if (!call.isCanceled()) {
+                handler.post(() -> onFramesLoaded(null));
+            }
         }
 
         @Override
@@ -368,6 +371,7 @@ public final class RainViewerProvider extends BaseMapHolder {
                 }
                 // Blocks frame display and overlay creation while the frame list is cleared and
                 // rebuilt.
+                handler.post(() -> {
                 loading = true;
                 List<TileOverlay> oldOverlays = new ArrayList<>(overlays.values());
                 overlays.clear();
@@ -413,9 +417,13 @@ public final class RainViewerProvider extends BaseMapHolder {
                 }
                 loading = false;
                 handler.post(() -> onFramesLoaded(maps));
+                });
                 stream.close();
             } catch (Exception e) {
                 // A failed or unreadable response leaves the current frames untouched
+                if (!call.isCanceled()) {
+                    handler.post(() -> onFramesLoaded(null));
+                }
             } finally {
                 response.close();
                 // Clears loading even when parsing threw.
