@@ -156,7 +156,7 @@ public final class RemoteConfigLoader {
         try {
             // 900 is the minimum fetch interval in seconds, 15 minutes. Inside that window the
             // cached result may be used instead of a network call.
-            FirebaseRemoteConfig.getInstance().fetch(900).addOnCompleteListener(task -> {
+            FirebaseRemoteConfig.getInstance().fetch(900).onSuccessTask(unused -> FirebaseRemoteConfig.getInstance().activate()).addOnCompleteListener(task -> {
 
 
                         // On failure nothing is written. Preferences keep values from earlier

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which reaches no
  * server here. fetch() loads the values an operator would set in the console from the asset
- * remote_config.json (a flat JSON object, kept in stubs/assets); a key that is not there answers
- * the Remote Config defaults: "" , false, 0.
+ * remote_config.json (a flat JSON object, kept in stubs/assets), and activate() makes the fetched
+ * values the ones the getters read; a key that is not there answers the Remote Config defaults:
+ * "" , false, 0.
  */
 package com.google.firebase.remoteconfig;
 
@@ -25,6 +26,7 @@ public final class FirebaseRemoteConfig {
     public static final String CONFIG_FILE = "remote_config.json";
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new ConcurrentHashMap<>();
+    private Map<String, String> fetched;
 
     private FirebaseRemoteConfig() {
     }
@@ -49,15 +51,27 @@ public final class FirebaseRemoteConfig {
                 }
                 json = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
             }
-            values.clear();
+            Map<String, String> loaded = new ConcurrentHashMap<>();
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                values.put(key, String.valueOf(json.get(key)));
+                loaded.put(key, String.valueOf(json.get(key)));
             }
+            fetched = loaded;
             return Tasks.forResult(null);
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** Makes the last fetched values active; the task answers false when there were none new. */
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) {
+            return Tasks.forResult(false);
+        }
+        values.clear();
+        values.putAll(fetched);
+        fetched = null;
+        return Tasks.forResult(true);
     }
 
     public String getString(String key) {
