@@ -79,7 +79,7 @@ class WeatherRepository @Inject constructor(
             .onErrorResumeNext(
                 dataInfoService.requestCurrentCondition(key, "en", isDetails).map { it.first() })
             .doOnNext {
-                todayCache.record(currentLanguage() + ":" + key + ":" + it.isDetails)
+                todayCache.record(currentLanguage() + ":" + key + ":" + isDetails)
                 it.locationKey = key
                 it.isDetails = isDetails
                 // Stores the locale language even when the English fallback answered, so
@@ -113,7 +113,7 @@ class WeatherRepository @Inject constructor(
         }.doOnNext {
             // Also includes num, so a 5-day and a 10-day request are tracked separately. This must
             // match the key built in fetchDailyByKey.
-            dailyCache.record(currentLanguage() + ":" + key + ":" + it.isDetails + ":" + num)
+            dailyCache.record(currentLanguage() + ":" + key + ":" + isDetails + ":" + num)
             it.locationKey = key
             it.isDetails = isDetails
             it.num = num
@@ -507,9 +507,11 @@ class WeatherRepository @Inject constructor(
             }.doOnNext {
                 // Runs before onErrorReturnItem, so a network failure neither records the key nor
                 // writes to disk.
-                geoCache.record(key)
-                DiskCache.getInstance()
-                    ?.putString(key, gson.toJson(it.data))
+                if (it.data != null) {
+                    geoCache.record(key)
+                    DiskCache.getInstance()
+                        ?.putString(key, gson.toJson(it.data))
+                }
             }
             .onErrorReturnItem(Resource.error())
     }
