@@ -95,6 +95,7 @@ class HomeChildFragment : Hilt_HomeChildFragment() {
     // 是否隐藏背景图片
     private var hideBackgroundImage = true
     private var refreshEnabled = true
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Inflated once per fragment instance with no parent, then returned by onCreateView.
      */
@@ -662,7 +663,8 @@ class HomeChildFragment : Hilt_HomeChildFragment() {
         forecastAdapter.dispatchEnabled = visibleToUser
         binding.viewRecycler.setNestedScrollingEnabled(false)
         binding.viewRecycler.setAdapter(forecastAdapter)
-        binding.viewRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.viewRecycler.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Alpha is the scroll offset divided by 200dp, so 100dp scrolled gives 0.5 and
                 // 200dp gives 1.
@@ -670,7 +672,8 @@ class HomeChildFragment : Hilt_HomeChildFragment() {
                 binding.viewShadow.setAlpha(alpha)
                 binding.imgBlur.setAlpha(alpha)
             }
-        })
+        }
+        binding.viewRecycler.addOnScrollListener(scrollListener!!)
         this@HomeChildFragment.forecastAdapter = forecastAdapter
         // When offline, a network bind stops after the snackbar, while a cache-only bind goes on
         // to read stored data.
