@@ -25,6 +25,9 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
         MainWidgetFragmentBinding.inflate(layoutInflater, null, false)
     }
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,7 +57,7 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
-        })
+        }.also { tabSelectedListener = it })
 
 
         // Keeps the selected tab in step with the swiped page
@@ -66,7 +69,15 @@ class TabbedThemePagerFragment : HiltFragmentBase() {
                     binding.tabLayout.getTabAt(position)?.select()
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
+    }
+
+    override fun onDestroyView() {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        tabSelectedListener = null
+        pageChangeCallback = null
+        super.onDestroyView()
     }
 
     class ThemeTabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
