@@ -88,6 +88,7 @@ object InterstInstance {
                         })
                 }
             } catch (e: Throwable) {
+                mAdIsLoading = false
                 e.printStackTrace()
                 Analytics.INSTANCE.logEvent("mmLoadE" + e.message, null)
             }
