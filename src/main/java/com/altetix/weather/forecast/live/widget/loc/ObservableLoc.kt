@@ -105,6 +105,8 @@ class ObservableLoc(context: Context) : Observable<Location>() {
                 return
             }
             observer?.onComplete()
+        } else {
+            observer?.onComplete()
         }
     }
 }
