@@ -41,6 +41,7 @@ class ObservableLocG(context: Context) : Observable<Location>() {
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 this@ObservableLocG.isDisposed = true
+                cancellationTokenSource.cancel()
             }
         })
 
@@ -71,6 +72,7 @@ class ObservableLocG(context: Context) : Observable<Location>() {
         // The result arrives later in this listener. A failed task and a null result both end in
         // onComplete with no value.
         currentLocationTask.addOnCompleteListener { task ->
+            if (isDisposed) return@addOnCompleteListener
             val location = if (task.isSuccessful && task.result != null) {
                 task.result
             } else {
@@ -81,6 +83,7 @@ class ObservableLocG(context: Context) : Observable<Location>() {
                 // location sources' tags.
                 location.provider = "SDK_LOC_G_TYPE"
                 observer?.onNext(location)
+                observer?.onComplete()
             } else {
                 observer?.onComplete()
             }
