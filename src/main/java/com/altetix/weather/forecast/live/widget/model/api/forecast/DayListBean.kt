@@ -108,13 +108,12 @@ class DayListBean : Parcelable {
                         }
                         ?.let {
                             // This return leaves the getter itself, not just the let block. The
-                            // hour term is subtracted, then the minute and second terms are added,
-                            // following normal left-to-right evaluation.
+                            // hour, minute and second terms are all subtracted.
                             return epochDateMillis - TimeUnit.HOURS.toMillis(
                                 it[0].toLong()
-                            ) + TimeUnit.MINUTES.toMillis(
+                            ) - TimeUnit.MINUTES.toMillis(
                                 it[1].toLong()
-                            ) + TimeUnit.SECONDS.toMillis(
+                            ) - TimeUnit.SECONDS.toMillis(
                                 it[2].toLong()
                             )
                         }
