@@ -311,7 +311,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_forecast_large)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         /**
@@ -321,7 +321,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_forecast_large)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
     }
 
