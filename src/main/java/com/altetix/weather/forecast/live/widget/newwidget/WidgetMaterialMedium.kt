@@ -261,7 +261,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             val rv = RemoteViews(context.packageName, R.layout.widget_weather_forecast_medium)
             rv.setViewVisibility(R.id.progress_bar, View.GONE)
             rv.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, rv)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, rv)
         }
 
         /**
@@ -272,7 +272,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
             val rv = RemoteViews(context.packageName, R.layout.widget_weather_forecast_medium)
             rv.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             rv.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, rv)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, rv)
         }
     }
 }
