@@ -240,7 +240,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(widgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgress(
@@ -254,7 +254,7 @@ class WidgetMaterialSmall : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(widgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
         }
     }
 }
