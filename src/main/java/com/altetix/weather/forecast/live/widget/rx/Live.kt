@@ -96,7 +96,10 @@ internal class Live<T> private constructor(private val mLifecycleOwner: Lifecycl
             }
         })
 
-        return relay
+        return ObservableSource<T> { observer ->
+            relay.subscribe(observer)
+            dispatchValue()
+        }
     }
 
     fun setActive(newActive: Boolean) {
@@ -113,7 +116,7 @@ internal class Live<T> private constructor(private val mLifecycleOwner: Lifecycl
     }
 
     fun dispatchValue() {
-        if (!active) {
+        if (!active || !relay.hasObservers()) {
             return
         }
 
