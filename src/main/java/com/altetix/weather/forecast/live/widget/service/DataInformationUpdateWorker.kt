@@ -316,7 +316,9 @@ class DataInformationUpdateWorker @AssistedInject constructor(
                         )
                     })
                     .doOnNext { value: DataHomeList? ->
-                        cacheTimestamps[key] = System.currentTimeMillis()
+                        synchronized(DataInformationUpdateWorker::class.java) {
+                            cacheTimestamps[key] = System.currentTimeMillis()
+                        }
                         // Set only here, so the cache branch above never counts as a successful
                         // load for doWork.
                         this@DataInformationUpdateWorker.loaded = true
