@@ -11,6 +11,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -175,6 +177,8 @@ class NotificationCompatService : Hilt_NotificationCompatService() {
     private var lastThemeId = -1
     private var lastUpdateTime: Long = 0
     private var lastLocationKey: String? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val retryUpdate = Runnable { updateNotification() }
     private var updateReceiver: BroadcastReceiver? = null
     private var todayData: TodayBean? = null
     private var hourList: List<HourListBean>? = null
@@ -220,6 +224,7 @@ class NotificationCompatService : Hilt_NotificationCompatService() {
         super.onDestroy()
         instance = null
         isForeground = false
+        retryHandler.removeCallbacks(retryUpdate)
         // unregisterReceiver throws if the receiver is not registered, so the error is caught
         // here.
         try {
@@ -333,11 +338,17 @@ class NotificationCompatService : Hilt_NotificationCompatService() {
             val dayDetail = dayDetail ?: return
             val location = location ?: return
 
-            // Updates for the same location within 1000 ms are dropped, and a skipped update is
-            // not retried. For example, two changes 300 ms apart for the same key build only once.
+            // Updates for the same location within 1000 ms are deferred, and a skipped update is
+            // retried once the interval has passed. For example, two changes 300 ms apart for the
+            // same key build once at once and once more after the interval.
             // A change of location key always passes.
             if (System.currentTimeMillis() - lastUpdateTime < 1000) {
                 if (lastLocationKey == location.key) {
+                    retryHandler.removeCallbacks(retryUpdate)
+                    retryHandler.postDelayed(
+                        retryUpdate,
+                        1000 - (System.currentTimeMillis() - lastUpdateTime)
+                    )
                     return
                 }
             }
