@@ -320,7 +320,7 @@ class PushNotifyWorker @AssistedInject constructor(
         )
         remoteView2w.setTextViewText(
             R.id.mtv_night_precip,
-            getLocalizedString(R.string.str_Precip) + ": " + item.precipitationProbability + "%"
+            getLocalizedString(R.string.str_Precip) + ": " + item.night.precipitationProbability + "%"
         )
 
         val dayWind = item.day.wind
