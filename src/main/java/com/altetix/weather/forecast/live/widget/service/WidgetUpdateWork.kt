@@ -115,7 +115,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
      * saved-location path.
      */
     fun isCacheExpired(key: String): Boolean {
-        val lastUpdateTime = lastUpdateTimes[key]
+        val lastUpdateTime = synchronized(lastUpdateTimes) { lastUpdateTimes[key] }
         return lastUpdateTime != null && System.currentTimeMillis() - lastUpdateTime >= CACHE_TTL_MS
     }
 
@@ -242,7 +242,7 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                     combineLocationModels(t1, t2, t3, t4)
                 }
             )
-            .doOnNext { lastUpdateTimes[locationKey] = System.currentTimeMillis() }
+            .doOnNext { synchronized(lastUpdateTimes) { lastUpdateTimes[locationKey] = System.currentTimeMillis() } }
             .compose(OnErrorEmptyHelper.INSTANCE.onErrorEmptyTransformer())
 
         wrapData.blockingSubscribe {
