@@ -82,6 +82,7 @@ class EveryDayService : Hilt_EveryDayService() {
                     // If the briefing can no longer be shown, it is turned off instead of being
                     // requested.
                     EveryDayBriefing.disableBriefing(this)
+                    stopSelfSafely()
                 }
             }
 
@@ -114,6 +115,7 @@ class EveryDayService : Hilt_EveryDayService() {
         }
         // With no location key at all there is nothing to load, so no request is made.
         if (locKey.isNullOrEmpty()) {
+            stopSelfSafely()
             return
         }
 
