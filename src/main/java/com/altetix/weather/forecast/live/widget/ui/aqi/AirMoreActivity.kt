@@ -46,7 +46,7 @@ class AirMoreActivity : Hilt_AirMoreActivity() {
         val input = intent.getParcelableExtra<Parcelable>("argumentsKey")
         args.putParcelable("argumentsKey", input)
         val fragment = Fragments.INSTANCE.newInstanceWithArgs(AqiMoreFragment::class.java, args)
-        showFragment(fragment)
+        if (savedInstanceState == null) showFragment(fragment)
     }
 
 
