@@ -23,6 +23,7 @@ class AirViewModel @fb.a_2 constructor(
 ) : AndroidViewModel(application) {
 
     private var disposable: c_2? = null
+    private var forecastDisposable: c_2? = null
 
     private val aqiListData = MutableLiveData<Resource<List<AqiDetailBean.DataBean>>>()
     private val aqiDetailData = MutableLiveData<Resource<AqiDetailBean>>()
@@ -33,15 +34,16 @@ class AirViewModel @fb.a_2 constructor(
 
     override fun onCleared() {
         DisposableUtils.dispose(disposable)
+        DisposableUtils.dispose(forecastDisposable)
     }
 
     @SuppressLint("CheckResult")
     fun loadAqiForecast(key: String, expiredTime: Int) {
-        DisposableUtils.dispose(disposable)
+        DisposableUtils.dispose(forecastDisposable)
 
         val request: b0_2Forecast = apiRepository.requestAqiForecast(key, expiredTime,true, false)
         val guarded = Guards.guard(RequestGuard, request).compose(RxSchedulers.ioToMain())
-        guarded.subscribe {
+        forecastDisposable = guarded.subscribe {
 
             val aqiResBean = it.data
             // Both levels are asserted non-null; a response without a data list throws inside this
@@ -58,7 +60,7 @@ class AirViewModel @fb.a_2 constructor(
         val request = apiRepository.requestAqiDetail(locationKey, true, true)
         val guarded = Guards.guard(RequestGuard, request).compose(RxSchedulers.ioToMain())
 
-        guarded.subscribe {
+        disposable = guarded.subscribe {
             // The Resource is passed on unchanged, whatever its state.
             aqiDetailData.q(it)
         }
