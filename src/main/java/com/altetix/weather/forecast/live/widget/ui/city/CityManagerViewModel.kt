@@ -91,10 +91,9 @@ class CityManagerViewModel @fb.a_2 constructor(
 
                         todayCache[locationBean.key] = todayFromApi
 
-                        // Publish the collected map once the last city has answered.
-                        if (index == it.size - 1) {
-                            DataCenter.setTodayMap(todayCache)
-                        }
+                        // Publish the collected map on every answer, so no city is left out
+                        // whatever order they answer in.
+                        DataCenter.setTodayMap(todayCache)
                     }
 
 
