@@ -59,7 +59,7 @@ class SearchViewModel @fb.a_2 constructor(
         return nameQuery
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap {
+            .switchMap {
                 RequestWrapper.wrap(locateRepository.queryByName(it))
             }.map { cities ->
                 cities.map { bean -> HotCity(bean) }
@@ -70,7 +70,7 @@ class SearchViewModel @fb.a_2 constructor(
         return keywordQuery
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap {
+            .switchMap {
                 RequestWrapper.wrap(locateRepository.queryByKeyword(it))
             }.map { cities ->
                 cities.map { bean -> HotCity(bean) }
