@@ -41,7 +41,7 @@ class AirInfoActivity : Hilt_AirInfoActivity() {
             AirLevelFragment::class.java
         )
         // add keeps whatever is already in the container rather than replacing it.
-        transaction.add(R.id.fl_base_activity, fragment)
+        if (savedInstanceState == null) transaction.add(R.id.fl_base_activity, fragment)
         transaction.commit()
         // The toolbar must become the support action bar first; otherwise supportActionBar is null
         // and the !! below throws.
