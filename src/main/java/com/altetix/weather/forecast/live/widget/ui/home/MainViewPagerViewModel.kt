@@ -183,14 +183,14 @@ class MainViewPagerViewModel @Inject constructor(application: Application, priva
             // there is no current location or the response has no data.
             val record = MutableLiveData<AirData>()
             currentLocation?.let {
-                RequestTracker.track(dataApiInstance
+                addSubscription(RequestTracker.track(dataApiInstance
                 .requestAirDataByKey(it.key))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe {
                     it.data?.let {
                         record.q(it)
                     }
-                }
+                })
             }
             return record
         }
