@@ -36,15 +36,15 @@ class HourListViewModel @Inject constructor(application: Application, val apiRep
     }
 
     /**
-     * The subscription returned by subscribe is not kept here, so the CheckResult lint warning is
-     * suppressed.
+     * The subscription returned by subscribe is kept in disposable so that it can be disposed
+     * before the next request and when the view model is cleared.
      */
     @SuppressLint("CheckResult")
     fun loadHourList(key: String, nHours: Int) {
         // Disposes whatever disposable holds before requesting nHours hourly entries for key; the
         // whole list arrives as one Resource.
         RxDisposables.disposeIfActive(disposable)
-        (ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchHourlyByKeyCached(key, nHours, true, false, false)) as Observable<Resource<List<HourListBean>>>)
+        disposable = (ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE, apiRepository.fetchHourlyByKeyCached(key, nHours, true, false, false)) as Observable<Resource<List<HourListBean>>>)
             .compose(RxSchedulers.INSTANCE.io2())
             .subscribe { hourListBean -> mutableResult.setValue(hourListBean) }
     }
