@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,6 +100,8 @@ public final class RadarMapFragment extends BaseMapHolder {
     @NotNull
     public final Handler uiHandler;
 
+    private final ReentrantLock frameLock = new ReentrantLock();
+
     @NotNull
     public final RadarResponseCallback responseCallback;
 
@@ -146,7 +149,8 @@ public final class RadarMapFragment extends BaseMapHolder {
                 // loading stays true while frameOffsets and currentIndex are rebuilt. showFrame,
                 // seekTo and addFrameOverlay all return early while it is set, so a playback tick
                 // or slider move on the main thread does nothing instead of reading a half-filled
-                // list.
+                // list. frameLock is held until the rebuild ends, and seekTo waits on it.
+                RadarMapFragment.this.frameLock.lock();
                 RadarMapFragment.this.loading = true;
                 List<TileOverlay> values = CollectionsKt.toMutableList(RadarMapFragment.this.tileOverlays.values());
                 // The map is emptied before the posted removals run. addFrameOverlay then creates
@@ -367,6 +371,9 @@ public final class RadarMapFragment extends BaseMapHolder {
                 // Also cleared here so that a parse error or an empty series never leaves later
                 // frame changes blocked.
                 RadarMapFragment.this.loading = false;
+                if (RadarMapFragment.this.frameLock.isHeldByCurrentThread()) {
+                    RadarMapFragment.this.frameLock.unlock();
+                }
             }
         }
 
@@ -742,16 +749,21 @@ public final class RadarMapFragment extends BaseMapHolder {
     }
 
     private final void seekTo(int frame) {
-        if (this.loading) {
-            return;
+        this.frameLock.lock();
+        try {
+            if (this.loading) {
+                return;
+            }
+            // Preload the following frame in the direction of travel
+            int direction = frame - this.currentIndex > 0 ? 1 : -1;
+            // direction is computed before this call changes currentIndex. For example, with
+            // currentIndex 3, seekTo(4) shows 4 and preloads 5, and seekTo(2) shows 2 and preloads 1.
+            // Seeking to the current index preloads the one before it.
+            showFrameWithDefaults(this, frame, false, 2, null);
+            showFrame(frame + direction, true);
+        } finally {
+            this.frameLock.unlock();
         }
-        // Preload the following frame in the direction of travel
-        int direction = frame - this.currentIndex > 0 ? 1 : -1;
-        // direction is computed before this call changes currentIndex. For example, with
-        // currentIndex 3, seekTo(4) shows 4 and preloads 5, and seekTo(2) shows 2 and preloads 1.
-        // Seeking to the current index preloads the one before it.
-        showFrameWithDefaults(this, frame, false, 2, null);
-        showFrame(frame + direction, true);
     }
 
     /**
