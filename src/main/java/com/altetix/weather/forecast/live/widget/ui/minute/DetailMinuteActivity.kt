@@ -56,7 +56,7 @@ class DetailMinuteActivity : Hilt_DetailMinuteActivity() {
         )
         val fragment = Fragments.INSTANCE.newInstanceWithArgs(DetailMinuteFragment::class.java, bundle)
 
-        showFragment(fragment)
+        if (savedInstanceState == null) showFragment(fragment)
     }
 
     /**
