@@ -149,14 +149,14 @@ class SettingsViewModel @Inject constructor(
     fun setVibrateEnabled(enabled: Boolean) = AppSettings.setVibrate(if (enabled) 1 else 0)
 
     fun setThemeStyle(style: Int) {
-        if (AppSettings.tempUnit() != style) {
+        if (observeThemeStyle().value != style) {
             AppSettings.setThemeStyle(style)
             WidgetUpdater.update(getApplication())
         }
     }
 
     fun setSoundMode(mode: Int) {
-        if (AppSettings.timeFormat() != mode) {
+        if (AppSettings.soundMode() != mode) {
             AppSettings.setSoundMode(mode)
             WidgetUpdater.update(getApplication())
         }
@@ -231,7 +231,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun toggleVibrate() {
-        setVibrateEnabled(!isDarkTheme())
+        setVibrateEnabled(observeVibrateEnabled().value != true)
     }
 
     /**
