@@ -281,6 +281,7 @@ class WidgetDataViewModel @Inject constructor(application: Application) :
             WidgetUpdater.refresh();
         } else {
             NotificationCompatService.stop(getApplication())
+            NotificationCompatService.start(getApplication())
         }
 
     }
