@@ -91,6 +91,7 @@ abstract class AppWidgetConfigBackgroundBaseActivity : AppCompatActivity() {
             // The stored alpha is read before the listener is attached, so the first preview shows
             // the saved value.
             alpha = widgetConfig!!.getLoadAlpha(appWidgetId)
+            seekBarAlpha.progress = Math.round(alpha * 100)
             updatePreview()
 
             seekBarAlpha.setOnSeekBarChangeListener(object :
