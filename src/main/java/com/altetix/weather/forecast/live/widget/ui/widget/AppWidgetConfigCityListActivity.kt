@@ -83,10 +83,10 @@ class AppWidgetConfigCityListActivity : Hilt_AppWidgetConfigCityListActivity() {
     // Remember which city this widget shows
     AppSettings.INSTANCE.setWelcome(appWidgetId, key)
     if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-      // This result holds the widget id as an Int under "argumentsKey".
+      // This result holds the widget id as an Int under the widget id extra.
       setResult(
         RESULT_OK, Intent().putExtra(
-          "argumentsKey",
+          AppWidgetManager.EXTRA_APPWIDGET_ID,
           appWidgetId
         )
       )
