@@ -220,7 +220,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             val config = AppWidgetConfig.normalConfig()
             // Alpha 0..1 is scaled to a percent and truncated, e.g. 0.949 becomes 94. From 95 up
             // the background is drawn at full strength, at 5 or below it is hidden, and in between
-            // setAlpha receives the percent itself.
+            // setAlpha receives the alpha scaled to 0..255.
             val alphaPercent = (config.getLoadAlpha(appWidgetId) * 100).toInt()
             if (alphaPercent >= 95) {
                 views.setImageViewResource(
@@ -243,7 +243,7 @@ class WidgetSizeEight : AppWidgetProvider() {
                 )
                 views.setViewVisibility(R.id.img_bg, VISIBLE)
                 views.setInt(
-                    R.id.img_bg, "setAlpha", (config.getLoadAlpha(appWidgetId) * 100).toInt(),
+                    R.id.img_bg, "setAlpha", (config.getLoadAlpha(appWidgetId) * 255).toInt(),
                 )
             }
 
@@ -290,7 +290,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             views.setViewVisibility(R.id.btn_refresh, GONE)
 
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun showIdle(context: Context, appWidgetId: Int) {
@@ -299,7 +299,7 @@ class WidgetSizeEight : AppWidgetProvider() {
             views.setViewVisibility(R.id.btn_refresh, VISIBLE)
 
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetId, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
         }
     }
 }
