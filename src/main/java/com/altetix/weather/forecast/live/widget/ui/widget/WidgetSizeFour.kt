@@ -290,14 +290,15 @@ class WidgetSizeFour : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_transparent_daily)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun resetRefreshButton(context: Context, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_transparent_daily)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            bindRefreshClick(context, views, appWidgetId)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         const val refreshAction =
