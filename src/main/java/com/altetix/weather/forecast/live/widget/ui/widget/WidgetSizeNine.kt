@@ -199,7 +199,7 @@ class WidgetSizeNine : AppWidgetProvider() {
                 views.setImageViewResource(R.id.img_bg, bgDrawableRes)
                 views.setViewVisibility(R.id.img_bg, View.VISIBLE)
                 views.setInt(
-                    R.id.img_bg, "setAlpha", (widgetBackgroundConfig.getLoadAlpha(widgetId) * 100).toInt()
+                    R.id.img_bg, "setAlpha", (widgetBackgroundConfig.getLoadAlpha(widgetId) * 255).toInt()
                 )
             }
 
@@ -318,14 +318,14 @@ class WidgetSizeNine : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_hourly_chart)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgressBar(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_hourly_chart)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
     }
 }
