@@ -189,7 +189,7 @@ class WidgetSizeOne : AppWidgetProvider() {
                 setViewVisibility(R.id.progress_bar, View.GONE)
                 setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             }
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         /**
@@ -204,7 +204,7 @@ class WidgetSizeOne : AppWidgetProvider() {
                 setViewVisibility(R.id.progress_bar, View.VISIBLE)
                 setViewVisibility(R.id.btn_refresh, View.GONE)
             }
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
     }
 
