@@ -200,7 +200,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
             val config = AppWidgetConfig.dailyConfig()
             // The stored fraction is scaled to 0..100 and truncated, e.g. 0.949 gives 94. At 95
             // and above the background shows with no alpha call, at 5 and below it is hidden, and
-            // in between the same 0..100 value is passed to setAlpha.
+            // in between the stored fraction is passed to setAlpha scaled to 0..255.
             val widgetAlpha = config.getLoadAlpha(appWidgetId).times(100F).toInt()
             if (widgetAlpha >= 95) {
                 remoteViews.setViewVisibility(R.id.img_weather_bg, View.VISIBLE)
@@ -219,7 +219,7 @@ class WidgetSizeSeven : AppWidgetProvider() {
                 remoteViews.setInt(
                     R.id.img_weather_bg,
                     "setAlpha",
-                    config.getLoadAlpha(appWidgetId).times(100F).toInt()
+                    config.getLoadAlpha(appWidgetId).times(255F).toInt()
                 )
             }
             remoteViews.setOnClickPendingIntent(
@@ -238,13 +238,13 @@ class WidgetSizeSeven : AppWidgetProvider() {
             val rv = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             rv.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             rv.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, rv)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, rv)
         }
         fun showRefreshButton(context: Context, appWidgetId: Int) {
             val rv = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             rv.setViewVisibility(R.id.progress_bar, View.GONE)
             rv.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, rv)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, rv)
         }
         fun bindRefreshClick(
             context: Context,
