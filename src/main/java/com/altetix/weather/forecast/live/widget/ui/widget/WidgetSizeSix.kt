@@ -273,7 +273,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val instance = AppWidgetManager.getInstance(context)
-            instance.updateAppWidget(widgetId, remoteViews)
+            instance.partiallyUpdateAppWidget(widgetId, remoteViews)
         }
 
         /**
@@ -285,7 +285,7 @@ class WidgetSizeSix : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
             val instance = AppWidgetManager.getInstance(context)
-            instance.updateAppWidget(widgetId, remoteViews)
+            instance.partiallyUpdateAppWidget(widgetId, remoteViews)
         }
     }
 }
