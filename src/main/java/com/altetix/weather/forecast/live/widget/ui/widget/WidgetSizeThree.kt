@@ -278,14 +278,14 @@ class WidgetSizeThree : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x1_transparent)
             views.setViewVisibility(R.id.progress_bar, android.view.View.GONE)
             views.setViewVisibility(R.id.btn_refresh, android.view.View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun showProgress(context: Context, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x1_transparent)
             views.setViewVisibility(R.id.progress_bar, android.view.View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, android.view.View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
     }
 }
