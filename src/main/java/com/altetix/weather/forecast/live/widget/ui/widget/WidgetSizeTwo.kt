@@ -45,7 +45,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
 
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appId, remoteViews)
         }
 
         fun hideLoading(context: Context, appId: Int) {
@@ -56,7 +56,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
 
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appId, remoteViews)
         }
 
         private fun setRefreshClickIntent(context: Context, remoteViews: RemoteViews, widgetId: Int) {
