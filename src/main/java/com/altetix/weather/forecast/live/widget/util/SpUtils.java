@@ -328,11 +328,12 @@ public final class SpUtils {
                 name = "spUtils";
             }
 
-            // The first lookup is unlocked. Repeating the lookup under the lock stops two threads
-            // that both miss from creating two instances for one name.
-            SpUtils instance = SpUtils.getInstances().get(name);
-            if (instance == null) {
-                synchronized (SpUtils.class) {
+            // Both lookups run under the lock, so no read overlaps a put. Repeating the lookup
+            // stops two threads that both miss from creating two instances for one name.
+            SpUtils instance;
+            synchronized (SpUtils.class) {
+                instance = SpUtils.getInstances().get(name);
+                if (instance == null) {
                     HashMap<String, SpUtils> instances = SpUtils.instances;
                     instance = instances.get(name);
                     if (instance == null) {
