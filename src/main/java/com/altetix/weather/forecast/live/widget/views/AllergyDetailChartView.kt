@@ -158,8 +158,8 @@ class AllergyDetailChartView @JvmOverloads constructor(
     }
 
     private fun drawDashedLine(canvas: Canvas) {
-        // points is cleared only when data is non-empty, so it can still hold positions from an
-        // earlier list. This size check skips drawing in that case.
+        // points is rebuilt from data in setupPoints. This size check skips drawing if the two
+        // ever differ.
         if (data == null || points.size != data!!.size)
             return
 
@@ -172,6 +172,7 @@ class AllergyDetailChartView @JvmOverloads constructor(
         val path = Path()
         path.moveTo(left, y.toFloat())
         path.lineTo(right, y.toFloat())
+        canvas.drawPath(path, dashedLinePaint)
         for (point in points) {
             path.reset()
             path.moveTo(point.x.toFloat(), point.y.toFloat())
@@ -264,8 +265,10 @@ class AllergyDetailChartView @JvmOverloads constructor(
     }
 
     private fun setupPoints() {
-        if (data == null || data!!.isEmpty())
+        if (data == null || data!!.isEmpty()) {
+            points.clear()
             return
+        }
         val max = data!!.maxOrNull()!!
         val min = data!!.minOrNull()!!
         // Integer division. Since min <= average <= max, allSame is true only when min == max,
