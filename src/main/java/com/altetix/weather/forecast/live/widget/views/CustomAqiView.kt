@@ -112,12 +112,13 @@ class CustomAqiView : View {
 
         whitePointHeight = (height / 2).toFloat()
         blackPointHeight = height / 2 - blackPointPadding.toFloat()
-        // For example, w=200, h=20 and progress 0.5 give (200-20)*0.5+20 = 110.
-        circleCX = (viewWidth - whitePointLength) * percentProgress + height
+        // For example, w=200, h=20 and progress 0.5 give (200-20)*0.5+10 = 100.
+        circleCX = (viewWidth - whitePointLength) * percentProgress + whitePointHeight
     }
 
     fun setPercentProgressValue(_percentProgressValue: Float) {
         percentProgress = _percentProgressValue
+        circleCX = (viewWidth - whitePointLength) * percentProgress + whitePointHeight
         invalidate()
     }
 }
