@@ -22,7 +22,7 @@ class CustomLineTextView @JvmOverloads constructor(
         // Any failure here is only printed, and the text keeps its default styling.
         try {
             paint.isAntiAlias = true
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } catch (e: Throwable) {
             e.printStackTrace()
         }
