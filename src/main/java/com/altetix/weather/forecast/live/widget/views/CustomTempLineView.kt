@@ -174,6 +174,7 @@ class CustomTempLineView : View {
         // The caller's list is kept, not copied, so onSizeChanged may clear it and refill it with
         // the defaults.
         mColors = _colors
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 }
