@@ -185,7 +185,7 @@ class HourChartBitmap {
      * @param points 传过来的这些数据点的point的list集合
      */
     private fun drawDashedLine(canvas: Canvas, points: List<Point>?, paint: Paint) {
-        if (points == null) {
+        if (points == null || points.isEmpty()) {
             return
         }
         paint.reset()
@@ -390,7 +390,7 @@ class HourChartBitmap {
         // Integer division truncates the average.
         val avgTempF = totalTempF / data.size
         // 温度全都一样，则画一条水平分割线，代表平均气温
-        val isAllSame = avgTempF == minTempF && avgTempF == maxTempF
+        val isAllSame = minTempF == maxTempF
         points.clear()
         // 让绘制的x轴点起点和终点都空出一段距离，可供留白的预留空间
         val wR = (viewWidth - slidePadding * 2 - pointBigRadius) / Math.max(1, data.size - 1)
