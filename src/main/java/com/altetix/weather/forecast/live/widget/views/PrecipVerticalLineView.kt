@@ -78,6 +78,7 @@ class PrecipVerticalLineView : View {
      */
     fun setPercentProgressValue(progress: Float) {
         endProgress = progress
+        mColors.clear()
         mColors.add(context.resources.getColor(R.color.color_temp_level_1))
         mColors.add(context.resources.getColor(R.color.color_temp_level_2))
         if (endProgress > 0.3) {
