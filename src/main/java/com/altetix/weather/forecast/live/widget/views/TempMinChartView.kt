@@ -120,6 +120,7 @@ class TempMinChartView @JvmOverloads constructor(
     }
 
     private fun setupPoints() {
+        points.clear()
         data?.let { data ->
             if (data.isNotEmpty()) {
                 val maxTemp = data.maxOrNull()!!
