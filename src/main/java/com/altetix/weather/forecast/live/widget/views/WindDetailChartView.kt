@@ -279,6 +279,7 @@ class WindDetailChartView @JvmOverloads constructor(
             close();
         }
 
+        canvas.drawPath(fillPath, charPaint)
         canvas.drawPath(path, linePaint)
     }
 
