@@ -31,7 +31,7 @@ public class LineReader implements Closeable {
         if (stream == null || charset == null) {
             throw null;
         }
-        if (capacity < 0) {
+        if (capacity <= 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
         // Only a charset equal to Charsets.SUPPORTED is accepted; any other charset throws here.
