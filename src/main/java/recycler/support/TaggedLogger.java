@@ -25,25 +25,25 @@ public class TaggedLogger {
 
     public void debug(String msg, Object... args) {
         if (LogUtils.isDebug()) {
-            LogUtils.format(msg, args);
+            Log.d(this.tag, LogUtils.format(msg, args));
         }
     }
 
     public void debugThrowable(Throwable t, String msg, Object... args) {
         if (LogUtils.isDebug()) {
-            LogUtils.format(msg, args);
+            Log.d(this.tag, LogUtils.format(msg, args), t);
         }
     }
 
     public void info(String msg, Object... args) {
         if (LogUtils.isInfo()) {
-            LogUtils.format(msg, args);
+            Log.i(this.tag, LogUtils.format(msg, args));
         }
     }
 
     public void warn(String msg, Object... args) {
         if (LogUtils.isWarn()) {
-            LogUtils.format(msg, args);
+            Log.w(this.tag, LogUtils.format(msg, args));
         }
     }
 
