@@ -90,9 +90,9 @@ public final class DrawableHelper {
     public static Drawable createStateRipple(@ColorInt int defaultColor, @ColorInt int stateColor, @ColorInt int rippleColor) {
         if (!AndroidVersions.atLeastLollipop())
             return createStateListDrawable(defaultColor, stateColor);
-        // The state list draws the content, and a rounded shape in the default color serves as the
-        // ripple mask.
-        return new RippleDrawable(ColorStateList.valueOf(rippleColor), createStateListDrawable(defaultColor, stateColor), createRoundedBackground(defaultColor));
+        // The state list draws the content, and an opaque rounded shape serves as the ripple
+        // mask.
+        return new RippleDrawable(ColorStateList.valueOf(rippleColor), createStateListDrawable(defaultColor, stateColor), createRoundedBackground(Color.BLACK));
     }
 
     public static Drawable getSelectableItemBackground(Context context) {
