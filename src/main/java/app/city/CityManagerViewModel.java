@@ -91,16 +91,12 @@ public final class CityManagerViewModel extends AndroidViewModel {
                 if (items.isEmpty()) {
                     isLoading.setValue(false);
                 }
-                // The index goes to each callback so the last city's result can trigger publishing
-                // the cache.
                 int i = 0;
                 for (Object item : items) {
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
                     CityBean cityBean = (CityBean) item;
-                    // Each callback holds the whole list, which lets it compare its index against
-                    // the list size.
                     Function1 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean, i, items);
                     // Kept in cityFetches, which is cleared on the next list emission and disposed in onCleared().
                     cityFetches.add(apiRepository.fetchTodayByKey(cityBean.getKey(), true, true, false)

@@ -41,19 +41,15 @@ public final class CityTodayCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Only the callback for the last index publishes. With 3 cities, only index 2 does. If it
-     * arrives before index 0, the published map lacks city 0. If index 2 has null data, this round
-     * publishes nothing.
+     * Every result with data publishes the cache, so the map holds each city that has answered,
+     * whatever order they answer in.
      */
     public final void onCityTodayLoaded(Resource<TodayBean> resource) {
         TodayBean todayBean = resource.getData();
         if (todayBean != null) {
             // Keyed by city key, so a later result for the same key overwrites the earlier one.
             viewModel.getTodayCache().put(bean.getKey(), resource.getData());
-            // Publish the cache once the result for the last city in the list arrives.
-            if (index == cities.size() - 1) {
-                ConstantData.INSTANCE.setTodayMap(viewModel.getTodayCache());
-            }
+            ConstantData.INSTANCE.setTodayMap(viewModel.getTodayCache());
         }
     }
 
