@@ -62,6 +62,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
     @NotNull
     public final Map<String, TodayBean> todayCache;
     private final CompositeDisposable cityFetches = new CompositeDisposable();
+    private final CompositeDisposable cityLists = new CompositeDisposable();
 
     @Inject
     public CityManagerViewModel(
@@ -73,6 +74,7 @@ public final class CityManagerViewModel extends AndroidViewModel {
         this.apiRepository = apiRepository;
         this.disposables = new CompositeDisposable();
         this.disposables.add(cityFetches);
+        this.disposables.add(cityLists);
         this.isLoading = new MutableLiveData<>();
         // Insertion-ordered and keyed by city key. The shown code only adds or overwrites entries
         // and never removes them.
@@ -112,8 +114,9 @@ public final class CityManagerViewModel extends AndroidViewModel {
             }
         };
         // Every emission of the city list starts a fresh fetch per city and cancels the fetches
-        // started by the previous emission.
-        disposables.add(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
+        // started by the previous emission; a new call replaces the list subscription of the last.
+        cityLists.clear();
+        cityLists.add(ObservableComposer.applyTransform(OnErrorEmptyHelper.INSTANCE,
                 locateRepository.cityDao.observeCities())
             .compose(RxSchedulers.INSTANCE.io2())
             .subscribe(given0 -> onCityList.invoke(given0)));
