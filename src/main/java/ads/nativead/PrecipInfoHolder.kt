@@ -64,7 +64,7 @@ class PrecipInfoHolder(
         // A date-format change redraws both lists, since both show formatted dates.
         AppSettings.INSTANCE.daItypeLiveData.observe(lifecycleOwner, ::onSettingChanged)
         AppSettings.INSTANCE.updateDateFormatLiveData.observe(lifecycleOwner, ::refreshAdapters)
-        AppSettings.INSTANCE.updateDateFormatLiveData.observe(lifecycleOwner, ::refreshHourAdapter)
+        AppSettings.INSTANCE.updateHourFormatLiveData.observe(lifecycleOwner, ::refreshHourAdapter)
         AppSettings.INSTANCE.updateHourFormatLiveData.observe(lifecycleOwner) { onHourTypeChanged(lifecycleOwner, it) }
         AppSettings.INSTANCE.precipitationUnitLiveData.observe(lifecycleOwner, ::onSortChanged)
     }
