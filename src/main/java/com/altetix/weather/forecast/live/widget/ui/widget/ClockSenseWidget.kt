@@ -210,14 +210,14 @@ class ClockSenseWidget : AppWidgetProvider() {
             // 8 and 0 are View.GONE and View.VISIBLE.
             views.setViewVisibility(R.id.progress_bar, 8)
             views.setViewVisibility(R.id.btn_refresh, 0)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgressBar(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
             views.setViewVisibility(R.id.progress_bar, 0)
             views.setViewVisibility(R.id.btn_refresh, 8)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun refreshWidgetById(
