@@ -55,6 +55,6 @@ class AlarmActivity : Hilt_AlarmActivity() {
         args.putParcelable(locationExtra, location)
 
         val fragment = Fragments.INSTANCE.newInstanceWithArgs(AlarmFragment::class.java, args)
-        supportFragmentManager.beginTransaction().add(R.id.fl_base_activity, fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fl_base_activity, fragment).commit()
     }
 }

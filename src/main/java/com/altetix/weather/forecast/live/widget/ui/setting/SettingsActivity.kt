@@ -41,7 +41,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // and onCreate fails.
         val mineLinkFragment = Fragments.INSTANCE.newInstance(SettingsFragment::class.java)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
+        if (savedInstanceState == null) transaction.add(
             R.id.fl_base_activity,
             mineLinkFragment!!
         )
