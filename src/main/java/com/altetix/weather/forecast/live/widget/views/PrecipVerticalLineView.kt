@@ -73,8 +73,7 @@ class PrecipVerticalLineView : View {
     /**
      * progress is a fraction from 0 to 1. Levels 1 and 2 are always added, so the gradient has at
      * least two colours. Each threshold crossed adds one more, so 0.6 gives levels 1–4. The rect
-     * and gradient are built only in onSizeChanged, so this must run before the view is sized to
-     * take effect.
+     * and gradient are built in onSizeChanged, which runs again here once the view has a size.
      */
     fun setPercentProgressValue(progress: Float) {
         endProgress = progress
@@ -94,6 +93,7 @@ class PrecipVerticalLineView : View {
         if (endProgress > 0.9) {
             mColors.add(context.resources.getColor(R.color.color_temp_level_6))
         }
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 
