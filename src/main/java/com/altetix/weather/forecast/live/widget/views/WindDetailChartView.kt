@@ -99,6 +99,7 @@ class WindDetailChartView @JvmOverloads constructor(
         val path = Path()
         path.moveTo(startX.toFloat(), maxY.toFloat())
         path.lineTo(endX.toFloat(), maxY.toFloat())
+        canvas.drawPath(path, dashedLinePaint)
         for (point in points) {
             path.reset()
             val y = point.y
