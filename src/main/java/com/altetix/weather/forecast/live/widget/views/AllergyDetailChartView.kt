@@ -153,6 +153,7 @@ class AllergyDetailChartView @JvmOverloads constructor(
             backgoundPath.lineTo(points.first().x.toFloat(), arrowY.toFloat())
             backgoundPath.close()
 
+            canvas.drawPath(backgoundPath, charPaint)
             canvas.drawPath(curvePath, linePaint)
         }
     }
