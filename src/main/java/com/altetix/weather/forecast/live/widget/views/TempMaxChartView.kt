@@ -198,6 +198,7 @@ class TempMaxChartView @JvmOverloads constructor(
     }
 
     private fun setupPoints() {
+        points.clear()
         val data = data ?: return
         if (data.isEmpty()) return
         val maxTemp = data.max()
