@@ -161,7 +161,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
             textView3.setText(formatValue(snow2, item.getPrecipitationProbability()));
         } else {
             TextView textView4 = holder.getBinding().precipValue;
-            UnitValueModel snow3 = item.getSnow();
+            UnitValueModel snow3 = item.getRain();
             Intrinsics.checkNotNull(snow3);
             textView4.setText(formatValue(snow3, item.getPrecipitationProbability()));
         }
