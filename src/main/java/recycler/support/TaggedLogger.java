@@ -19,7 +19,7 @@ public class TaggedLogger {
 
     public void verbose(String msg, Object... args) {
         if (LogUtils.isVerbose()) {
-            LogUtils.format(msg, args);
+            Log.v(this.tag, LogUtils.format(msg, args));
         }
     }
 
@@ -49,13 +49,13 @@ public class TaggedLogger {
 
     public void trace(String msg, Object... args) {
         if (LogUtils.isTrace()) {
-            LogUtils.format(msg, args);
+            Log.v(this.tag, LogUtils.format(msg, args));
         }
     }
 
     public void traceThrowable(Throwable t, String msg, Object... args) {
         if (LogUtils.isTrace()) {
-            LogUtils.format(msg, args);
+            Log.v(this.tag, LogUtils.format(msg, args), t);
         }
     }
 
