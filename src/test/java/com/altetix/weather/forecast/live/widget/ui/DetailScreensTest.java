@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -157,6 +158,12 @@ public class DetailScreensTest extends ScreenTestBase {
                 .putExtra("argumentsKey", alert).putExtra(AlarmActivity.locationExtra, newYork()));
         assertEquals("Flood Warning", text(screen, R.id.mtv_title).toString());
         assertEquals("New York", text(screen, R.id.mtv_loc).toString());
+        // Turned, the screen keeps the restored alert page, with no second one over it.
+        assertEquals(1, pagesIn(recreate(screen), R.id.fl_base_activity));
+    }
+
+    private static long pagesIn(AppCompatActivity screen, int container) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == container).count();
     }
 
     @Test
@@ -178,6 +185,7 @@ public class DetailScreensTest extends ScreenTestBase {
 
         AirInfoActivity scale = open(AirInfoActivity.class, new Intent(app, AirInfoActivity.class));
         assertEquals(6, ((RecyclerView) scale.findViewById(R.id.view_recycler)).getAdapter().getItemCount());
+        assertEquals(1, pagesIn(recreate(screen), R.id.container));
     }
 
     @Test

@@ -112,6 +112,17 @@ public abstract class ScreenTestBase {
         return controller.get();
     }
 
+    /** Recreates a screen that the test opened, as turning the phone does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not opened by this test");
+    }
+
     /** Closes a screen that the test opened. */
     protected void close(Activity screen) {
         for (ActivityController<?> controller : opened) {

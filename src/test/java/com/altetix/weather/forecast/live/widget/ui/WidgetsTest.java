@@ -170,6 +170,10 @@ public class WidgetsTest extends ScreenTestBase {
     }
 
     /** What a clock of the widget shows. */
+    private int imageAlphaOf(int widgetId, int id) {
+        return ((ImageView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getImageAlpha();
+    }
+
     private String clockOf(int widgetId, int id) {
         return ((TextView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getText().toString();
     }
@@ -221,6 +225,9 @@ public class WidgetsTest extends ScreenTestBase {
             ids[i] = place(PROVIDERS[i]);
             AppSettings.INSTANCE.setWelcome(ids[i], NEW_YORK);
         }
+        AppWidgetConfig.INSTANCE.dailyConfig().saveAlpha(ids[5], 0.5f);
+        AppWidgetConfig.INSTANCE.normalConfig().saveAlpha(ids[6], 0.5f);
+        AppWidgetConfig.INSTANCE.chartConfig().saveAlpha(ids[7], 0.5f);
         runWidgetWork(WidgetUpdateWork.Companion.getTypeLocal(), ids);
         String newYork = temperatureOf(NEW_YORK);
         for (int i = 0; i < ids.length; i++) {
@@ -232,6 +239,10 @@ public class WidgetsTest extends ScreenTestBase {
         assertTrue(clockOf(ids[0], R.id.tc_time_ap).matches("[AP]M"));
         assertTrue(clockOf(ids[4], R.id.widget_minite).matches("\\d\\d"));
         assertTrue(clockOf(ids[8], R.id.tc_munite).matches("\\d\\d"));
+        // A half-transparent background is drawn at half of the image's 0..255 alpha.
+        assertEquals(127, imageAlphaOf(ids[5], R.id.img_weather_bg));
+        assertEquals(127, imageAlphaOf(ids[6], R.id.img_bg));
+        assertEquals(127, imageAlphaOf(ids[7], R.id.img_bg));
         // A tap on each widget opens the main screen with the widget's action.
         for (int i = 0; i < ids.length; i++) {
             assertTrue(PROVIDERS[i][0] + " opens nothing", opensTheApp(shadowWidgets.getViewFor(ids[i])));
@@ -279,6 +290,9 @@ public class WidgetsTest extends ScreenTestBase {
         assertEquals(0.4f, AppWidgetConfig.INSTANCE.classic21Config().getLoadAlpha(id), 0.001f);
         assertEquals(0.4f, app.getSharedPreferences("APP_WIDGET_SETTING", 0).getFloat("KEY_BACKGROUND_ALPHA_21" + id, 0), 0.001f);
         assertEquals(1, work.getWorkInfosForUniqueWork(WidgetWorkScheduler.uniqueWidgetUpdateName + NEW_YORK).get().size());
+        // Opened again, the slider starts at the saved transparency.
+        assertEquals(40, ((SeekBar) open(AppWidget21ConfigActivity.class, new Intent(configure).setClass(app, AppWidget21ConfigActivity.class))
+                .findViewById(R.id.seek_bar_alpha)).getProgress());
 
         // The city: "find me" stores "-1", which the widget's work then follows.
         AppWidgetConfigCityListActivity city = open(AppWidgetConfigCityListActivity.class,
@@ -287,6 +301,8 @@ public class WidgetsTest extends ScreenTestBase {
         assertEquals(SearchActivity.class.getName(), shadowOf(city).getNextStartedActivityForResult().intent.getComponent().getClassName());
         city.findViewById(R.id.ly_find_me).performClick();
         assertEquals("-1", AppSettings.INSTANCE.getWelcome(id));
+        // The host that asked for the configuration learns which widget is done.
+        assertEquals(id, shadowOf(city).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         assertEquals(1, work.getWorkInfosForUniqueWork(WidgetWorkScheduler.uniqueWidgetUpdateName + "-1").get().size());
 
         // Not started to configure a widget: nothing is saved.
