@@ -126,7 +126,7 @@ public final class AqiSubItem extends IdentifiedItem<AqiSubItem.AqiExpandableHol
             // Epoch date is in seconds and the formatter takes milliseconds, e.g. 1,700,000,000 s
             // becomes 1,700,000,000,000 ms.
             long currentTimeMillis = this.aqiData.getEpochDate() * 1000L;
-            String hourMinuteFormat = timeFormatter.is24HourClock()
+            String hourMinuteFormat = timeFormatter.is12HourClock()
                     ? "hh a"
                     : "HH:mm";
             // With no zone on the location, null is passed as the zone argument.

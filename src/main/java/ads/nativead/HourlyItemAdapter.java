@@ -124,7 +124,7 @@ public final class HourlyItemAdapter extends ListAdapter<HourListBean, HourlyIte
         holder.binding.labelA.setText(TimeFormatter.INSTANCE.formatAmPm(item.getEpochDateMillies(), this.timeZone));
         View view = holder.binding.labelA;
         Intrinsics.checkNotNullExpressionValue(view, "tvA");
-        view.setVisibility(TimeFormatter.INSTANCE.is24HourClock() ? View.VISIBLE : View.GONE);
+        view.setVisibility(TimeFormatter.INSTANCE.is12HourClock() ? View.VISIBLE : View.GONE);
         holder.binding.resDrawableIcon.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
         // Unit setting 3 selects the umbrella icon, and every other setting uses the water icon.
         holder.binding.rainRateIcon.setImageResource(AppSettings.INSTANCE.getPrecipitationUnit() == 3 ? R.mipmap.icon_setting_umbrella : R.mipmap.ic_water);

@@ -105,7 +105,7 @@ class PrecipHourAdapter : ListAdapter<HourListBean, PrecipHourAdapter.PrecipView
         val hourBean = getItem(i)
         holder.mBinding.tvTime.text = TimeFormatter.INSTANCE.formatTime(hourBean.epochDateMillies, timeZone)
         holder.mBinding.tvLabel.text = TimeFormatter.INSTANCE.formatAmPm(hourBean.epochDateMillies, timeZone)
-        holder.mBinding.tvLabel.isVisible = TimeFormatter.INSTANCE.is24HourClock
+        holder.mBinding.tvLabel.isVisible = TimeFormatter.INSTANCE.is12HourClock
         holder.mBinding.tvPercent.text = String.format(Locale.getDefault(), "%d%%", hourBean.precipitationProbability)
         // Probability 0–100 maps to the line's 0–1 fraction, so 40 becomes 0.4.
         holder.mBinding.precipLine.setPercentProgressValue(hourBean.precipitationProbability / 100f)

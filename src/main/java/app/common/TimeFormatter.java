@@ -95,7 +95,7 @@ public final class TimeFormatter {
     /**
      * 小时制设置是否为 0；为 true 时 formatTime 使用 12 小时制格式
      */
-    public final boolean is24HourClock() {
+    public final boolean is12HourClock() {
         return AppSettings.INSTANCE.getUpdateHourFormat() == 0;
     }
 
@@ -125,7 +125,7 @@ public final class TimeFormatter {
         this.getFormatter().setTimeZone(timeZone != null ? timeZone : TimeZone.getDefault());
         // A setting of 0 selects h:mm and any other value selects HH:mm; for 21:05 these give
         // "9:05" and "21:05".
-        if (this.is24HourClock()) {
+        if (this.is12HourClock()) {
             try {
                 this.getFormatter().applyLocalizedPattern("h:mm");
                 String format = this.getFormatter().format(time);

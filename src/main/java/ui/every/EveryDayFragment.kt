@@ -111,7 +111,7 @@ class EveryDayFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: HourHolder, position: Int) {
             val hour = hours[position]
-            val format = if (TimeFormatter.INSTANCE.is24HourClock()) "h a" else "HH:mm"
+            val format = if (TimeFormatter.INSTANCE.is12HourClock()) "h a" else "HH:mm"
             holder.binding.mtvTime.text = TimeFormatter.INSTANCE.formatWithPattern(hour.epochDateMillies, format, zone)
             holder.binding.ivResDrawableIcon.setImageResource(
                 WeatherIconMapper.INSTANCE.getIconResForStyle(hour.weatherIcon ?: "", hour.isDaylight))

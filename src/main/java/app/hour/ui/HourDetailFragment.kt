@@ -57,7 +57,7 @@ class HourDetailFragment : HiltFragmentBase() {
                 } else {
                     TimeFormatter.INSTANCE.formatWithPattern(hourInfoBean.epochDateMillies, "MM/dd  EE", timeZone)
                 }
-                if (TimeFormatter.INSTANCE.is24HourClock()) {
+                if (TimeFormatter.INSTANCE.is12HourClock()) {
                     binding.date.text = TimeFormatter.INSTANCE.formatWithPattern(
                         hourInfoBean.epochDateMillies,
                         "h:mm a",

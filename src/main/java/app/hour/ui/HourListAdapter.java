@@ -138,7 +138,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         }
         // The 12-hour pattern shows only the hour and the AM/PM marker; the 24-hour pattern
         // includes minutes.
-        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatWithPattern(item.getEpochDateMillies(), TimeFormatter.INSTANCE.is24HourClock() ? "hh a" : "HH:mm", this.timeZone));
+        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatWithPattern(item.getEpochDateMillies(), TimeFormatter.INSTANCE.is12HourClock() ? "hh a" : "HH:mm", this.timeZone));
         holder.getBinding().description.setText((CharSequence) item.getIconPhrase());
         holder.getBinding().resDrawable.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
         TextView textView = holder.getBinding().temperature;

@@ -130,7 +130,7 @@ public final class NotifyStyleFourProvider extends BaseNotification {
         List limitedHourlyForecast = ((List) everyThirdHour).subList(0, Math.min(6, ((List) everyThirdHour).size()));
         // Empties the container so it holds only the hourly items added below.
         remoteViews2.removeAllViews(R.id.notification_linear);
-        String hourFormat = TimeFormatter.INSTANCE.is24HourClock() ? "h:mm a" : "HH:mm";
+        String hourFormat = TimeFormatter.INSTANCE.is12HourClock() ? "h:mm a" : "HH:mm";
         for (HourListBean hourlyForecast : (List<HourListBean>) limitedHourlyForecast) {
             RemoteViews itemRemoteViews = new RemoteViews(getPackageName(), R.layout.layout_item_nociyifation2);
             itemRemoteViews.setTextViewText(R.id.tv_noti_hours_time, TimeFormatter.INSTANCE.formatWithPattern(hourlyForecast.getEpochDateMillies(), hourFormat, locationModel.getTimeZone() != null ? locationModel.getTimeZone().getTimeZone() : null));

@@ -208,7 +208,7 @@ public final class NotifyStyleSixProvider extends BaseNotification {
                R.id.tv_hourly_time,
                timeFormatter.formatTime(epochDateMillies, timeZone != null ? timeZone.getTimeZone() : null)
             );
-            if (timeFormatter.is24HourClock()) {
+            if (timeFormatter.is12HourClock()) {
                final long amPmMillies = hourBean.getEpochDateMillies();
                final TimeZBean amPmTimeZone = locationModel.getTimeZone();
                viewItem.setTextViewText(

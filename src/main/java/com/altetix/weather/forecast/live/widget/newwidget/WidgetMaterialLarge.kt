@@ -114,7 +114,7 @@ class WidgetMaterialLarge : AppWidgetProvider() {
                 // slots are refilled.
                 views.removeAllViews(notificationLinear)
 
-                val timeFormat = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
+                val timeFormat = if (TimeFormatter.INSTANCE.is12HourClock()) "h:mm a" else "HH:mm"
 
                 views.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.INSTANCE.getIconResForStyle(
                     hourlyData[0].weatherIcon!!, hourlyData[0].isDaylight))

@@ -148,7 +148,7 @@ class WidgetMaterialMedium : AppWidgetProvider() {
                     .let { it.subList(0, minOf(6, it.size)) }
 
                 mRootView.removeAllViews(R.id.notification_linear)
-                val format = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
+                val format = if (TimeFormatter.INSTANCE.is12HourClock()) "h:mm a" else "HH:mm"
 
                 mRootView.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[0].weatherIcon!!, hourInfoFilterToday[0].isDaylight))
                 mRootView.setImageViewResource(R.id.iv_hour_four_two, WeatherIconMapper.INSTANCE.getIconResForStyle(hourInfoFilterToday[1].weatherIcon!!, hourInfoFilterToday[1].isDaylight))

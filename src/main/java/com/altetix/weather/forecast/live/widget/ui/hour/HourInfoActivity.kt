@@ -115,7 +115,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
             // was passed.
             val timeZone = timeZoneBean?.timeZone ?: TimeZone.getDefault()
 
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 tab.text = TimeFormatter.INSTANCE.formatWithPattern(hourlyInfo.epochDateMillies, "h:mm a", timeZone)
             } else {
                 tab.text = TimeFormatter.INSTANCE.formatWithPattern(hourlyInfo.epochDateMillies, "HH:mm", timeZone)
@@ -414,7 +414,7 @@ class HourInfoActivity : Hilt_HourInfoActivity() {
             holder.mBinding.labelA.text = TimeFormatter.INSTANCE.formatAmPm(info.epochDateMillies, timeZone)
 
             // The AM/PM label is only shown on a 12-hour clock.
-            holder.mBinding.labelA.visibility = if (!TimeFormatter.INSTANCE.is24HourClock()) View.GONE else View.VISIBLE
+            holder.mBinding.labelA.visibility = if (!TimeFormatter.INSTANCE.is12HourClock()) View.GONE else View.VISIBLE
 
             holder.mBinding.resDrawableIcon.setImageResource(
                 WeatherIconMapper.INSTANCE.getIconResForStyle(info.weatherIcon!!, info.isDaylight)

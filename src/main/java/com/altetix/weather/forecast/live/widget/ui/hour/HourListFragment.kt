@@ -307,7 +307,7 @@ class HourListFragment : HiltHourFragmentBase() {
             val timeTxt = TimeFormatter.INSTANCE.formatTime(item.epochDateMillies, timeZone)
             holder.binding.time.text = timeTxt
             holder.binding.labelA.text = TimeFormatter.INSTANCE.formatAmPm(item.epochDateMillies, timeZone)
-            holder.binding.labelA.isVisible = TimeFormatter.INSTANCE.is24HourClock()
+            holder.binding.labelA.isVisible = TimeFormatter.INSTANCE.is12HourClock()
 
             holder.binding.resDrawableIcon.setImageResource(
                 WeatherIconMapper.INSTANCE.getIconResForStyle(

@@ -142,7 +142,7 @@ class ClockSenseWidget : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_week, "setFormat24Hour", "MM/dd   EE")
             }
 
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 views.setCharSequence(R.id.tv_hour, "setFormat12Hour", "hh")
                 views.setCharSequence(R.id.tv_hour, "setFormat24Hour", "hh")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

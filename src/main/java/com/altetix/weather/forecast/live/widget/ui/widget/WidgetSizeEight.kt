@@ -177,7 +177,7 @@ class WidgetSizeEight : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd")
             }
 
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 // Both formats get the same pattern, so only this branch decides which pattern is
                 // shown.
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")

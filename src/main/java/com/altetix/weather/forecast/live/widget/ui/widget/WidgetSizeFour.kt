@@ -136,7 +136,7 @@ class WidgetSizeFour : AppWidgetProvider() {
                 views.setCharSequence(R.id.widget_week_touming, "setFormat12Hour", "MM/dd   EE")
                 views.setCharSequence(R.id.widget_week_touming, "setFormat24Hour", "MM/dd   EE")
             }
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 views.setCharSequence(R.id.widget_clock, "setFormat12Hour", "hh:mm")
                 views.setCharSequence(R.id.widget_clock, "setFormat24Hour", "hh:mm")
             } else {

@@ -218,7 +218,7 @@ class WidgetSizeNine : AppWidgetProvider() {
 
             // Clears rows left by an earlier update so the row list is rebuilt, not appended to.
             views.removeAllViews(R.id.notification_linear)
-            val formatString = if (TimeFormatter.INSTANCE.is24HourClock()) "h:mm a" else "HH:mm"
+            val formatString = if (TimeFormatter.INSTANCE.is12HourClock()) "h:mm a" else "HH:mm"
             for (hourData1 in subList) {
                 val hoursItemViews =
                     RemoteViews(context.getPackageName(), R.layout.item_nociyifation2)

@@ -155,7 +155,7 @@ class WidgetSizeSix : AppWidgetProvider() {
                 remoteViews.setCharSequence(R.id.time_day, "setFormat12Hour", "MM/dd   EE")
                 remoteViews.setCharSequence(R.id.time_day, "setFormat24Hour", "MM/dd   EE")
             }
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 remoteViews.setCharSequence(R.id.widget_hour, "setFormat12Hour", "hh")
                 remoteViews.setCharSequence(R.id.widget_hour, "setFormat24Hour", "hh")
             } else {

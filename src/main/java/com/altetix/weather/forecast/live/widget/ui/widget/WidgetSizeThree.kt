@@ -190,7 +190,7 @@ class WidgetSizeThree : AppWidgetProvider() {
             }
             // Both the 12- and 24-hour patterns get the same value, so the app setting overrides
             // the system clock style.
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

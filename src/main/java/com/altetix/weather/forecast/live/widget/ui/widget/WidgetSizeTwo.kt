@@ -159,7 +159,7 @@ class WidgetSizeTwo : AppWidgetProvider() {
                     )
                 }
             }
-            if (TimeFormatter.INSTANCE.is24HourClock()) {
+            if (TimeFormatter.INSTANCE.is12HourClock()) {
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")
