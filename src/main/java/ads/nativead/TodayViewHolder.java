@@ -187,12 +187,12 @@ public final class TodayViewHolder extends WeatherViewHolder {
          // humidity is only shown for Japanese
          if (Objects.equals(Locale.getDefault().getLanguage(), Locale.JAPANESE.getLanguage())) {
             View humidityView = (View)this.binding.mtvHumidity;
-            humidityView.setVisibility(0);
+            humidityView.setVisibility(View.VISIBLE);
             TextView humidityText = this.binding.mtvHumidity;
             humidityText.setText((CharSequence)Formats.format(new Object[]{this.activity.getResources().getString(R.string.str_humi_dity), today.getRelativeHumidity()}, 2, Locale.getDefault(), "%s: %d%%", "format(...)"));
          } else {
             View humidityView = (View)this.binding.mtvHumidity;
-            humidityView.setVisibility(8);
+            humidityView.setVisibility(View.GONE);
          }
 
          // Called last so the min/max range is redrawn in the same unit as the main temperature.
@@ -357,9 +357,9 @@ public final class TodayViewHolder extends WeatherViewHolder {
          TextView minuteText = holder.binding.mtvDataInfoMinute;
          DataSummary currentSummary = ((DataMinutes)result.getData()).getSummary();
          minuteText.setText((CharSequence)(currentSummary != null ? currentSummary.getPhrase() : null));
-         holder.binding.mtvDataInfoMinute.setVisibility(0);
+         holder.binding.mtvDataInfoMinute.setVisibility(View.VISIBLE);
       } else {
-         holder.binding.mtvDataInfoMinute.setVisibility(8);
+         holder.binding.mtvDataInfoMinute.setVisibility(View.GONE);
       }
 
    }
@@ -527,7 +527,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
       if (alarm != null) {
          holder.alarm = alarm;
          View alarmView = (View)holder.binding.viewAlarm;
-         alarmView.setVisibility(0);
+         alarmView.setVisibility(View.VISIBLE);
          holder.binding.mtvTitle.setText((CharSequence)alarm.getDescriptionString());
 
          // An unparseable color is only logged, and the icon keeps its previous tint.
@@ -547,7 +547,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
       } else {
          View itemView = holder.itemView;
          View alarmView = (View)holder.binding.viewAlarm;
-         alarmView.setVisibility(8);
+         alarmView.setVisibility(View.GONE);
          holder.alarm = null;
       }
 
@@ -560,7 +560,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
    public static final void onAqiChanged(TodayViewHolder holder, Resource it) {
       if (it.getData() != null) {
          holder.aqi = (AqiDetailBean)it.getData();
-         holder.binding.aqiContentLayout.setVisibility(0);
+         holder.binding.aqiContentLayout.setVisibility(View.VISIBLE);
          holder.binding.tvAqiScore.setText((CharSequence)String.valueOf(((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex()));
          // The index is truncated to an int for banding while the score text shows the raw value,
          // e.g. 50.9 is shown as-is but banded as 50 (level 1).
@@ -586,7 +586,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
          }
       } else {
          // Missing data hides the section but keeps the previous aqi field.
-         holder.binding.aqiContentLayout.setVisibility(8);
+         holder.binding.aqiContentLayout.setVisibility(View.GONE);
       }
 
    }

@@ -166,9 +166,8 @@ public final class WindDetailHourAdapter extends ListAdapter<HourListBean, WindD
       tvTime.setText(formatter.formatTime(item.getEpochDateMillies(), this.timeZone));
       holder.binding.tvA.setText(formatter.formatAmPm(item.getEpochDateMillies(), this.timeZone));
       View tvA = holder.binding.tvA;
-      // 0 is VISIBLE and 8 is GONE, so the AM/PM label shows only when is12HourClock() returns
-      // true.
-      tvA.setVisibility(formatter.is12HourClock() ? 0 : 8);
+      // The AM/PM label shows only on the 12-hour clock.
+      tvA.setVisibility(formatter.is12HourClock() ? View.VISIBLE : View.GONE);
       holder.getBinding().tvPercent.setText(item.getWind().getDirectionName());
       // The click reports the position at bind time, not a later adapter position.
       holder.itemView.setOnClickListener(view -> onItemClicked(this, position, item, view));

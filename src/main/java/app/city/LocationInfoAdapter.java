@@ -170,19 +170,19 @@ public final class LocationInfoAdapter extends RecyclerView.Adapter<LocationInfo
         } else {
             isSelect = false;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the marker's layout space.
-        aciDefault.setVisibility(isSelect ? 0 : 8);
+        // GONE also frees the marker's layout space.
+        aciDefault.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         // The same flag decides isDragEnabled, so the drag handles show exactly when dragging is
         // allowed.
         if (this.editMode) {
-            holder.getBinding().deleteIcon.setVisibility(0);
-            holder.getBinding().viewDragIcon.setVisibility(0);
-            holder.getBinding().temp.setVisibility(8);
+            holder.getBinding().deleteIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().viewDragIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().temp.setVisibility(View.GONE);
         } else {
-            holder.getBinding().deleteIcon.setVisibility(8);
-            holder.getBinding().viewDragIcon.setVisibility(8);
-            holder.getBinding().temp.setVisibility(0);
-            holder.getBinding().temp.setVisibility(0);
+            holder.getBinding().deleteIcon.setVisibility(View.GONE);
+            holder.getBinding().viewDragIcon.setVisibility(View.GONE);
+            holder.getBinding().temp.setVisibility(View.VISIBLE);
+            holder.getBinding().temp.setVisibility(View.VISIBLE);
         }
         // Listeners are set on every bind, so a recycled view reports the city it holds now, not
         // an earlier one.

@@ -412,8 +412,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -446,7 +445,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -478,7 +477,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -513,7 +512,7 @@ public final class RadarMapFragment extends BaseMapHolder {
                 view = tileContainerBinding3.skvLoadingView;
             }
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -545,7 +544,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -577,7 +576,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -609,7 +608,7 @@ public final class RadarMapFragment extends BaseMapHolder {
             TileContainerBinding tileContainerBinding3 = fragment.binding;
             View view = tileContainerBinding3 != null ? tileContainerBinding3.skvLoadingView : null;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -936,8 +935,7 @@ public final class RadarMapFragment extends BaseMapHolder {
         View view;
         TileContainerBinding tileContainerBinding = this.binding;
         if (tileContainerBinding != null && (view = tileContainerBinding.radarToolbar) != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            view.setVisibility(this.enabled ? 0 : 8);
+            view.setVisibility(this.enabled ? View.VISIBLE : View.GONE);
         }
         // getMapAsync calls back onMapReady, which fetches the frames again.
         this.mapView.getMapAsync(this);

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.RemoteViews
 import com.altetix.weather.forecast.live.widget.R
 import com.altetix.weather.forecast.live.widget.model.api.forecast.DayDetailBean
@@ -207,16 +208,15 @@ class ClockSenseWidget : AppWidgetProvider() {
 
         fun showRefreshButton(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            views.setViewVisibility(R.id.progress_bar, 8)
-            views.setViewVisibility(R.id.btn_refresh, 0)
+            views.setViewVisibility(R.id.progress_bar, View.GONE)
+            views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showProgressBar(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense)
-            views.setViewVisibility(R.id.progress_bar, 0)
-            views.setViewVisibility(R.id.btn_refresh, 8)
+            views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
+            views.setViewVisibility(R.id.btn_refresh, View.GONE)
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
