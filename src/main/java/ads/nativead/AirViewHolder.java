@@ -304,7 +304,7 @@ public final class AirViewHolder extends WeatherViewHolder {
         public void onBindViewHolder(@NotNull AqiItemHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Pair<String, Float> item = this.items.get(position);
-            holder.getBinding().title.setText((CharSequence) item.getFirst());
+            holder.getBinding().title.setText(item.getFirst());
             TextView textView = holder.getBinding().value;
             // Rounds to the nearest whole number, so readings under 0.5 become 0. For example, 0.4
             // shows "N" and 12.6 shows "13".

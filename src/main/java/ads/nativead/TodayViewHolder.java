@@ -154,7 +154,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
    public void updateContent() {
       TodayBean today = this.today;
       if (today != null) {
-         this.binding.mtvDataInfoDes.setText((CharSequence)today.getWeatherDesc());
+         this.binding.mtvDataInfoDes.setText(today.getWeatherDesc());
          TextView realFeelText = this.binding.mtvRealFeel;
          Locale locale = Locale.getDefault();
          String label = this.activity.getResources().getString(R.string.str_RealFeel);
@@ -167,9 +167,9 @@ public final class TodayViewHolder extends WeatherViewHolder {
             realFeel = fahrenheitToday.getRealFeelTempF();
          }
 
-         realFeelText.setText((CharSequence)Formats.format(new Object[]{label, MathKt.roundToInt(realFeel)}, 2, locale, "%s: %d\u00b0", "format(...)"));
-         this.binding.mtvTemp.setText((CharSequence)String.valueOf(MathKt.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
-         this.binding.mtvTempUnit.setText((CharSequence)this.activity.getResources().getString(this.isCelsius() ? R.string.str_temp_c : R.string.str_temp_f));
+         realFeelText.setText(Formats.format(new Object[]{label, MathKt.roundToInt(realFeel)}, 2, locale, "%s: %d\u00b0", "format(...)"));
+         this.binding.mtvTemp.setText(String.valueOf(MathKt.roundToInt(this.isCelsius() ? today.getTempC() : today.getTempF())));
+         this.binding.mtvTempUnit.setText(this.activity.getResources().getString(this.isCelsius() ? R.string.str_temp_c : R.string.str_temp_f));
          AppCompatImageView iconImage = this.binding.aqiDrawable;
          WeatherIconMapper iconMapper = WeatherIconMapper.INSTANCE;
          String iconId = today.getIconId();
@@ -189,7 +189,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
             View humidityView = (View)this.binding.mtvHumidity;
             humidityView.setVisibility(View.VISIBLE);
             TextView humidityText = this.binding.mtvHumidity;
-            humidityText.setText((CharSequence)Formats.format(new Object[]{this.activity.getResources().getString(R.string.str_humi_dity), today.getRelativeHumidity()}, 2, Locale.getDefault(), "%s: %d%%", "format(...)"));
+            humidityText.setText(Formats.format(new Object[]{this.activity.getResources().getString(R.string.str_humi_dity), today.getRelativeHumidity()}, 2, Locale.getDefault(), "%s: %d%%", "format(...)"));
          } else {
             View humidityView = (View)this.binding.mtvHumidity;
             humidityView.setVisibility(View.GONE);
@@ -264,20 +264,20 @@ public final class TodayViewHolder extends WeatherViewHolder {
             TextView maxText = this.binding.mtvMaxTemp;
             Locale maxLocale = Locale.getDefault();
             DayListBean maxForecast = this.dayForecast;
-            maxText.setText((CharSequence)Formats.format(new Object[]{maxForecast.getTempMaxC()}, 1, maxLocale, "%d\u00b0", "format(...)"));
+            maxText.setText(Formats.format(new Object[]{maxForecast.getTempMaxC()}, 1, maxLocale, "%d\u00b0", "format(...)"));
             TextView minText = this.binding.mtvMinTemp;
             Locale minLocale = Locale.getDefault();
             DayListBean minForecast = this.dayForecast;
-            minText.setText((CharSequence)Formats.format(new Object[]{minForecast.getTempMinC()}, 1, minLocale, "%d\u00b0", "format(...)"));
+            minText.setText(Formats.format(new Object[]{minForecast.getTempMinC()}, 1, minLocale, "%d\u00b0", "format(...)"));
          } else {
             TextView maxText = this.binding.mtvMaxTemp;
             Locale maxLocale = Locale.getDefault();
             DayListBean maxForecast = this.dayForecast;
-            maxText.setText((CharSequence)Formats.format(new Object[]{maxForecast.getTempMaxF()}, 1, maxLocale, "%d\u00b0", "format(...)"));
+            maxText.setText(Formats.format(new Object[]{maxForecast.getTempMaxF()}, 1, maxLocale, "%d\u00b0", "format(...)"));
             TextView minText = this.binding.mtvMinTemp;
             Locale minLocale = Locale.getDefault();
             DayListBean minForecast = this.dayForecast;
-            minText.setText((CharSequence)Formats.format(new Object[]{minForecast.getTempMinF()}, 1, minLocale, "%d\u00b0", "format(...)"));
+            minText.setText(Formats.format(new Object[]{minForecast.getTempMinF()}, 1, minLocale, "%d\u00b0", "format(...)"));
          }
       }
 
@@ -356,7 +356,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
       if (phrase != null) {
          TextView minuteText = holder.binding.mtvDataInfoMinute;
          DataSummary currentSummary = ((DataMinutes)result.getData()).getSummary();
-         minuteText.setText((CharSequence)(currentSummary != null ? currentSummary.getPhrase() : null));
+         minuteText.setText(currentSummary != null ? currentSummary.getPhrase() : null);
          holder.binding.mtvDataInfoMinute.setVisibility(View.VISIBLE);
       } else {
          holder.binding.mtvDataInfoMinute.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public final class TodayViewHolder extends WeatherViewHolder {
          holder.alarm = alarm;
          View alarmView = (View)holder.binding.viewAlarm;
          alarmView.setVisibility(View.VISIBLE);
-         holder.binding.mtvTitle.setText((CharSequence)alarm.getDescriptionString());
+         holder.binding.mtvTitle.setText(alarm.getDescriptionString());
 
          // An unparseable color is only logged, and the icon keeps its previous tint.
          try {
@@ -561,28 +561,28 @@ public final class TodayViewHolder extends WeatherViewHolder {
       if (it.getData() != null) {
          holder.aqi = (AqiDetailBean)it.getData();
          holder.binding.aqiContentLayout.setVisibility(View.VISIBLE);
-         holder.binding.tvAqiScore.setText((CharSequence)String.valueOf(((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex()));
+         holder.binding.tvAqiScore.setText(String.valueOf(((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex()));
          // The index is truncated to an int for banding while the score text shows the raw value,
          // e.g. 50.9 is shown as-is but banded as 50 (level 1).
          int index = (int)((AqiDetailBean)it.getData()).getData().getOverallPlumeLabsIndex();
          if (index >= 0 && index < 51) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_1);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_Good));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_info_Good));
          } else if (51 <= index && index < 101) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_2);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_Moderate));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_info_Moderate));
          } else if (101 <= index && index < 151) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_3);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy_sensitive));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_info_unhealthy_sensitive));
          } else if (151 <= index && index < 201) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_4);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_unhealthy));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_info_unhealthy));
          } else if (201 <= index && index < 301) {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_5);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_info_very_un_helath));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_info_very_un_helath));
          } else {
             holder.binding.aqiIcon.setImageResource(R.mipmap.icon_air_level_6);
-            holder.binding.tvAqiDes.setText((CharSequence)holder.activity.getString(R.string.str_haz_hazardous));
+            holder.binding.tvAqiDes.setText(holder.activity.getString(R.string.str_haz_hazardous));
          }
       } else {
          // Missing data hides the section but keeps the previous aqi field.

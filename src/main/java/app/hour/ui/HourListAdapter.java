@@ -128,10 +128,10 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
             // The day name and date are joined with "|" and split again, and only a two-part
             // result sets the texts. Otherwise a recycled row keeps its old title and date. Any
             // failure is printed and binding continues.
-            List datas = StringsKt.split(TimeFormatter.INSTANCE.getDayOfWeekShort(item.getEpochDateMillies(), this.timeZone) + "|" + TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillies(), this.timeZone), new String[]{"|"}, false, 0);
+            List<String> datas = StringsKt.split(TimeFormatter.INSTANCE.getDayOfWeekShort(item.getEpochDateMillies(), this.timeZone) + "|" + TimeFormatter.INSTANCE.formatDayMonth(item.getEpochDateMillies(), this.timeZone), new String[]{"|"}, false, 0);
             if (datas != null && datas.size() == 2) {
-                holder.getBinding().title.setText((CharSequence) datas.get(0));
-                holder.getBinding().date.setText((CharSequence) datas.get(1));
+                holder.getBinding().title.setText(datas.get(0));
+                holder.getBinding().date.setText(datas.get(1));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -139,7 +139,7 @@ public final class HourListAdapter extends ListAdapter<HourListBean, HourListAda
         // The 12-hour pattern shows only the hour and the AM/PM marker; the 24-hour pattern
         // includes minutes.
         holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatWithPattern(item.getEpochDateMillies(), TimeFormatter.INSTANCE.is12HourClock() ? "hh a" : "HH:mm", this.timeZone));
-        holder.getBinding().description.setText((CharSequence) item.getIconPhrase());
+        holder.getBinding().description.setText(item.getIconPhrase());
         holder.getBinding().resDrawable.setImageResource(WeatherIconMapper.INSTANCE.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
         TextView textView = holder.getBinding().temperature;
         // Temperature setting 1 picks the Fahrenheit field and any other setting the Celsius

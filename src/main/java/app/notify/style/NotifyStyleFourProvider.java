@@ -87,7 +87,7 @@ public final class NotifyStyleFourProvider extends BaseNotification {
             // A key containing "##" shows its second piece instead of the name. Exceptions, such
             // as a missing second piece, are caught and the name stays.
             if (StringsKt.contains(key, "##", false)) {
-                remoteViews.setTextViewText(R.id.mtv_loc, (CharSequence) StringsKt.split(key, new String[]{"##"}, false, 0).get(1));
+                remoteViews.setTextViewText(R.id.mtv_loc, StringsKt.split(key, new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public final class NotifyStyleFourProvider extends BaseNotification {
             // This repeats the override for the expanded view in its own try block, independent of
             // the one above.
             if (StringsKt.contains(key2, "##", false)) {
-                remoteViews2.setTextViewText(R.id.mtv_loc, (CharSequence) StringsKt.split(key2, new String[]{"##"}, false, 0).get(1));
+                remoteViews2.setTextViewText(R.id.mtv_loc, StringsKt.split(key2, new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();

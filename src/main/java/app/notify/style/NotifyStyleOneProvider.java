@@ -82,9 +82,9 @@ public final class NotifyStyleOneProvider extends BaseNotification {
       try {
          // If the key has no "##", the location name set above stays. Any exception from the split
          // or the index lookup is caught, so the notification still builds with that name.
-         if (StringsKt.contains(locationModel.getKey(), (CharSequence) "##", false)) {
+         if (StringsKt.contains(locationModel.getKey(), "##", false)) {
             expandedView.setTextViewText(R.id.tv_weather_location,
-                    (CharSequence) StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
+                    StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
          }
       } catch (final Throwable e) {
          e.printStackTrace();

@@ -125,7 +125,7 @@ public final class NotifyStyleSixProvider extends BaseNotification {
          // above stays.
          if (StringsKt.contains(locationModel.getKey(), "##", false)) {
             smallView.setTextViewText(R.id.mtv_loc,
-                    (CharSequence) StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
+                    StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
          }
       } catch (final Throwable e) {
          e.printStackTrace();
@@ -139,7 +139,7 @@ public final class NotifyStyleSixProvider extends BaseNotification {
       try {
          if (StringsKt.contains(locationModel.getKey(), "##", false)) {
             expandedView.setTextViewText(R.id.mtv_loc,
-                    (CharSequence) StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
+                    StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
          }
       } catch (final Throwable e) {
          e.printStackTrace();

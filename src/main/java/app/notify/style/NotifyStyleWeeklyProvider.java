@@ -116,7 +116,7 @@ public final class NotifyStyleWeeklyProvider extends BaseNotification {
          // above stays.
          if (StringsKt.contains(locationModel.getKey(), "##", false)) {
             smallView.setTextViewText(R.id.mtv_loc,
-                    (CharSequence) StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
+                    StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
          }
       } catch (final Throwable e) {
          e.printStackTrace();
@@ -130,7 +130,7 @@ public final class NotifyStyleWeeklyProvider extends BaseNotification {
       try {
          if (StringsKt.contains(locationModel.getKey(), "##", false)) {
             expandedView.setTextViewText(R.id.mtv_loc,
-                    (CharSequence) StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
+                    StringsKt.split(locationModel.getKey(), new String[]{"##"}, false, 0).get(1));
          }
       } catch (final Throwable e) {
          e.printStackTrace();

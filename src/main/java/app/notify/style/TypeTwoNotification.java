@@ -58,7 +58,7 @@ public final class TypeTwoNotification extends BaseNotification {
         try {
             // A key containing "##" holds the name to show after the marker.
             if (StringsKt.contains(location.getKey(), "##", false)) {
-                remoteViews.setTextViewText(R.id.tv_weather_location, (CharSequence) StringsKt.split(location.getKey(), new String[]{"##"}, false, 0).get(1));
+                remoteViews.setTextViewText(R.id.tv_weather_location, StringsKt.split(location.getKey(), new String[]{"##"}, false, 0).get(1));
             }
         } catch (Throwable e) {
             e.printStackTrace();
