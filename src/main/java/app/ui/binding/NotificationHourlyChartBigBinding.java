@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed holder for the views of R.layout.notification_hourly_chart_big. Instances come from bind,
  * which refuses to build one if any of the eleven child views is absent, so no field is ever null.
  */
-public final class NotificationHourlyChartBinding implements ViewBinding {
+public final class NotificationHourlyChartBigBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class NotificationHourlyChartBinding implements ViewBinding {
    @NonNull
    public final TextView tvWeatherText;
 
-   public NotificationHourlyChartBinding(
+   public NotificationHourlyChartBigBinding(
            @NonNull RelativeLayout rootView,
            @NonNull ImageView imgBg,
            @NonNull ImageView imgChart,
@@ -103,12 +103,12 @@ public final class NotificationHourlyChartBinding implements ViewBinding {
     * view is left unattached.
     */
    @NonNull
-   public static NotificationHourlyChartBinding inflate(@NonNull LayoutInflater inflater) {
+   public static NotificationHourlyChartBigBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static NotificationHourlyChartBinding inflate(
+   public static NotificationHourlyChartBigBinding inflate(
            @NonNull LayoutInflater inflater,
            @Nullable ViewGroup parent,
            boolean attachToParent) {
@@ -128,7 +128,7 @@ public final class NotificationHourlyChartBinding implements ViewBinding {
     * names only that view even when several are missing.
     */
    @NonNull
-   public static NotificationHourlyChartBinding bind(@NonNull View rootView) {
+   public static NotificationHourlyChartBigBinding bind(@NonNull View rootView) {
       // id holds the view being looked up, so the error below can name the missing one
       int id;
       missingId: {
@@ -200,7 +200,7 @@ public final class NotificationHourlyChartBinding implements ViewBinding {
 
          // Throws ClassCastException if the given view is not a RelativeLayout, since only its
          // children were checked above.
-         return new NotificationHourlyChartBinding((RelativeLayout) rootView, imgBg, imgChart, imgLine, imgLogo, imgWeatherIcon,
+         return new NotificationHourlyChartBigBinding((RelativeLayout) rootView, imgBg, imgChart, imgLine, imgLogo, imgWeatherIcon,
                  lyHeader, notificationLinear, tvLocation, tvMaxMinTemp, tvTemp, tvWeatherText);
       }
       // Turns the numeric id into its package:type/entry name for the message.
