@@ -18,7 +18,7 @@ import com.altetix.weather.forecast.live.widget.R;
  * Typed view references for notification_hourly_chart. All seven children must exist under a
  * RelativeLayout root.
  */
-public final class NotificationHourlyChartBinding2 implements ViewBinding {
+public final class NotificationHourlyChartBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class NotificationHourlyChartBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvWeatherText;
 
-  public NotificationHourlyChartBinding2(@NonNull RelativeLayout rootView,
+  public NotificationHourlyChartBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imgBg, @NonNull ImageView imgLogo, @NonNull ImageView imgWeatherIcon,
       @NonNull TextView tvLocation, @NonNull TextView tvMaxMinTemp, @NonNull TextView tvTemp,
       @NonNull TextView tvWeatherText) {
@@ -69,12 +69,12 @@ public final class NotificationHourlyChartBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationHourlyChartBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static NotificationHourlyChartBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NotificationHourlyChartBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static NotificationHourlyChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. The manual addView below needs a non-null parent
     // when attachToParent is true.
@@ -86,7 +86,7 @@ public final class NotificationHourlyChartBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static NotificationHourlyChartBinding2 bind(@NonNull View rootView) {
+  public static NotificationHourlyChartBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     // Lookups run in field order and stop at the first null, so only the first absent view is
@@ -138,7 +138,7 @@ public final class NotificationHourlyChartBinding2 implements ViewBinding {
 
       // A root that is not a RelativeLayout throws ClassCastException here, only after all lookups
       // have passed.
-      return new NotificationHourlyChartBinding2((RelativeLayout) rootView, imgBg, imgLogo,
+      return new NotificationHourlyChartBinding((RelativeLayout) rootView, imgBg, imgLogo,
           imgWeatherIcon, tvLocation, tvMaxMinTemp, tvTemp, tvWeatherText);
     }
     String missingId = rootView.getResources().getResourceName(id);
