@@ -1,6 +1,5 @@
 package airquality;
 
-import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -93,7 +92,6 @@ public final class AirQualityViewModel extends AndroidViewModel {
         return this.forecast;
     }
 
-    @SuppressLint({"CheckResult"})
     public final void loadForecast(@NotNull String key, int forecastDays) {
         Intrinsics.checkNotNullParameter(key, "key");
         RxDisposables.disposeIfActive(forecastDisposable);

@@ -147,7 +147,6 @@ public final class ForecastAdapter extends ListAdapter<DayListBean, ForecastAdap
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        // 4 = View.INVISIBLE
         viewHolder.getBinding().progressBar.setVisibility(View.INVISIBLE);
         // The listener captures this bind's position and bean and is replaced on every bind.
         viewHolder.itemView.setOnClickListener(view -> notifyItemClick(this, i, bean, view));

@@ -2,7 +2,6 @@ package app.city;
 
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 import kotlin.jvm.functions.Function1;
@@ -93,17 +92,12 @@ public final class CityManagerViewModel extends AndroidViewModel {
                 if (items.isEmpty()) {
                     isLoading.setValue(false);
                 }
-                int i = 0;
                 for (Object item : items) {
-                    if (i < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                    }
                     CityBean cityBean = (CityBean) item;
-                    Function1 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean, i, items);
+                    Function1 callback = new CityTodayCallback(CityManagerViewModel.this, cityBean);
                     // Kept in cityFetches, which is cleared on the next list emission and disposed in onCleared().
                     cityFetches.add(apiRepository.fetchTodayByKey(cityBean.getKey(), true, true, false)
                         .subscribe(given0 -> callback.invoke(given0)));
-                    i++;
                 }
             }
 

@@ -4,8 +4,6 @@ import com.altetix.weather.forecast.live.widget.model.Resource;
 import com.altetix.weather.forecast.live.widget.model.api.locations.CityBean;
 import com.altetix.weather.forecast.live.widget.model.api.today.TodayBean;
 
-import java.util.List;
-
 import app.base.ConstantData;
 
 import kotlin.jvm.functions.Function1;
@@ -21,23 +19,17 @@ public final class CityTodayCallback extends Lambda implements Function1 {
 
     public final CityManagerViewModel viewModel;
     public final CityBean bean;
-    public final int index;
-    public final List<CityBean> cities;
 
     /**
      * Instantiates a new City today callback.
      *
      * @param viewModel the view model
      * @param bean      the bean
-     * @param index     the index
-     * @param cities    the cities
      */
-    public CityTodayCallback(CityManagerViewModel viewModel, CityBean bean, int index, List<CityBean> cities) {
+    public CityTodayCallback(CityManagerViewModel viewModel, CityBean bean) {
         super(1);
         this.viewModel = viewModel;
         this.bean = bean;
-        this.index = index;
-        this.cities = cities;
     }
 
     /**

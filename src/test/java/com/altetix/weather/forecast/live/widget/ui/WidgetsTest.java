@@ -170,12 +170,13 @@ public class WidgetsTest extends ScreenTestBase {
     }
 
     /** What a clock of the widget shows. */
-    private int imageAlphaOf(int widgetId, int id) {
-        return ((ImageView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getImageAlpha();
-    }
-
     private String clockOf(int widgetId, int id) {
         return ((TextView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getText().toString();
+    }
+
+    /** The alpha that an image of the widget is drawn with. */
+    private int imageAlphaOf(int widgetId, int id) {
+        return ((ImageView) shadowWidgets.getViewFor(widgetId).findViewById(id)).getImageAlpha();
     }
 
     /** Whether a tap on the view, or on one of its views, opens the main screen with the widget's action. */

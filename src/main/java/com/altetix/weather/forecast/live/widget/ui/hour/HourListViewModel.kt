@@ -1,6 +1,5 @@
 package com.altetix.weather.forecast.live.widget.ui.hour
 
-import android.annotation.SuppressLint
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
@@ -39,7 +38,6 @@ class HourListViewModel @Inject constructor(application: Application, val apiRep
      * The subscription returned by subscribe is kept in disposable so that it can be disposed
      * before the next request and when the view model is cleared.
      */
-    @SuppressLint("CheckResult")
     fun loadHourList(key: String, nHours: Int) {
         // Disposes whatever disposable holds before requesting nHours hourly entries for key; the
         // whole list arrives as one Resource.

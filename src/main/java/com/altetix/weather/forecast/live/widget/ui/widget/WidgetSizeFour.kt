@@ -297,7 +297,6 @@ class WidgetSizeFour : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_transparent_daily)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            bindRefreshClick(context, views, appWidgetId)
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
