@@ -176,14 +176,14 @@ class CustomMoonView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         textSize = DisplayUnits.dpToPx(14f).toFloat()
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        // UNSPECIFIED matches neither branch, so the previous value (initially 0) is kept.
+        // UNSPECIFIED (e.g. inside a scrolling list) takes the same size as AT_MOST.
         when (widthMode) {
-            MeasureSpec.AT_MOST -> width = DisplayUnits.dpToPx(300f).toFloat()
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> width = DisplayUnits.dpToPx(300f).toFloat()
             MeasureSpec.EXACTLY -> width = MeasureSpec.getSize(widthMeasureSpec).toFloat()
         }
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         when (heightMode) {
-            MeasureSpec.AT_MOST -> height = DisplayUnits.dpToPx(150f).toFloat() + (textSize * 1.2).toFloat()
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> height = DisplayUnits.dpToPx(150f).toFloat() + (textSize * 1.2).toFloat()
             MeasureSpec.EXACTLY -> height = MeasureSpec.getSize(heightMeasureSpec).toFloat()
         }
         sunSize = DisplayUnits.dpToPx(24.57f).toFloat()
@@ -205,6 +205,7 @@ class CustomMoonView @JvmOverloads constructor(
             asin(((sunSize / 2 + (radius - horizonY)) / radius).toDouble())
         ).toFloat()
         degree = getDegree(lgRiseTime, lgSetTime, System.currentTimeMillis())
+        setMeasuredDimension(width.toInt(), height.toInt())
     }
 
     /**

@@ -120,7 +120,7 @@ public class HomeCardsTest extends ScreenTestBase {
     }
 
     @Test
-    @Config(qualifiers = "h5000dp")
+    @Config(qualifiers = "h6000dp")
     public void cardListsDrawTheirRowsInTheHomePage() throws Exception {
         IapManager.noAdState.setValue(false);
         // A screen that the test's end closes, so that the cards stop observing the shared settings.
@@ -141,6 +141,8 @@ public class HomeCardsTest extends ScreenTestBase {
         assertTrue(rows(home, 5, R.id.view_recycler) > 0);        // air quality pollutants
         assertTrue(rows(home, 8, R.id.recycler_view_daily) > 0);  // precipitation by day
         assertTrue(rows(home, 9, R.id.recycler_view_daily) > 0);  // wind by day
+        // The sun and moon arc takes its own height in the scrolling page.
+        assertTrue(home.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.view_sun_rise).getHeight() > 0);
 
         // The daily card's line and bar styles.
         viewModel.displayStyleLive.setValue(1);
