@@ -35,6 +35,7 @@ class RectShaderLineView @JvmOverloads constructor(
             if(value != field) {
                 field = value
                 setupShader()
+                invalidate()
             }
         }
 
@@ -163,11 +164,12 @@ class RectShaderLineView @JvmOverloads constructor(
     var progressValue: Float = 0f
         set(value) {
             // Both the rect and the shader depend on whether progress is zero, so both are
-            // rebuilt.
+            // rebuilt, and the bar is redrawn.
             if(value != field) {
                 field = value
                 setupRect()
                 setupShader()
+                invalidate()
             }
         }
 

@@ -76,6 +76,20 @@ public class PrecipitationBarTest {
         assertEquals(colour(R.color.transparent_30p), bitmap.getPixel(WIDTH / 2, 190));
     }
 
+    /** A bar already drawn, as in a reused row of the minute list, is drawn again when its value or type changes. */
+    @Test
+    public void aDrawnBarIsRedrawnWhenItsValueOrTypeChanges() {
+        RectShaderLineView bar = new RectShaderLineView(context);
+        bar.layout(0, 0, WIDTH, HEIGHT);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        bar.setProgressValue(40f);
+        assertTrue(bar.isDirty());
+        bar.draw(canvas);
+        bar.setType("snow");
+        assertTrue(bar.isDirty());
+    }
+
     @Test
     public void colourFollowsThePrecipitationType() {
         int bottom = HEIGHT - 1;
