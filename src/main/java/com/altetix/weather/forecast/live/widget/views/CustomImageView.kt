@@ -40,6 +40,7 @@ class CustomImageView @JvmOverloads constructor(
 
     fun setAspectRatio(ratio: Float) {
         aspectRatio = ratio
+        requestLayout()
         invalidate()
     }
 }

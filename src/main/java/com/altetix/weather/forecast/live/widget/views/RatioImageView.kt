@@ -37,6 +37,7 @@ class RatioImageView @JvmOverloads constructor(
 
     fun setAspectRatio(aspectRatio: Float) {
         this.aspectRatio = aspectRatio
+        requestLayout()
         invalidate()
     }
 

@@ -60,4 +60,18 @@ public class ImageAspectRatioTest {
         // 300 / 1.91 = 157.07, cut to a whole pixel.
         assertEquals(157, heightAtWidth(view, 300));
     }
+
+    @Test
+    public void aNewRatioOnAnImageAlreadyLaidOutChangesItsHeight() {
+        CustomImageView custom = new CustomImageView(context);
+        RatioImageView ratio = new RatioImageView(context);
+        for (View view : new View[]{custom, ratio}) {
+            assertEquals(300, heightAtWidth(view, 300));
+            view.layout(0, 0, 300, 300);
+        }
+        custom.setAspectRatio(2f);
+        ratio.setAspectRatio(3f);
+        assertEquals(150, heightAtWidth(custom, 300));
+        assertEquals(100, heightAtWidth(ratio, 300));
+    }
 }
