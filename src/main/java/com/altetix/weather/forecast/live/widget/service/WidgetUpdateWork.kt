@@ -289,9 +289,10 @@ class WidgetUpdateWork @AssistedInject constructor(@Assisted context: Context, @
                     refreshCurrentLocation(locationKey)
                 }
                 // A forecast fetched within the last 10 minutes is not fetched again from the
-                // current location. Instead the saved location is refreshed.
+                // current location. Instead the saved location is refreshed. For "-1" the time
+                // is kept under the key that the current location last resolved to.
                 typeCached -> {
-                    if (isCacheExpired(locationKey)) {
+                    if (isCacheExpired(if (locationKey == "-1") AppSettings.INSTANCE.lastLocal ?: locationKey else locationKey)) {
                         refreshCurrentLocation(locationKey)
                     } else {
                         refreshSavedLocation(locationKey)
