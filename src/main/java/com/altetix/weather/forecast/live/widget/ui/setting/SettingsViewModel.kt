@@ -116,8 +116,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setTempUnit(unit: Int) {
-        if (AppSettings.mapMode() != unit) {
-            AppSettings.setMapMode(unit)
+        if (AppSettings.tempUnit() != unit) {
+            AppSettings.setTempUnit(unit)
             WidgetUpdater.update(getApplication())
         }
     }
