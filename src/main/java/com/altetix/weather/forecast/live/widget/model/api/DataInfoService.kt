@@ -306,8 +306,8 @@ interface DataInfoService {
 
         /* city个数的Type值 */
         const val CITY_DATA_TYPE_50 = 50
-        const val CITY_DATA_TYPE_100 = 5
-        const val CITY_DATA_TYPE_150 = 10
+        const val CITY_DATA_TYPE_100 = 100
+        const val CITY_DATA_TYPE_150 = 150
 
         /* hour data天数的Type值 */
         const val HOUR_DATA_TYPE_1 = 1
